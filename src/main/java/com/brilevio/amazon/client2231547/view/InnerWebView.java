@@ -1,0 +1,239 @@
+package com.brilevio.amazon.client2231547.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.brilevio.amazon.client2231547.BaseActivity;
+import com.brilevio.amazon.client2231547.R;
+
+import java.util.Stack;
+
+import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
+import unnamed.AppUtils;
+import unnamed.BackButtonListener;
+import unnamed.DragWebViewTouchListener;
+import unnamed.FileChooserChromeClient3;
+import unnamed.ForwardButtonListener;
+import unnamed.HistoryRefreshCallback;
+import unnamed.InnerWebViewHolder;
+import unnamed.ReloadWebViewClickListener;
+import unnamed.SwipeWebViewTouchListener;
+import unnamed.WebViewCallback;
+import unnamed.WebViewDownloadListener;
+import unnamed.WebViewTouchListener;
+
+public class InnerWebView extends LinearLayout {
+
+    private ImageView backButton;
+
+    private ImageView forwardButton;
+
+    private ImageView menuButton;
+
+    private ImageView goBackButton;
+
+    private ImageView refreshButton;
+
+    private ImageView shareButton;
+
+    private LinearLayout toolbar;
+
+    private BaseActivity activity;
+
+    private String url;
+
+    private WebView webView;
+
+    private int contentWidth;
+
+    private ValueCallback filePathCallback;
+
+    private int pendingCode;
+
+    private String lastUrl = "";
+
+    private android.os.Handler handler = new Handler();
+
+    private Stack forwardStack = new Stack();
+    private Stack backStack = new Stack();
+    private boolean loading = false;
+    private boolean reloading = false;
+
+    public float touchStartX = 0;
+    public float touchStartY = 0;
+
+    public static int setPendingCode(InnerWebView view, int pendingCode) {
+        view.pendingCode = pendingCode;
+        return pendingCode;
+    }
+
+    public static ValueCallback setFilePathCallback(InnerWebView view, ValueCallback filePathCallback) {
+        view.filePathCallback = filePathCallback;
+        return filePathCallback;
+    }
+
+    public static LinearLayout getToolbar(InnerWebView view) {
+        return view.toolbar;
+    }
+
+    public static String setLastUrl(InnerWebView view, String lastUrl) {
+        view.lastUrl = lastUrl;
+        return lastUrl;
+    }
+
+    public static boolean setLoading(InnerWebView view, boolean loading) {
+        view.loading = loading;
+        return loading;
+    }
+
+    public static ImageView getMenuButton(InnerWebView view) {
+        return view.menuButton;
+    }
+
+    public static boolean setReloading(InnerWebView view, boolean reloading) {
+        view.reloading = reloading;
+        return reloading;
+    }
+
+    public static ImageView getGoBackButton(InnerWebView view) {
+        return view.goBackButton;
+    }
+
+    public static BaseActivity getActivity(InnerWebView view) {
+        return view.activity;
+    }
+
+    public static WebView getWebView(InnerWebView view) {
+        return view.webView;
+    }
+
+    public static Stack getBackStack(InnerWebView view) {
+        return view.backStack;
+    }
+
+    public static ImageView getForwardButton(InnerWebView view) {
+        return view.forwardButton;
+    }
+
+    public static int getPendingCode(InnerWebView view) {
+        return view.pendingCode;
+    }
+
+    public static boolean isLoading(InnerWebView view) {
+        return view.loading;
+    }
+
+    public static int getContentWidth(InnerWebView view) {
+        return view.contentWidth;
+    }
+
+    public static boolean isReloading(InnerWebView view) {
+        return view.reloading;
+    }
+
+    public static ValueCallback getFilePathCallback(InnerWebView view) {
+        return view.filePathCallback;
+    }
+
+    public static Handler getUiHandler(InnerWebView view) {
+        return view.handler;
+    }
+
+    public static Stack getForwardStack(InnerWebView view) {
+        return view.forwardStack;
+    }
+
+    public static String getLastUrl(InnerWebView view) {
+        return view.lastUrl;
+    }
+
+    public InnerWebView(Context context) {
+        super(context);
+        inflate(context, R.layout.htmlshow, this);
+    }
+
+    public final void bind(BaseActivity activity, ActionItem actionItem) {
+        this.activity = activity;
+        this.url = actionItem.url;
+
+        this.webView = (WebView) findViewById(R.id.contentwebview);
+
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.forwardButton = (ImageView) findViewById(R.id.forward);
+        this.menuButton = (ImageView) findViewById(R.id.menu);
+
+        this.refreshButton = (ImageView) findViewById(R.id.refresh);
+
+        this.goBackButton = (ImageView) findViewById(R.id.goback);
+        this.shareButton = (ImageView) findViewById(R.id.share);
+
+        this.shareButton.setVisibility(GONE);
+
+        this.toolbar = (LinearLayout) findViewById(R.id.toolbar);
+        if (actionItem.type == 1) {
+            this.toolbar.setVisibility(GONE);
+        }
+
+        this.webView = (WebView) findViewById(R.id.contentwebview);
+
+        contentWidth = this.activity.screenHeight - 150;
+
+        this.webView.setOnTouchListener(new WebViewTouchListener(this, actionItem));
+        this.backButton.setOnClickListener(new BackButtonListener(this));
+        this.forwardButton.setOnClickListener(new ForwardButtonListener(this));
+        this.refreshButton.setOnClickListener(new ReloadWebViewClickListener(this));
+        this.goBackButton.setOnTouchListener(new DragWebViewTouchListener(this));
+        this.menuButton.setOnTouchListener(new SwipeWebViewTouchListener(this, actionItem));
+
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setSaveFormData(false);
+        this.webView.getSettings().setSavePassword(false);
+        this.webView.getSettings().setSupportZoom(false);
+        this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+
+        this.webView.requestFocus(View.FOCUS_DOWN);
+
+        this.webView.getSettings().setDatabaseEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+
+        this.webView.setWebChromeClient(new FileChooserChromeClient3(this, new WebChromeClient()));
+        this.webView.setDownloadListener(new WebViewDownloadListener(this));
+
+        this.webView.getSettings().setSupportMultipleWindows(false);
+        this.webView.getSettings().setUseWideViewPort(true);
+        this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+        this.webView.addJavascriptInterface(new InnerWebViewHolder(this), "zhuievent");
+        this.webView.setWebViewClient(new WebViewCallback(this));
+
+        this.webView.getSettings().setBlockNetworkImage(true);
+
+        this.webView.loadUrl(this.url);
+
+        AppUtils.logDebug("CheckNewService", this.url);
+
+        this.activity.addCallback(new HistoryRefreshCallback(this));
+        this.activity.setActivityResultListener(new ActivityResultCallback(this));
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
+            this.webView.goBack();
+            return false;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+}

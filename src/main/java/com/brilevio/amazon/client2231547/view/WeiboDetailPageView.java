@@ -1,0 +1,366 @@
+package com.brilevio.amazon.client2231547.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brilevio.amazon.client2231547.BaseActivity;
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.MyListView;
+import com.brilevio.amazon.client2231547.component.MyScrollView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionResult;
+import unnamed.CommentAdapter;
+import unnamed.ContentSegment;
+import unnamed.DataRequest;
+import unnamed.DetailBindRunnable;
+import unnamed.DetailListAdapter;
+import unnamed.ItemMenuClickListener;
+import unnamed.LinkSpan;
+import unnamed.PageContent;
+import unnamed.WeiboDetailCallback;
+import unnamed.WeiboDetailLoaderTask;
+import unnamed.WeiboDetailRefreshCallback;
+import unnamed.WeiboHtmlLoader;
+
+public class WeiboDetailPageView extends LinearLayout {
+	private PageContent weiboInfo;
+
+	private BaseActivity activity;
+
+	private ImageView avatar;
+	private TextView username;
+	private RelativeLayout forwardButton;
+	private RelativeLayout commentButton;
+	private RelativeLayout shareButton;
+
+	private TextView content;
+	private ImageView picture;
+	private RelativeLayout reTweet;
+	private TextView reTweetName;
+	private TextView reTweetContent;
+	private ImageView reTweetPicture;
+
+	private TextView commentNumber;
+	private TextView forwardNumber;
+	private TextView createTime;
+	private TextView forwardList;
+	private MyListView listView;
+	private MyScrollView scrollView;
+	private ProgressDialog progressDialog;
+
+	private TextView commentList;
+
+	private DetailListAdapter detailAdapter=new DetailListAdapter();
+	private ActionItem userInfo;
+	private ActionItem rootItem;
+
+	private CommentAdapter commentLoader;
+	private CommentAdapter forwardLoader;
+
+	private int pageNumber=2;
+	private int pageSize=2;
+
+	private boolean loading=false;
+
+	private Handler handler=new Handler();
+	private byte status=1;
+
+	public WeiboDetailPageView(Context context) {
+		super(context);
+
+		LayoutInflater inflate=LayoutInflater.from(context);
+
+		inflate.inflate(R.layout.detailpage_weibo,this);
+	}
+
+	/**
+	 * Wires the inflated layout to one post: looks up every child view, builds the loading dialog,
+	 * queues the first data bind and registers the activity callbacks. It must run before any
+	 * static getter below is used, because until then the view fields are null.
+	 */
+	public final void bind(BaseActivity context,ActionItem rootItem,PageContent content0) {
+		activity=context;
+
+		this.rootItem=rootItem;
+		weiboInfo=content0;
+
+		// userInfo changes only when the request has a user. Otherwise it keeps its earlier value,
+		// which is null on the first bind.
+		if(weiboInfo.contentObject.dataRequest.user!=null) {
+			userInfo=weiboInfo.contentObject.dataRequest.user.action;
+		}
+
+		avatar=((ImageView)findViewById(R.id.avatar));
+		username=((TextView)findViewById(R.id.username));
+		forwardButton=((RelativeLayout)findViewById(R.id.forwardbtn));
+		commentButton=((RelativeLayout)findViewById(R.id.commentbtn));
+		shareButton=((RelativeLayout)findViewById(R.id.sharebtn));
+
+		content=((TextView)findViewById(R.id.Content));
+		picture=((ImageView)findViewById(R.id.Picture));
+		reTweet=((RelativeLayout)findViewById(R.id.reTweet));
+		reTweetName=((TextView)findViewById(R.id.reTweetName));
+		reTweetContent=((TextView)findViewById(R.id.reTweetContent));
+		reTweetPicture=((ImageView)findViewById(R.id.reTweetPicture));
+
+		commentNumber=((TextView)findViewById(R.id.CommentNumber));
+		forwardNumber=((TextView)findViewById(R.id.ForwardNumber));
+		createTime=((TextView)findViewById(R.id.CreateTime));
+		forwardList=((TextView)findViewById(R.id.ForwardList));
+		commentList=((TextView)findViewById(R.id.CommentList));
+		listView=((MyListView)findViewById(R.id.detailpage_weibo_list));
+
+		listView.setDividerHeight(1);
+		
+		scrollView=((MyScrollView)findViewById(R.id.detailpageScroll));
+
+		// The dialog can be cancelled by back or by touching outside. That only hides it; a load
+		// thread started by startLoad keeps running.
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+
+		// The bind runs later through the handler, after this method has set the callbacks and
+		// requested focus. The handler was created with the view, so the bind runs on that
+		// thread's looper.
+		postLoad(activity,weiboInfo.contentObject.dataRequest);
+
+		activity.setDetailCallback(new WeiboDetailCallback(this));
+		activity.setRefreshCallback(new WeiboDetailRefreshCallback(this));
+
+		// Asks the scroll view to bring the avatar, which is at the top of the layout, into view.
+		scrollView.requestChildFocus(avatar, null);
+	}
+	public final void showChoiceDialog(Context context,final ActionResult result) {
+		// Layout of items, with 3 actions: on success it has length 4, with titles at 0..2 and
+		// "close" at 3. On failure it has length 5, with "retry" at 3 and "close" at 4. The
+		// listener is given the same array, so it can map an index back to its entry.
+		int len0=result.actions.size()+1;
+
+		// an unsuccessful result gets an extra "retry" entry
+		final CharSequence[] items=new CharSequence[result.success.booleanValue()?len0:len0+ 1];
+
+		for(int i=0;i<result.actions.size();i++) {
+			items[i]=((ActionItem)result.actions.get(i)).title;
+		}
+
+		if(!result.success) {
+			items[(items.length - 2)]=context.getString(R.string.retry);
+		}
+
+		items[(items.length - 1)]=context.getString(R.string.close);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+		builder.setTitle(context.getString(R.string.prompt)+":" + result.returnMessage);
+
+		builder.setIcon(R.drawable.icon32x32);
+
+		builder.setItems(items, new ItemMenuClickListener(this, result,context,items));
+		// Any exception from showing the dialog is caught and dropped, so the caller never sees
+		// it.
+		try {
+			builder.create().show();
+		}
+		catch (Exception localException){
+
+		}
+	}
+	private void postLoad(BaseActivity context,DataRequest data) {
+		handler.post(new DetailBindRunnable(this, data, context));
+	}
+
+	/**
+	 * Joins all segment texts into one string and spans each segment by its running offset.
+	 * Example: lengths 3, 5 and 2 give ranges [0,3), [3,8) and [8,10). Segments of other types get
+	 * no span but still advance start, so later ranges stay aligned. An empty list gives empty
+	 * text.
+	 */
+	public static void bindLinkText(WeiboDetailPageView view,ArrayList cc,TextView tv) {
+		String str="";
+		for(int i=0; i < cc.size(); i++) {
+			str+=((ContentSegment)cc.get(i)).text;
+		}
+		SpannableString s=new SpannableString(str);
+		int start=0;
+		int end=0;
+		for(int i=0; i < cc.size(); i++) {
+			ContentSegment cs=(ContentSegment)cc.get(i);
+			end=end+ cs.text.length();
+
+			// type 1 is a web address, types 2 and 3 are handled inside the app
+			switch(cs.type) {
+			case 1:
+				s.setSpan(new URLSpan(cs.text), start, end, 33);
+				break;
+					
+			case 2:
+			case 3:
+				s.setSpan(new LinkSpan(view, cs.link), start, end, 33);
+			}
+
+			start=end;
+		}
+		tv.setText(s);
+
+		// Without a LinkMovementMethod the spans are drawn but taps on them do nothing.
+		tv.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	private Runnable loadTask=new WeiboHtmlLoader(this);
+	private Runnable refreshTask=new WeiboDetailLoaderTask(this);
+
+	public static TextView getCommentList(WeiboDetailPageView obj) {
+		return obj.commentList;
+	}
+	public static MyListView getListView(WeiboDetailPageView obj) {
+		return obj.listView;
+	}
+	public static RelativeLayout getForwardButton(WeiboDetailPageView obj) {
+		return obj.forwardButton;
+	}
+	public static RelativeLayout getCommentButton(WeiboDetailPageView obj) {
+		return obj.commentButton;
+	}
+	public static RelativeLayout getShareButton(WeiboDetailPageView obj) {
+		return obj.shareButton;
+	}
+	public static Runnable getRefreshTask(WeiboDetailPageView view) {
+		return view.refreshTask;
+	}
+	public static byte setStatus(WeiboDetailPageView obj1,byte obj2) {
+		return obj1.status=obj2;
+	}
+	public static int setPageNumber(WeiboDetailPageView obj1,int obj2) {
+		return obj1.pageNumber=obj2;
+	}
+	public static PageContent getWeiboInfo(WeiboDetailPageView obj) {
+		return obj.weiboInfo;
+	}
+	public static PageContent setWeiboInfo(WeiboDetailPageView obj1,PageContent obj2) {
+		return obj1.weiboInfo=obj2;
+	}
+	public static DetailListAdapter setDetailAdapter(WeiboDetailPageView obj1,DetailListAdapter obj2) {
+		return obj1.detailAdapter=obj2;
+	}
+	public static ActionItem setUserInfo(WeiboDetailPageView obj1,ActionItem obj2) {
+		return obj1.userInfo=obj2;
+	}
+	public static CommentAdapter setForwardLoader(WeiboDetailPageView obj1,CommentAdapter obj2) {
+		return obj1.forwardLoader=obj2;
+	}
+	public static void postResult(WeiboDetailPageView obj1,BaseActivity obj2,DataRequest obj3) {
+		obj1.postLoad(obj2,obj3);
+	}
+	/**
+	 * Starts a load only when loading is false. This method never sets the flag itself; it changes
+	 * only through setLoading. The return value is always false.
+	 */
+	public static boolean startLoad(WeiboDetailPageView obj1,Context obj2) {
+		if (!obj1.loading) {
+			obj1.progressDialog.show();
+			new Thread(obj1.loadTask).start();
+		}
+
+		return false;
+	}
+	public static boolean setLoading(WeiboDetailPageView obj1,boolean obj2) {
+		return obj1.loading=obj2;
+	}
+	public static int setPageSize(WeiboDetailPageView obj1,int obj2) {
+		return obj1.pageSize=obj2;
+	}
+	public static BaseActivity getActivity(WeiboDetailPageView obj) {
+		return obj.activity;
+	}
+	public static CommentAdapter setCommentLoader(WeiboDetailPageView obj1,CommentAdapter obj2) {
+		return obj1.commentLoader=obj2;
+	}
+	public static boolean isLoading(WeiboDetailPageView obj) {
+		return obj.loading;
+	}
+	public static ActionItem getRootItem(WeiboDetailPageView obj) {
+		return obj.rootItem;
+	}
+	public static Handler getHandler(WeiboDetailPageView obj) {
+		return obj.handler;
+	}
+	public static ProgressDialog getProgressDialog(WeiboDetailPageView obj) {
+		return obj.progressDialog;
+	}
+	public static Runnable getLoadTask(WeiboDetailPageView obj) {
+		return obj.loadTask;
+	}
+	public static byte getStatus(WeiboDetailPageView obj) {
+		return obj.status;
+	}
+	public static ActionItem getUserInfo(WeiboDetailPageView obj) {
+		return obj.userInfo;
+	}
+	public static int getPageNumber(WeiboDetailPageView obj) {
+		return obj.pageNumber;
+	}
+	public static int getPageSize(WeiboDetailPageView obj) {
+		return obj.pageSize;
+	}
+	public static DetailListAdapter getDetailAdapter(WeiboDetailPageView obj) {
+		return obj.detailAdapter;
+	}
+	public static CommentAdapter getForwardLoader(WeiboDetailPageView obj) {
+		return obj.forwardLoader;
+	}
+	public static CommentAdapter getCommentLoader(WeiboDetailPageView obj) {
+		return obj.commentLoader;
+	}
+	public static ImageView getAvatar(WeiboDetailPageView obj) {
+		return obj.avatar;
+	}
+	public static TextView getUsername(WeiboDetailPageView obj) {
+		return obj.username;
+	}
+	public static TextView getContent(WeiboDetailPageView obj) {
+		return obj.content;
+	}
+	public static ImageView getPicture(WeiboDetailPageView obj) {
+		return obj.picture;
+	}
+	public static RelativeLayout getReTweet(WeiboDetailPageView obj) {
+		return obj.reTweet;
+	}
+	public static TextView getReTweetName(WeiboDetailPageView obj) {
+		return obj.reTweetName;
+	}
+	public static TextView getReTweetContent(WeiboDetailPageView obj) {
+		return obj.reTweetContent;
+	}
+	public static ImageView getReTweetPicture(WeiboDetailPageView obj) {
+		return obj.reTweetPicture;
+	}
+	public static TextView getCommentNumber(WeiboDetailPageView obj) {
+		return obj.commentNumber;
+	}
+	public static TextView getForwardNumber(WeiboDetailPageView obj) {
+		return obj.forwardNumber;
+	}
+	public static TextView getCreateTime(WeiboDetailPageView obj) {
+		return obj.createTime;
+	}
+	public static TextView getForwardList(WeiboDetailPageView obj) {
+		return obj.forwardList;
+	}
+}

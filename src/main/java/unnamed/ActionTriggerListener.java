@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.ActionView;
+
+public final class ActionTriggerListener implements ActionCallback {
+    private ActionView view;
+    private ActionData2 data;
+
+    public ActionTriggerListener(ActionView actionView, ActionData2 actionData) {
+        this.view = actionView;
+        this.data = actionData;
+    }
+
+    @Override
+    public final void onAction() {
+        ActionView.getHost(this.view).execute(this.data.actionValue, null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ActionType {
+	ACTIONGROUP,
+	ACTIONID,
+	ACTION,
+	ACTIONITEM,
+	ACTIONITEMS,
+	OTHER;
+}

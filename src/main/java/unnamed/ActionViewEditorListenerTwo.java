@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.brilevio.amazon.client2231547.view.ActionView;
+
+public final class ActionViewEditorListenerTwo implements TextView.OnEditorActionListener {
+    public ActionViewEditorListenerTwo(ActionView actionView) {
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        return false;
+    }
+}

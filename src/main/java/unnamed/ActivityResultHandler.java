@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brilevio.amazon.client2231547.view.ActionView;
+
+public final class ActivityResultHandler implements ActivityResultListener
+{
+    private ActionView view;
+
+    public ActivityResultHandler(ActionView actionview)
+    {
+        view = actionview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only RESULT_OK is handled. Any other result is dropped.
+        if (j == Activity.RESULT_OK)
+        {
+            // When the view is not yet handling results, the request, result and data are stored
+            // and flagged. ActionViewBuildTask replays them once the view is built.
+            if (!ActionView.isHandlingResult(view))
+            {
+                ActionView.setPendingRequestCode(view, i);
+                ActionView.setPendingResultCode(view, j);
+                ActionView.setPendingData(view, intent);
+                ActionView.setResultHandled(view, Boolean.valueOf(true));
+                return;
+            }
+            ActionView.setResultHandled(view, Boolean.valueOf(false));
+            view.onActivityResult(i, j, intent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.ImgTxtButton;
+
+public final class ButtonTouchHighlightListener implements View.OnTouchListener
+{
+	public ButtonTouchHighlightListener(final ImgTxtButton button) {
+        
+    }
+	
+	@Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor_press));
+        }
+        else if (motionEvent.getAction() == 1) {
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brilevio.amazon.client2231547.BaseActivity;
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.MyGridImageView;
+import com.brilevio.amazon.client2231547.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * 新闻列表 Adapter
+ */
+public final class CListFullAdapter extends BaseAdapter {
+
+	/**
+	 * The owning list view. Its item list and full-mode flag are read through static accessors,
+	 * and click listeners use this field to install a new adapter.
+	 */
+	final CListFullView listView;
+
+	/**
+	 * 微博时间线列表
+	 */
+	ArrayList items;
+
+	private LayoutInflater inflater;
+
+	BaseActivity activity;
+
+	/**
+	 * The item list is fetched once here. ActionButtonClickListener removes rows from this same
+	 * list and then sets a new adapter instead of notifying this one.
+	 */
+	CListFullAdapter(CListFullView cListFullView, BaseActivity baseActivity) {
+		super();
+		listView = cListFullView;
+		items = CListFullView.getItems(listView);
+		this.activity = baseActivity;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// The id is the position, so an item's id shifts when a row above it is removed.
+		return position;
+	}
+
+	/**
+	 * Items of kind 2 use the recyclable weibo layout through a FullListItemHolder. Every other
+	 * item inflates listitemfull again on each call, without reuse.
+	 */
+	@Override
+	public final View getView(final int position, View view, ViewGroup parent) {
+
+		// 微博项数据
+		final NewsItem item = (NewsItem) items.get(position);
+		/** 无数据处理 */
+		if (item == null) {
+			// With no item, the recycled view is handed back untouched.
+			return view;
+		}
+		/** 微博判断标签 */
+		boolean IfMicroblog = false;
+
+		// A missing contentObject or kind 0 skips this block and falls through to the plain
+		// layout.
+		if (item.contentObject != null
+				&& item.contentObject.kind != 0) {
+			switch (item.contentObject.kind) {
+			case 1:
+				break;
+			case 2:
+				IfMicroblog = true;
+				FullListItemHolder holder;
+				// A view is reused only if its tag is a FullListItemHolder. Plain rows never set a
+				// tag, so they are inflated again.
+				if (view != null && view.getTag() != null
+						&& (view.getTag() instanceof FullListItemHolder)) {
+					holder = (FullListItemHolder) view.getTag();
+				} else {
+					holder = new FullListItemHolder(this, (byte) 0);
+					// Holder names do not match the widgets. arrowView is the post picture,
+					// priceView the text body, originalPriceView the comment count and tagView the
+					// forward count. itemBar, promotionView, countView and badgeView make up the
+					// retweet block.
+					view = inflater.inflate(R.layout.listitemfull_weibo, null);
+					holder.iconView = ((ImageView) view
+							.findViewById(R.id.Avatar));
+					holder.arrowView = ((ImageView) view
+							.findViewById(R.id.Picture));
+					holder.labelView = ((TextView) view
+							.findViewById(R.id.Name));
+					holder.summaryView = ((TextView) view
+							.findViewById(R.id.CreateTime));
+					holder.priceView = ((TextView) view
+							.findViewById(R.id.Content));
+					holder.originalPriceView = ((TextView) view
+							.findViewById(R.id.CommentNumber));
+					holder.tagView = ((TextView) view
+							.findViewById(R.id.ForwardNumber));
+					holder.itemBar = ((RelativeLayout) view
+							.findViewById(R.id.reTweet));
+					holder.promotionView = ((TextView) view
+							.findViewById(R.id.reTweetName));
+					holder.countView = ((TextView) view
+							.findViewById(R.id.reTweetContent));
+					holder.badgeView = ((ImageView) view
+							.findViewById(R.id.reTweetPicture));
+					view.setTag(holder);
+				}
+				// An empty text field hides its widget instead of leaving a blank line. These
+				// equals calls require every detail string to be non-null.
+				if (!item.contentObject.detail.name.equals("")) {
+					holder.labelView.setVisibility(View.VISIBLE);
+					holder.labelView
+							.setText(Html.fromHtml(item.contentObject.detail.name));
+				} else {
+					holder.labelView.setVisibility(View.GONE);
+				}
+
+				if (!item.contentObject.detail.createTime.equals("")) {
+					holder.summaryView.setVisibility(View.VISIBLE);
+					holder.summaryView.setText(Html
+							.fromHtml(item.contentObject.detail.createTime));
+				} else {
+					holder.summaryView.setVisibility(View.GONE);
+				}
+
+				if (!item.contentObject.detail.content.equals("")) {
+					holder.priceView.setVisibility(View.VISIBLE);
+					holder.priceView.setText(Html
+							.fromHtml(item.contentObject.detail.content));
+				} else {
+					holder.priceView.setVisibility(View.GONE);
+				}
+
+				// The number is appended directly after the localized label, with no separator.
+				holder.originalPriceView.setText(activity
+						.getString(R.string.comment)
+						+ item.contentObject.detail.commentNumber);
+
+				holder.tagView.setText(activity.getString(R.string.forward)
+						+ item.contentObject.detail.forwardNumber);
+
+				if (!item.contentObject.detail.avatarUrl.equals("")) {
+					holder.iconView.setVisibility(View.VISIBLE);
+					// The avatar is requested square, 32 dp converted to pixels on both sides.
+					int dimension = DensityUtil.dpToPx(activity, 32.0F);
+					activity.sessionHelper.loadImage(activity, AppUtils
+							.buildResizedImageUrl(activity,
+									item.contentObject.detail.avatarUrl,
+									dimension, dimension), holder.iconView,
+							activity.icon32Bitmap, 0, 0, null, 0);
+				} else {
+					holder.iconView.setVisibility(View.GONE);
+				}
+
+				// The post picture and the retweet picture never show together. A retweet hides
+				// the post's own picture.
+				if (item.contentObject.detail.reTweet != null) {
+					// 有转发内容
+					holder.itemBar.setVisibility(View.VISIBLE);
+					holder.arrowView.setVisibility(View.GONE);
+					holder.promotionView.setText("@"
+							+ item.contentObject.detail.reTweet.name + ":");
+					holder.countView.setText(item.contentObject.detail.reTweet.content);
+					if (!item.contentObject.detail.reTweet.pictureUrl.equals("")) {
+						holder.badgeView.setVisibility(View.VISIBLE);
+						// Only the width is fixed, at 150 dp. The height argument is 0.
+						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						activity.sessionHelper.loadImage(activity, AppUtils
+								.buildResizedImageUrl(activity,
+										item.contentObject.detail.reTweet.pictureUrl,
+										dimension, 0), holder.badgeView,
+								activity.defaultImage, 0, 0, null, 0);
+						// The listener is replaced on every bind so a recycled row never opens a
+						// previous item's picture.
+						holder.badgeView.setClickable(true);
+						ReTweetImageClickListener2 reTweetListener = new ReTweetImageClickListener2(
+								this, item);
+						holder.badgeView.setOnClickListener(reTweetListener);
+					} else {
+						// 不包含图
+						holder.badgeView.setVisibility(View.GONE);
+					}
+				} else {
+					// 无转发内容
+					holder.itemBar.setVisibility(View.GONE);
+
+					if (!item.contentObject.detail.pictureUrl.equals("")) {
+						holder.arrowView.setVisibility(View.VISIBLE);
+
+						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						activity.sessionHelper.loadImage(activity, AppUtils
+								.buildResizedImageUrl(activity,
+										item.contentObject.detail.pictureUrl,
+										dimension, 0), holder.arrowView,
+								activity.defaultImage, 0, 0, null, 0);
+
+						holder.arrowView.setClickable(true);
+						PictureClickListener mediaItemPictureClickListener = new PictureClickListener(
+								this, item);
+						holder.arrowView
+								.setOnClickListener(mediaItemPictureClickListener);
+					} else {
+						// 不包含图
+						holder.arrowView.setVisibility(View.GONE);
+					}
+				}
+				break;
+			default:
+				break;
+			}
+			// The weibo row always uses listcolor1 whatever its position. PressTouchListener
+			// restores that same color.
+			view.setOnTouchListener(new PressTouchListener(this));
+
+			view.setBackgroundColor(view.getResources().getColor(
+					R.color.listcolor1));
+		}
+
+		if (!IfMicroblog) {
+			AppUtils.printDebug("微博列表 view new");
+			// The view passed in is discarded and a fresh plain row is inflated.
+			view = inflater.inflate(R.layout.listitemfull, null);
+			view.findViewById(R.id.loading).setVisibility(View.GONE);
+			view.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
+
+			if (!item.img.equals("")) {
+
+				ImageView iconView = (ImageView) view
+						.findViewById(R.id.listicon);
+
+				// WRAP_CONTENT lets the icon keep the size of the loaded image, which is requested
+				// with 0 by 0.
+				iconView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+				iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+				activity.sessionHelper.loadImage(activity, AppUtils
+						.buildResizedImageUrl(activity, item.img,
+								0, 0), iconView, activity.defaultImage, 0, 0, null, 0);
+			}
+
+			if (!item.imgUrl.equals("")) {
+				MyGridImageView imgSmallView = (MyGridImageView) view
+						.findViewById(R.id.imgsmall);
+				imgSmallView.setVisibility(View.VISIBLE);
+				activity.sessionHelper.loadImage(activity, AppUtils
+						.buildResizedImageUrl(activity, item.img,
+								90, 90), imgSmallView, activity.defaultImage, 0, 0, null,
+						0);
+
+				imgSmallView.setClickable(true);
+				PostImageClickListener avatarImageOnClickListener = new PostImageClickListener(
+						this, item);
+				imgSmallView.setOnClickListener(avatarImageOnClickListener);
+			} else {
+				view.findViewById(R.id.imgsmall).setVisibility(View.GONE);
+			}
+
+			TextView titleTextView = (TextView) view.findViewById(R.id.title);
+			titleTextView.setVisibility(View.VISIBLE);
+			titleTextView.setText(Html.fromHtml(item.title));
+			if (item.summary != null && !item.summary.equals("")) {
+				TextView summaryTextView = (TextView) view
+						.findViewById(R.id.summary);
+				summaryTextView.setText(Html.fromHtml(item.summary));
+				summaryTextView.setVisibility(View.VISIBLE);
+			} else {
+				view.findViewById(R.id.summary).setVisibility(View.GONE);
+			}
+			if (item.addDate != null && !item.addDate.equals("")) {
+				TextView adddateTextView = (TextView) view
+						.findViewById(R.id.adddate);
+				adddateTextView.setText(Html.fromHtml(item.addDate));
+				adddateTextView.setVisibility(View.VISIBLE);
+			} else {
+				view.findViewById(R.id.adddate).setVisibility(View.GONE);
+			}
+			// Only actions that are not hidden are counted. A count of 0 or exactly 2 hides the
+			// button. A count of 1 shows that action's name. A count above 2 opens a chooser.
+			int actionCount = 0;
+			for (int i = 0; i < item.actionItems.size(); i++) {
+				if (!((ActionItem) item.actionItems.get(i)).hidden) {
+					actionCount++;
+				}
+			}
+			Button actionButton = (Button) view.findViewById(R.id.actionbtn);
+			if (actionCount > 2) {
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton
+						.setOnClickListener(new ActionSummaryClickListener(
+								this, item));
+			} else if (actionCount == 1) {
+				for (int i = 0; i < item.actionItems.size(); i++) {
+					if (!((ActionItem) item.actionItems.get(i)).hidden) {
+						actionButton.setVisibility(View.VISIBLE);
+						actionButton.setText(((ActionItem) item.actionItems.get(i)).name);
+						ActionItem action = (ActionItem) item.actionItems.get(i);
+						ActionButtonClickListener actionButtonOnClickListener = new ActionButtonClickListener(
+								this, action, item);
+						actionButton.setOnClickListener(actionButtonOnClickListener);
+
+						break;
+					}
+				}
+			} else {
+				actionButton.setVisibility(View.GONE);
+			}
+
+			// Odd positions get listcolor1 and even positions listcolor2. RowTouchListener
+			// receives the position so it restores the same color after a press.
+			view.setOnTouchListener(new RowTouchListener(this, position));
+			if (position % 2 == 1) {
+				view.setBackgroundColor(view.getResources().getColor(
+						R.color.listcolor1));
+			} else {
+				view.setBackgroundColor(view.getResources().getColor(
+						R.color.listcolor2));
+			}
+		}
+		// Outside full mode, a PlainListItem becomes a header row: transparent icon, title only,
+		// and clicks go to FullListHeaderClickListener. In full mode it gets no click listener
+		// here.
+		if (item instanceof PlainListItem) {
+			if (!CListFullView.isFullMode(listView)) {
+				ImageView iconView = (ImageView) view
+						.findViewById(R.id.listicon);
+				iconView.setImageResource(R.drawable.transparent);
+				TextView titleTextView = (TextView) view
+						.findViewById(R.id.title);
+				titleTextView.setVisibility(View.VISIBLE);
+				titleTextView.setText(Html.fromHtml(item.title));
+				view.findViewById(R.id.summary).setVisibility(View.GONE);
+				FullListHeaderClickListener fullListHeaderClickListener = new FullListHeaderClickListener(
+						this);
+				view.setOnClickListener(fullListHeaderClickListener);
+			}
+		} else {
+			// Every other item opens through FullListTabClickListener.
+			view.setClickable(true);
+			FullListTabClickListener fullListTabOnClickListener = new FullListTabClickListener(
+					this, item);
+			view.setOnClickListener(fullListTabOnClickListener);
+		}
+		return view;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.ActionView;
+
+public final class ClearPictureClickListener implements View.OnClickListener {
+    private ActionView view;
+
+    public ClearPictureClickListener(ActionView actionView) {
+        this.view = actionView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionView.setImageUri(this.view, (Uri) null);
+        ActionView.getPreviewHolder(this.view).image.setImageBitmap(null);
+        ActionView.getPreviewHolder(this.view).layout.setVisibility(8);
+    }
+}

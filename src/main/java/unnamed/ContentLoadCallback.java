@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.ContentShowView;
+
+/**
+ * 内容刷新后调用的内容加载方法
+ * 
+ * 
+ */
+public final class ContentLoadCallback implements ActionCallback {
+
+	private ContentShowView view;
+
+	public ContentLoadCallback(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onLoad() {
+		// Passes the view's current page content to the activity's handlePageData on every load.
+		ContentShowView.getActivity(view).handlePageData(ContentShowView.getPageContent(view));
+	}
+}

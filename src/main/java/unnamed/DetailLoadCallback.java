@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
+
+/**
+ * 商品详细内容加载方法回调
+ * 
+ * 
+ */
+public final class DetailLoadCallback implements ActionCallback {
+
+	private CommodityDetailPageView view;
+
+	public DetailLoadCallback(CommodityDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onLoad() {
+		// Hands the detail page content to the activity's handlePageData on every load.
+		CommodityDetailPageView.getActivity(view).handlePageData(CommodityDetailPageView.getPageContent(view));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Starts a new download task for the adapter's url on every click.
+ */
+final class DownloadImageListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+
+	DownloadImageListener(MenuBarAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new ImageDownloadTask(adapter.activity, adapter.url).execute();
+	}
+}

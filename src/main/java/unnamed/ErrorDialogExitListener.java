@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.view.CListGridView;
+
+//加载列表项错误对话框的通用退出响应事件
+final class ErrorDialogExitListener 
+	implements DialogInterface.OnClickListener
+{
+    private ErrorDialogRunnable2 owner;
+
+    ErrorDialogExitListener(ErrorDialogRunnable2 owner)
+    {
+    	this.owner = owner;	
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog,int which) 
+    {
+    	// Closing the error dialog finishes the whole activity, not just the dialog.
+    	CListGridView.getActivity(owner.owner.gridView).finish();
+	}
+	
+}

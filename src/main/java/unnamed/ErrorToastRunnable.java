@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.brilevio.amazon.client2231547.R;
+
+final class ErrorToastRunnable implements Runnable {
+
+    ErrorToastRunnable(HtmlWebViewClient htmlwebviewclient, String errorMessage) {
+        super();
+        this.client = htmlwebviewclient;
+        this.errorMessage = errorMessage;
+    }
+
+    public final void run() {
+        String msg = errorMessage;
+        Toast.makeText(client.activity, client.activity.getString(R.string.wrong) + ": " + msg, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    private HtmlWebViewClient client;
+    private String errorMessage;
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.view.InnerWebView;
+
+final class ErrorToastRunnable3 implements Runnable {
+	private WebViewCallback owner;
+	private String message;
+
+	ErrorToastRunnable3(WebViewCallback c, String p){
+		owner = c;
+		message = p;
+	}
+	@Override
+	public final void run() {
+		// Shows the localized "wrong" text, a colon and the message, for the long duration.
+		Toast.makeText(
+			InnerWebView.getActivity(owner.webView),
+			InnerWebView.getActivity(owner.webView).getString(
+					R.string.wrong) + ": "
+					+ message,
+			Toast.LENGTH_LONG).show();
+	}
+}

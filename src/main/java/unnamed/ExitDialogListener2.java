@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.MyApplication;
+import com.brilevio.amazon.client2231547.main;
+
+public final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+	private main mainActivity;
+
+	public ExitDialogListener2(main activity) {
+
+		mainActivity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The result is set first because System.exit(0) ends the process and nothing after it
+		// runs.
+		mainActivity.setResult(Activity.RESULT_OK);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+abstract class FifoCallable implements Callable
+{
+    Object[] params;
+    
+    private FifoCallable() {
+        
+    }
+    
+    FifoCallable(byte b) {
+        this();
+    }
+}

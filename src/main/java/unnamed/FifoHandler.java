@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class FifoHandler extends Handler
+{
+    private FifoHandler() {
+    }
+    
+    @Override
+    public final void handleMessage(final Message message) {
+        final FifoTaskResult asyncTaskResult = (FifoTaskResult) message.obj;
+        switch (message.what) {
+            case 1: { //onResult
+                asyncTaskResult.task.onResult(asyncTaskResult.task.future.isCancelled() ? null : ((Object[]) asyncTaskResult.params)[0]);
+                asyncTaskResult.task.state = FifoTaskState.FINISHED;
+                break;
+            }
+            
+            case 2: {  //onPreExecute
+                final FifoTask preReadTask = asyncTaskResult.task;
+                final Object[] params = asyncTaskResult.params;
+                FifoTask.onPreExecute();
+                break;
+            }
+            
+            case 3: {
+                final FifoTask preReadTask = asyncTaskResult.task;
+                FifoTask.onCancelledTask();
+                break;
+            }
+        }
+    }
+    
+    FifoHandler(final byte b) {
+        this();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+
+/**
+ * Opens the forum image in ImageViewDialogActivity, passing its URL as "SourceID". It is attached
+ * only when that URL is non-empty.
+ */
+final class ForumImageClickListener
+    implements android.view.View.OnClickListener
+{
+	private FeedItem item;
+	private ModuleItemAdapter adapter;
+
+    ForumImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
+        super();
+    	adapter = adapter1;
+        item = item1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.content.forum.imageUrl);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
+
+/**
+ * Info block click. It dispatches the info block action read from the view when tapped.
+ */
+final class FourthActionListener implements View.OnClickListener {
+    private CommodityDetailUpdater o;
+
+    FourthActionListener(CommodityDetailUpdater co) {
+        o = co;
+    }
+
+    public void onClick(View v) {
+        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getInfoBlockAction(o.view), null);
+    }
+}

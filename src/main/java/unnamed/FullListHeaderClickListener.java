@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.view.CListFullView;
+
+final class FullListHeaderClickListener implements View.OnClickListener {
+	private CListFullAdapter adapter;
+	FullListHeaderClickListener(CListFullAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+	@Override
+	final public void onClick(View view) {
+		CListFullView.setLoading(adapter.listView, false);
+
+		view.findViewById(R.id.title).setVisibility(View.GONE);
+		view.findViewById(R.id.summary).setVisibility(View.GONE);
+		view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+
+		CListFullView.reset(adapter.listView);
+		new Thread(CListFullView.getLoadTask(adapter.listView)).start();
+	}
+}

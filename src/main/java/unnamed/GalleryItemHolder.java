@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View cache stored as the tag of a shop row. The adapter argument is not kept.
+ */
+final class GalleryItemHolder {
+    ImageView image;
+    TextView title;
+    TextView promotionPrice;
+    TextView originalPrice;
+
+    private GalleryItemHolder(GalleryAdapter adapter) {
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    GalleryItemHolder(GalleryAdapter adapter, byte flag) {
+        this(adapter);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.HtmlModeActivity;
+import com.brilevio.amazon.client2231547.R;
+
+public final class HtmlBackClickListener implements View.OnClickListener {
+
+    public HtmlBackClickListener(HtmlModeActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        if (activity.webView.canGoBack())
+            activity.webView.goBack();
+        else {
+            (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new HtmlBackExitListener(this)).setNegativeButton(R.string.cancel, new HtmlCancelListener(this)).show();
+        }
+    }
+
+    final HtmlModeActivity activity;
+}

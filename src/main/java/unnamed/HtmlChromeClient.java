@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.brilevio.amazon.client2231547.HtmlModeActivity;
+import com.brilevio.amazon.client2231547.MyWebChromeClient;
+
+public final class HtmlChromeClient extends MyWebChromeClient {
+
+    public HtmlChromeClient(HtmlModeActivity activity, WebChromeClient wcc) {
+        super(wcc);
+        this.activity = activity;
+    }
+
+    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
+        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+    }
+
+    public final void openFileChooser(ValueCallback valuecallback, String s) {
+        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+    }
+
+    public final void openFileChooser(ValueCallback valuecallback) {        
+        if (HtmlModeActivity.getUploadCallback(activity) == null) {
+            HtmlModeActivity.setUploadCallback(activity, valuecallback);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
+        }
+    }
+
+    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(com.brilevio.amazon.client2231547.R.string.prompt)
+                .setMessage(s1).setNegativeButton(com.brilevio.amazon.client2231547.R.string.close, new JsAlertCloseListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        return true;
+    }
+
+    private HtmlModeActivity activity;
+}

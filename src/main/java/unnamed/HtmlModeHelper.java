@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.HtmlModeActivity;
+
+public final class HtmlModeHelper {
+
+    public HtmlModeHelper(HtmlModeActivity activity) {
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs an item's default action when its row is clicked. An item with null or no actions does
+ * nothing.
+ */
+final class ItemClickListener
+    implements android.view.View.OnClickListener
+{
+    private FeedItem item;
+    private ModuleItemAdapter adapter;
+
+    ItemClickListener(ModuleItemAdapter adapter1, FeedItem feeditem) {
+        super();
+    	adapter = adapter1;
+        item = feeditem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (item.actions != null && item.actions.size() > 0) {
+            // The first action marked isDefault wins; if none is marked, the first action is used.
+            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            for (int i = 0; i < item.actions.size(); i++) {
+                ActionItem actionitem1 = (ActionItem)item.actions.get(i);
+                if (!actionitem1.isDefault)
+                    continue;
+                actionitem = actionitem1;
+                break;
+            }
+
+            // With several actions, the item is passed on wrapped in an InnerItem. A single action
+            // is dispatched with a null InnerItem.
+            if (item.actions.size() > 1) {
+                InnerItem inneritem = new InnerItem(true, null, item);
+                ActionDispatcher.handleContextAction(adapter.context, actionitem, inneritem);
+            } else
+            if (item.actions.size() == 1 && actionitem != null)
+                ActionDispatcher.handleContextAction(adapter.context, actionitem, (InnerItem)null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Collapses the menu, then passes the item to ActionDispatcher with null as the third argument.
+ */
+final class ItemClickListener2 implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+	private ActionItem item;
+
+	ItemClickListener2(MenuBarAdapter2 adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.adapter.menuBar.collapse();
+		ActionDispatcher.handleContextAction(adapter.activity, item, null);
+	}
+}

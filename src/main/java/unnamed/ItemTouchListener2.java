@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.ModulePageLayout;
+
+final class ItemTouchListener2 implements View.OnTouchListener {
+    private ItemListAdapter adapter;
+    private int position;
+
+    ItemTouchListener2(ItemListAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
+        } else if (motionEvent.getAction() != 2) {
+            if (this.adapter.config.itemStyle != 0) {
+                view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
+            }
+            ModulePageLayout.styleItem(this.adapter.pageLayout, view, this.adapter.config.itemStyle);
+            if (this.adapter.config.itemStyle > 7) {
+                if (this.adapter.config.itemStyle == 8) {
+                    if (this.position % 2 == 0) {
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).evenColor);
+                    } else {
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).oddColor);
+                    }
+                } else if (this.adapter.config.itemStyle == 9) {
+                    if (this.position % 2 == 0) {
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altEvenColor);
+                    } else {
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altOddColor);
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 标签应用缓存类
+ * 
+ * 
+ */
+final class LabelViewHolder2 {
+	TextView titleView;
+
+	// 扩展专用箭头
+	ImageView arrowView;
+
+	/**
+	 * The adapter argument is ignored. CListAdapter.getView fills in the fields.
+	 */
+	LabelViewHolder2(CListAdapter adapter) {
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brilevio.amazon.client2231547.main;
+
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    private main activity;
+
+    public ListItemClickListener(main main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        if (adapterView != main.getListView(this.activity) && main.getPageData(this.activity).groups.size() > i) {
+            InnerItem innerItem;
+            if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() > 1) {
+                innerItem = new InnerItem(true, (ActionGroup) main.getPageData(this.activity).groups.get(i), null);
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), innerItem);
+            } else if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() == 1) {
+                innerItem = null;
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), innerItem);
+            }
+        }
+    }
+}

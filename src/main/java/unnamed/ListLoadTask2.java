@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.brilevio.amazon.client2231547.R;
+
+public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
+	private ProgressDialog progressDialog = null;
+	private Context context = null;
+
+	@Override
+	protected final Object doInBackground(final Object[] params) {
+		final ActionGroup actionGroup = loadItems(params);
+		return actionGroup;
+	}
+	
+	@Override
+	protected final void onPostExecute(final Object doInBackGroundResult) {
+		final ActionGroup groupItem = (ActionGroup) doInBackGroundResult;      
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		if ((groupItem != null) && (groupItem.actions != null) && (groupItem.actions.size() > 0)) {
+			if (groupItem.actions.size() > 1) {
+				ActionGroup actionGroup = new ActionGroup();
+				actionGroup.actions = groupItem.actions;
+				InnerItem item = new InnerItem(true, actionGroup, null);
+				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.actions.get(0), item);
+			} else if (groupItem.actions.size() == 1) {
+				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.actions.get(0), null);
+			}
+		}
+	}
+
+	public ListLoadTask2(final Context context) {
+		super();
+		this.context = context;
+		progressDialog = new ProgressDialog(this.context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(this.context.getString(R.string.loadingstring1));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog.show();
+	}
+
+	private ActionGroup loadItems(final Object... params) {
+		ActionGroup actionItem = null;
+		try {
+			actionItem = AppUtils.fetchZidItems(
+					context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
+		} catch (Exception e) {
+		}
+		return actionItem;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.CListView;
+
+/**
+ * On resume, pushes the list's current info back to the activity.
+ */
+public final class ListRefreshCallback2 implements ActionCallback {
+    private CListView list;
+
+    public ListRefreshCallback2(CListView list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void onResume() {
+        CListView.getActivity(this.list).updateListInfo(CListView.getListInfo(this.list));
+    }
+}

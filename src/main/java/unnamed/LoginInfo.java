@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * 登陆信息简析类
+ */
+public final class LoginInfo 
+{	
+	public String loginStr = "";
+	public String userName = "";
+	public String passWord = "";
+    public ActionResult status;
+    
+	public LoginInfo(ItemParser jpLogin)
+		throws WrappedException
+	{
+        ItemParser jpStatusInfo;
+        this.status = new ActionResult(
+                ((jpStatusInfo = (jpLogin.has("StatusInfo") ? jpLogin.getObject("StatusInfo") : null)) == null ? null : jpStatusInfo));
+        if (status.success) {
+        	this.loginStr = ((jpLogin.has("LoginStr") ? jpLogin.getString("LoginStr") : ""));
+        	this.userName = (jpLogin.has("UserName") ? jpLogin.getString("UserName") : "");
+        	this.passWord = (jpLogin.has("PassWord") ? jpLogin.getString("PassWord") : "");
+        }
+        return;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.MKGeneralListener;
+import com.brilevio.amazon.client2231547.MyApplication;
+import com.brilevio.amazon.client2231547.R;
+
+/************************************
+* 百度地图的通用事件
+* **********************************/
+public final class MapGeneralListener implements MKGeneralListener
+{
+
+    @Override
+    public void onGetNetworkState(int iError)
+    {
+        // Every network state callback shows the same warning, whatever the error code.
+        AppUtils.logDebug("MyGeneralListener", "onGetNetworkState error is "+ iError);//网络出错，使用Log写入错误信息等级为调试
+        Toast.makeText(MyApplication.app.getApplicationContext(), MyApplication.app.getString(R.string.warnstring6),
+                Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onGetPermissionState(int iError)
+    {
+        AppUtils.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);//key出错
+        // Only code 0 shows the warning and clears permissionGranted; other codes are just logged.
+        if (iError == 0){
+            Toast.makeText(MyApplication.app.getApplicationContext(), MyApplication.app.getString(R.string.warnstring6),
+                    Toast.LENGTH_LONG).show();
+            MyApplication.app.permissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.view.ModulePageView;
+
+/**
+ * Handles a choice in the options dialog built from a failed result's items.
+ */
+public final class ModuleItemClickListener3 implements DialogInterface.OnClickListener {
+
+	private ModulePageView modulePage;
+	private ActionResult result;
+	private Context context;
+	private CharSequence[] items;
+
+	public ModuleItemClickListener3(ModulePageView modulePage, ActionResult result, Context context, CharSequence[] items) {
+		this.modulePage = modulePage;
+		this.result = result;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indices below the item count run that action. For example, with 3 items, 0–2 are actions
+		// and 3 is retry unless noRetry is set.
+		if (which < result.items.size()) {
+			ActionItem actionItem = result.items.get(which);
+			ActionDispatcher.handleContextAction(this.context, actionItem, null);
+		} else if (which == result.items.size() && !result.noRetry) {
+			new Thread(ModulePageView.getLoadTask(modulePage)).start();
+		} else {
+			// Any other index does nothing.
+			CharSequence[] items = this.items;
+		}
+	}
+}

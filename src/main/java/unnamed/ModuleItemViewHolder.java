@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached in the row's tag. divider stays null except in list mode with a dividerStyle.
+ */
+final class ModuleItemViewHolder {
+	ImageView icon;
+	TextView label;
+	View divider;
+	
+	ModuleItemViewHolder(final ModuleItemAdapter2 adapter) {}
+
+}

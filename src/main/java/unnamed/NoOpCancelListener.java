@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class NoOpCancelListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.OptionListActivity;
+import com.brilevio.amazon.client2231547.main;
+
+final class OptionClickListener2 implements View.OnClickListener {
+    private GridAdapter adapter;
+
+    OptionClickListener2(GridAdapter gridAdapter) {
+        this.adapter = gridAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
+        intent.putExtra("isExtends", true);
+        intent.putExtra("HideAccount", main.getPageData(this.adapter.activity).hideAccount);
+        this.adapter.activity.startActivity(intent);
+    }
+}

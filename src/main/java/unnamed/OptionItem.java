@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.OptionListActivity;
+
+/***************************************
+* 每个选项项目
+* ***********************************/
+public final class OptionItem
+{
+
+    String text="";//文本
+    int type=0;//类型
+
+    /**
+     * The second argument becomes the shown text; type selects the click handler in
+     * OptionListAdapter.
+     */
+    public OptionItem(OptionListActivity activity,String tpye,int type)
+    {
+        this.text = tpye;
+        this.type = type;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Collapses the menu before opening the activity's options menu.
+ */
+final class OptionsListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+
+	OptionsListener(MenuBarAdapter2 adapter) {
+
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		adapter.menuBar.collapse();
+		adapter.activity.openOptionsMenu();
+	}
+}

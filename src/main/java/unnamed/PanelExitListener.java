@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.MyApplication;
+
+final class PanelExitListener implements DialogInterface.OnClickListener {
+
+    PanelExitListener(HtmlPanelDragListener htmlpaneldraglistener) {
+        super();
+        parent = htmlpaneldraglistener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        parent.activity.setResult(-1);
+        MyApplication.instance.exit();
+        System.exit(0);
+    }
+
+    private HtmlPanelDragListener parent;
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.brilevio.amazon.client2231547.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+
+    PasswordChangeTask(ChangePasswordClickListener changepasswordclicklistener) {
+        super();
+        parent = changepasswordclicklistener;
+    }
+
+    public final void run() {
+        try {
+            String oldPassword = parent.oldField.getText().toString();
+            String newPassword = parent.newField.getText().toString();
+            ChangePasswordActivity activity = parent.parent.activity;
+            StringBuilder request = new StringBuilder();
+            request.append(RequestParams.getApiUrl(activity, ""));
+            request.append("/passport/UserPswEdit.");
+            request.append(RequestParams.format);
+            request.append("?OldPassWord=");
+            request.append(URLEncoder.encode(oldPassword));
+            request.append("&NewPassWord=");
+            request.append(URLEncoder.encode(newPassword));
+            request.append(RequestParams.getNetworkParams(activity));
+            ResponseTask response = new ResponseTask(HttpClient.request(activity, request.toString(), 0, false, true));
+            String message = response.result.message;
+            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(this, message));
+            if (response.result.success) {
+                SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("password", "");
+                editor.commit();
+                parent.parent.activity.finish();
+            }
+        } catch (Exception localException) {
+            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowErrorRunnable(this, localException));
+        }
+    }
+
+    final ChangePasswordClickListener parent;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.PhoneGap;
+
+public final class PhoneGapCancelListener implements
+        DialogInterface.OnClickListener {
+    private PhoneGap phoneGap;
+
+    public PhoneGapCancelListener(PhoneGap phonegap) {
+        this.phoneGap = phonegap;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.phoneGap.setResult(0);
+    }
+}

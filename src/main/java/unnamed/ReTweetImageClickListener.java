@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+
+/**
+ * Opens the retweet's picture in ImageViewDialogActivity, passing its URL as "SourceID". It is
+ * attached only when the retweet has a picture.
+ */
+final class ReTweetImageClickListener
+    implements android.view.View.OnClickListener
+{
+	private FeedItem item;
+	private ModuleItemAdapter adapter;
+
+    ReTweetImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
+        super();
+    	adapter = adapter1;
+        item = item1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.content.weibo.retweet.pictureUrl);
+        adapter.context.startActivity(intent);
+    }
+}

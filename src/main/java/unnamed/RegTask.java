@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.brilevio.amazon.client2231547.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegTask implements Runnable {
+    private RegSubmitListener owner;
+    private String userName;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegTask(RegSubmitListener owner, String userName, String password, String phone, String email) {
+        this.owner = owner;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public void run() {
+        try {
+            RegActivity context = this.owner.owner.regActivity;
+
+            String url = RequestParams.getApiUrl(context, "") + "/passport/UserReg." + RequestParams.format + "?" +
+                            "UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + RequestParams.buildParams(context);
+            if (this.phone != null && !this.phone.equals("")) {
+                url += "&UserPhone=" + URLEncoder.encode(this.phone);
+            }
+            if (this.email != null && !this.email.equals("")) {
+                url += "&UserEmail=" + URLEncoder.encode(this.email);
+            }
+
+            LoginResponse info = new LoginResponse(HttpClient.fetch(context, url, 0, false, true));
+
+            if (info.statusInfo.success) {
+                RequestParams.encryptUserInfo = info.loginStr;
+                SharedPreferences.Editor editor = this.owner.owner.regActivity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", info.loginStr);
+                editor.putString("username", this.userName);
+                editor.putString("password", "");
+                editor.commit();
+
+                this.owner.owner.regActivity.setResult(-1);
+                this.owner.owner.regActivity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.ActionView;
+
+public final class ResetActionClickListener implements View.OnClickListener {
+    private ActionView view;
+
+    public ResetActionClickListener(ActionView actionView) {
+        this.view = actionView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionView.setPictureUri(this.view, (Uri) null);
+        ActionView.getPickLayout(this.view).setVisibility(0);
+        ActionView.getPreviewLayout(this.view).setVisibility(8);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.brilevio.amazon.client2231547.main;
+
+final class ResultDialogCloseListener
+  implements DialogInterface.OnClickListener
+{
+  private ShowResultDialogRunnable owner;
+
+  ResultDialogCloseListener(ShowResultDialogRunnable object)
+  {
+    this.owner = object;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // Acts only when the result reports success; otherwise closing just dismisses the dialog.
+    if (this.owner.response.result.status)
+      switch (this.owner.requestThread.item.uiControl) {
+      case 1:
+        this.owner.requestThread.activity.finish();
+        break;
+      case 7:
+      case 8:
+        Intent intent = new Intent(this.owner.requestThread.activity, main.class);
+        intent.setFlags(67108864);
+        // 7 adds a second flag to the intent, while 8 instead asks main to reload.
+        if(this.owner.requestThread.item.uiControl==7) {
+       	 intent.addFlags(536870912);
+        }
+        else 
+        	intent.putExtra("RELOAD", true);
+        this.owner.requestThread.activity.startActivity(intent);
+        break;
+      case 6:
+        // Result code 2 tells the calling activity what happened before this one finishes.
+        this.owner.requestThread.activity.setResult(2);
+        this.owner.requestThread.activity.finish();
+      }
+  }
+}

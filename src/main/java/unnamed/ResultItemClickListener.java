@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.amazon.client2231547.view.CListFullView;
+
+public final class ResultItemClickListener implements DialogInterface.OnClickListener {
+
+	private CListFullView listView;
+	private ActionResult result;
+	private CharSequence[] items;
+
+	public ResultItemClickListener(CListFullView listView,
+			ActionResult result, CharSequence[] items) {
+		this.listView = listView;
+		this.result = result;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// An index below the item count dispatches that action. The index just past them reloads
+		// only when hasMore is false. Other indexes do nothing.
+		if (which < this.result.items.size()) {
+			ActionDispatcher.handleContextAction(
+					CListFullView.getContext(listView),
+					(ActionItem) this.result.items.get(which), null);
+		} else if ((which == this.result.items.size()) && !this.result.hasMore) {
+			new Thread(CListFullView.getLoadTask(
+					this.listView)).start();
+		} else {
+			CharSequence[] items = this.items;
+		}
+	}
+}

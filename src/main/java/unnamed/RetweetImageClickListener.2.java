@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+
+/**
+ * Opens the retweet's picture in ImageViewDialogActivity, passing the unresized URL under the
+ * "SourceID" extra, as for a plain item.
+ */
+final class RetweetImageClickListener implements View.OnClickListener {
+
+    RetweetImageClickListener(WeiboPersonAdapter a, RetweetInfo i) {
+	this.adapter = a;
+	this.retweet = i;
+    }
+
+    private RetweetInfo retweet;
+    private WeiboPersonAdapter adapter;
+
+    public final void onClick(View view) {
+	Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+	intent.putExtra("SourceID", retweet.pictureUrl);
+	adapter.activity.startActivity(intent);
+    }
+
+}

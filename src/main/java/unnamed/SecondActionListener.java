@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
+
+/**
+ * Shop block click. It dispatches the shop action read from the view when tapped.
+ */
+final class SecondActionListener implements View.OnClickListener {
+    private CommodityDetailUpdater o;
+
+    SecondActionListener(CommodityDetailUpdater co) {
+        o = co;
+    }
+
+    public void onClick(View v) {
+        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getShopAction(o.view), null);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.CShakeView;
+
+public class ShakeCallback
+{
+	public final CShakeView view;
+
+	public ShakeCallback(CShakeView view)
+	{
+		this.view = view;
+	}
+
+	public void onShake()
+	{
+		if (CShakeView.isShaking(this.view)) {
+			return;
+		}
+		if (CShakeView.getResultLayout(this.view).getVisibility() == View.GONE) {
+			this.view.startShake();
+		} else {
+			switch (CShakeView.getResultType(this.view)) {
+			case 11: 
+				
+				CShakeView.getResultView11(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				break;
+			case 12: 
+				
+				CShakeView.getResultView12(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				break;
+			case 18: 
+				
+				CShakeView.getResultView18(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				break;
+			case 19: 
+				
+				CShakeView.getResultView19(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+			}
+			this.view.restartShake();
+		}
+		CShakeView.getHintView(this.view).setVisibility(View.INVISIBLE);
+		
+		// Play shake sound
+		final SoundResources soundResources = CShakeView.getSoundResources(this.view);
+		final float n = 1.0f * soundResources.audioManager.getStreamVolume(3) / soundResources.audioManager.getStreamMaxVolume(3);
+		soundResources.soundPool.play((Integer) soundResources.soundMap.get(1), n, n, 1, 0, 1.0f);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.CShakeView;
+
+public class ShakeHelper {
+    public ShakeHelper(CShakeView cshakeview) {
+        super();
+        shakeView = cshakeview;
+    }
+    public void resetShake() {
+        CShakeView.getDetector(shakeView).reset();
+    }
+    public final CShakeView shakeView;
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.CShakeView;
+
+/**
+ * 摇一摇开始
+ * 
+ * 
+ */
+public final class ShakeViewCallback implements ActionCallback {
+	private CShakeView view;
+
+	public ShakeViewCallback(CShakeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onLoad() {
+		// Starts shake detection when the view loads. ShakeStopCallback stops it.
+		CShakeView.getShakeDetector(view).start();
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brilevio.amazon.client2231547.BaseActivity;
+import com.brilevio.amazon.client2231547.ShareActivity;
+
+import java.net.URLEncoder;
+
+final class ShareTask implements Runnable {
+    final ShareItemClickListener owner;
+    private int position;
+
+    ShareTask(ShareItemClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (!ShareActivity.isSharing(this.owner.activity)) {
+                ShareActivity.setSharing(this.owner.activity, true);
+
+                ShareActivity shareActivity = this.owner.activity;
+                Context context = this.owner.activity.getBaseContext();
+                String url = RequestParams.getApiUrl(context, "") + "/content/share2aiidnew." + RequestParams.format + "?" +
+                    "ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(this.owner.activity).toParamString()) +
+                    "&title=" + URLEncoder.encode(ShareActivity.getTitle(this.owner.activity)) +
+                    "&sharetype=" + ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).type +
+                    "&imgurl=" + ShareActivity.getImageUrl(this.owner.activity) +
+                    "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.owner.activity)) +
+                    RequestParams.buildParams(context);
+
+                ShareActivity.setShareTask(shareActivity, new ActionData2(HttpClient.fetch(context, url, 0, true, false)));
+                if (ShareActivity.getShareTask(this.owner.activity).statusInfo.success) {
+                    Intent intent2 = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem actionitem = new ActionItem();
+                    actionitem.actionType = 3;
+                    intent2.putExtra("ActionItem", actionitem);
+                    intent2.putExtra("ApiFormShowList", ShareActivity.getShareTask(this.owner.activity));
+                    intent2.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).type);
+                    this.owner.activity.startActivity(intent2);
+
+                    ShareActivity.getProgressDialog(this.owner.activity).dismiss();
+                    this.owner.activity.finish();
+                } else {
+                    ShareActivity.setSharing(this.owner.activity, false);
+                    ShareActivity.getHandler(this.owner.activity).post(new ShareSuccessRunnable(this));
+                }
+            }
+        } catch (Exception exception) {
+            ShareActivity.getProgressDialog(this.owner.activity).dismiss();
+            ShareActivity.setSharing(this.owner.activity, false);
+            ShareActivity.getHandler(this.owner.activity).post(new ShareErrorRunnable(this, exception));
+            exception.printStackTrace();
+        }
+    }
+}

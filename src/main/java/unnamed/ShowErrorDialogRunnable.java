@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ShowErrorDialogRunnable
+  implements Runnable
+{
+  private ActionResult result;
+  private Activity activity;
+  private String message;
+
+  ShowErrorDialogRunnable(ActionResult param, Activity activity, String message)
+  {
+    this.result = param;
+    this.activity = activity;
+    this.message = message;
+  }
+
+  public final void run()
+  {
+    // With no result or no actions, the plain message dialog is shown. Otherwise the first action
+    // goes to AlertDialogActivity and the message argument is not used.
+    if ((this.result != null) && (this.result.actions != null) && (this.result.actions.size() > 0)) {
+      Intent intent = new Intent(this.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.result.returnMessage);
+      intent.putExtra("Status", this.result.status);
+      intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
+      this.activity.startActivityForResult(intent, 60234);
+    }
+    else {
+      new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.message).setNegativeButton(R.string.close, new CloseListener(this)).show();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.main;
+
+final class ShowLaunchRunnable implements Runnable {
+    private StartupLoader pageHolder;
+
+    ShowLaunchRunnable(StartupLoader pageLoader) {
+        this.pageHolder = pageLoader;
+    }
+
+    @Override
+    public final void run() {
+        main.getLaunchView(this.pageHolder.activity).setBackgroundColor(main.getPageData(this.pageHolder.activity).launchConfig.backgroundColor);
+        main.getLaunchView(this.pageHolder.activity).setVisibility(0);
+        main.getHandler(this.pageHolder.activity).postDelayed(main.getLaunchRunnable(this.pageHolder.activity), main.getPageData(this.pageHolder.activity).launchConfig.delayMillis);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ShowResultDialogRunnable
+  implements Runnable
+{
+  final ActionResponse response;
+  final ActionRequestThread requestThread;
+
+  ShowResultDialogRunnable(ActionRequestThread param, ActionResponse response)
+  {
+    this.requestThread = param;
+    this.response = response;
+  }
+
+  public final void run()
+  {
+    // Only the first action is used; any others are ignored. The launched activity answers with
+    // the same request code that dispatchAction uses for settype 1.
+    if ((this.response.result.actions != null) && (this.response.result.actions.size() > 0)) {
+      Intent intent = new Intent(this.requestThread.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.response.result.returnMessage);
+      intent.putExtra("Status", this.response.result.status);
+      intent.putExtra("UIControl", ((ActionItem)this.response.result.actions.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.response.result.actions.get(0));
+      this.requestThread.activity.startActivityForResult(intent, 60234);
+    } else {
+      // The close button's behaviour depends on the original request item, not on this response.
+      new AlertDialog.Builder(this.requestThread.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.response.result.returnMessage).setNegativeButton(R.string.close, new ResultDialogCloseListener(this)).show();
+    }
+  }
+}

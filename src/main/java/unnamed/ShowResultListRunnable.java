@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ShowResultListRunnable
+  implements Runnable
+{
+  private ActionRequestThread requestThread;
+  private ActionResponse response;
+
+  ShowResultListRunnable(ActionRequestThread param, ActionResponse response)
+  {
+    this.requestThread = param;
+    this.response = response;
+  }
+
+  public final void run()
+  {
+    // Runs on the main handler. The chooser adds a final "cancel" entry after the items.
+    ActionDispatcher.showActionChooser(this.requestThread.activity, this.response.items, this.requestThread.listener);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
+
+/**
+ * Secondary button click. It dispatches the secondary action read from the view when tapped.
+ */
+final class ThirdActionListener implements View.OnClickListener {
+    private CommodityDetailUpdater o;
+
+    ThirdActionListener(CommodityDetailUpdater co) {
+        o = co;
+    }
+
+    public void onClick(View v) {
+        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getSecondaryAction(o.view), null);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brilevio.amazon.client2231547.R;
+
+final class TouchHighlightListener
+    implements View.OnTouchListener
+{
+    TouchHighlightListener(ListItemAdapter adapter)
+    {
+
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event){
+        // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Press shows the pressed colour, and
+        // any event but a move restores the normal one.
+        if (event.getAction() == 0){
+            v.setBackgroundColor(v.getResources().getColor(
+                    R.color.listcolor_press));
+        }else if (event.getAction() != 2){
+            v.setBackgroundColor(v.getResources().getColor(
+                    R.color.listcolor1));
+        }
+        // Returns false so click listeners still get the event.
+        return false;
+    }
+
+    
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.brilevio.amazon.client2231547.view.WeiboDetailPageView;
+
+public final class WeiboDetailCallback implements ActionCallback {
+
+    public WeiboDetailCallback(WeiboDetailPageView w) {
+	this.view = w;
+    }
+
+    // The reference to the "Weibo Detail Page"
+    private WeiboDetailPageView view;
+
+    @Override
+    public final void refresh() {
+	// Redraws the header from the weibo info already loaded; nothing is fetched again.
+	WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getWeiboInfo(view));
+    }
+
+}
