@@ -1,19 +1,23 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
 
 /**
- * Opens the post's own picture in ImageViewDialogActivity, passing its URL as "SourceID". It is
- * attached only when there is no retweet.
+ * Opens the post's own picture in ImageViewDialogActivity, passing its unresized URL as
+ * "SourceID": a module feed's post (attached only when there is no retweet) or a person's
+ * weibo item.
  */
 final class WeiboImageClickListener
     implements android.view.View.OnClickListener
 {
 	private FeedItem item;
 	private ModuleItemAdapter adapter;
+	private WeiboItem weiboItem;
+	private WeiboPersonAdapter personAdapter;
 
     WeiboImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
         super();
@@ -21,10 +25,16 @@ final class WeiboImageClickListener
         item = item1;
     }
 
+    WeiboImageClickListener(WeiboPersonAdapter a, WeiboItem i) {
+	this.personAdapter = a;
+	this.weiboItem = i;
+    }
+
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.content.weibo.pictureUrl);
-        adapter.context.startActivity(intent);
+        Context context = personAdapter != null ? personAdapter.activity : adapter.context;
+        Intent intent = new Intent(context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", weiboItem != null ? weiboItem.pictureUrl : item.content.weibo.pictureUrl);
+        context.startActivity(intent);
     }
 }
