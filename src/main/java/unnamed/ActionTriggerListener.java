@@ -12,7 +12,7 @@ public final class ActionTriggerListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onResume() {
         ActionView.getHost(this.view).execute(this.data.actionValue, null);
     }
 }

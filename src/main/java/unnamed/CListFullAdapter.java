@@ -194,7 +194,7 @@ public final class CListFullAdapter extends BaseAdapter {
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.reTweet.pictureUrl,
 										dimension, 0), holder.badgeView,
-								activity.defaultImage, 0, 0, null, 0);
+								activity.iconBitmap, 0, 0, null, 0);
 						// The listener is replaced on every bind so a recycled row never opens a
 						// previous item's picture.
 						holder.badgeView.setClickable(true);
@@ -217,7 +217,7 @@ public final class CListFullAdapter extends BaseAdapter {
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.pictureUrl,
 										dimension, 0), holder.arrowView,
-								activity.defaultImage, 0, 0, null, 0);
+								activity.iconBitmap, 0, 0, null, 0);
 
 						holder.arrowView.setClickable(true);
 						PictureClickListener mediaItemPictureClickListener = new PictureClickListener(
@@ -259,7 +259,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.sessionHelper.loadImage(activity, AppUtils
 						.buildResizedImageUrl(activity, item.img,
-								0, 0), iconView, activity.defaultImage, 0, 0, null, 0);
+								0, 0), iconView, activity.iconBitmap, 0, 0, null, 0);
 			}
 
 			if (!item.imgUrl.equals("")) {
@@ -268,7 +268,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				imgSmallView.setVisibility(View.VISIBLE);
 				activity.sessionHelper.loadImage(activity, AppUtils
 						.buildResizedImageUrl(activity, item.img,
-								90, 90), imgSmallView, activity.defaultImage, 0, 0, null,
+								90, 90), imgSmallView, activity.iconBitmap, 0, 0, null,
 						0);
 
 				imgSmallView.setClickable(true);

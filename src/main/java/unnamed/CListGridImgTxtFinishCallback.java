@@ -10,7 +10,7 @@ public final class CListGridImgTxtFinishCallback implements CompleteListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void reload() {
         CListGridImgTxtView.onLoadFinished(this.gallery);
     }
 }

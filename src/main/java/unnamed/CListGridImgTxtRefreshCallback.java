@@ -10,7 +10,7 @@ public final class CListGridImgTxtRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void onCallback() {
-        CListGridImgTxtView.getActivity(this.gallery).onListDataLoaded(CListGridImgTxtView.getListData(this.gallery));
+    public final void onResume() {
+        CListGridImgTxtView.getActivity(this.gallery).showListHeader(CListGridImgTxtView.getListData(this.gallery));
     }
 }

@@ -88,7 +88,7 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
         // Loading is cleared before the activity is notified, so the scroll listener may request
         // the next page again.
         CListGridImgTxtView.setLoading(this.gallery, false);
-        CListGridImgTxtView.getActivity(this.gallery).onListDataLoaded(CListGridImgTxtView.getListData(this.gallery));
+        CListGridImgTxtView.getActivity(this.gallery).showListHeader(CListGridImgTxtView.getListData(this.gallery));
         CListGridImgTxtView.getProgressDialog(this.gallery).dismiss();
     }
 }

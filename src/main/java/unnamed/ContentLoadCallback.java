@@ -16,8 +16,8 @@ public final class ContentLoadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoad() {
-		// Passes the view's current page content to the activity's handlePageData on every load.
-		ContentShowView.getActivity(view).handlePageData(ContentShowView.getPageContent(view));
+	public final void onResume() {
+		// Passes the view's current page content to the activity's showHtmlHeader on every resume.
+		ContentShowView.getActivity(view).showHtmlHeader(ContentShowView.getPageContent(view));
 	}
 }

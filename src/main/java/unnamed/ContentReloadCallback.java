@@ -15,7 +15,7 @@ public final class ContentReloadCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		// A completed refresh reloads the web view's current page.
 		ContentShowView.getWebView(view).reload();
 	}

@@ -46,9 +46,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
                 // the sliding layout only takes the touch when the page is scrolled to its left edge
                 if ((v.getScrollX() == 0) && (ContentShowView.getDownX(this.contentView) - ContentShowView.getMoveX(this.contentView) < 0.0F)) {
-                    ContentShowView.getActivity(this.contentView).slidingLayout.setTouchable(true);
+                    ContentShowView.getActivity(this.contentView).mainView.setTouchable(true);
                 } else {
-                    ContentShowView.getActivity(this.contentView).slidingLayout.setTouchable(false);
+                    ContentShowView.getActivity(this.contentView).mainView.setTouchable(false);
                 }
                 break;
 }

@@ -16,8 +16,8 @@ public final class DetailLoadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoad() {
-		// Hands the detail page content to the activity's handlePageData on every load.
-		CommodityDetailPageView.getActivity(view).handlePageData(CommodityDetailPageView.getPageContent(view));
+	public final void onResume() {
+		// Hands the detail page content to the activity's showHtmlHeader on every resume.
+		CommodityDetailPageView.getActivity(view).showHtmlHeader(CommodityDetailPageView.getPageContent(view));
 	}
 }

@@ -15,7 +15,7 @@ public final class DetailReloadCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		// A completed refresh reloads the detail data through the view's activity.
 		CommodityDetailPageView.loadData(view, CommodityDetailPageView.getActivity(view));
 	}

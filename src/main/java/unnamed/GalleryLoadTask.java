@@ -95,7 +95,7 @@ public final class GalleryLoadTask implements Runnable {
 
         // Reloading is cleared last, so another page can only be requested after this merge is
         // done.
-        CListGalleryView.getActivity(this.gallery).updateListInfo(CListGalleryView.getListInfo(this.gallery));
+        CListGalleryView.getActivity(this.gallery).showListHeader(CListGalleryView.getListInfo(this.gallery));
         CListGalleryView.setReloading(this.gallery, false);
     }
 }

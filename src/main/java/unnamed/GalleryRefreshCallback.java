@@ -14,6 +14,6 @@ public final class GalleryRefreshCallback implements ActionCallback {
 
     @Override
     public final void onResume() {
-        CListGalleryView.getActivity(this.gallery).updateListInfo(CListGalleryView.getListInfo(this.gallery));
+        CListGalleryView.getActivity(this.gallery).showListHeader(CListGalleryView.getListInfo(this.gallery));
     }
 }

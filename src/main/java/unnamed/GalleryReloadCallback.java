@@ -13,7 +13,7 @@ public final class GalleryReloadCallback implements CompleteListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void reload() {
         CListGalleryView.reload(this.gallery);
     }
 }

@@ -10,9 +10,9 @@ public final class HistoryRefreshCallback implements ActionCallback {
 	}
 	private InnerWebView webView;
 	@Override
-	    public final void invoke() {
+	    public final void onResume() {
 		// Shows the stored lastUrl value in the URL box again.
-		InnerWebView.getActivity(webView).showUrl(InnerWebView.getLastUrl(webView), null);
+		InnerWebView.getActivity(webView).showHeader(InnerWebView.getLastUrl(webView), null);
 	}
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListFullView;
 
 /**
- * Does the same as ListUpdateCallback: update calls updateList.
+ * Does the same as ListUpdateCallback: reload calls updateList.
  */
 public final class ListRefreshCallback implements CompleteListener {
 
@@ -14,7 +14,7 @@ public final class ListRefreshCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void update() {
+	public final void reload() {
 		CListFullView.updateList(listView);
 	}
 }

@@ -14,6 +14,6 @@ public final class ListRefreshCallback2 implements ActionCallback {
 
     @Override
     public final void onResume() {
-        CListView.getActivity(this.list).updateListInfo(CListView.getListInfo(this.list));
+        CListView.getActivity(this.list).showListHeader(CListView.getListInfo(this.list));
     }
 }

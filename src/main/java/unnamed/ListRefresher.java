@@ -129,6 +129,6 @@ public final class ListRefresher implements Runnable {
 		}
 		// The activity is told last, after the lists and the adapter have been updated.
 		CListView.setLoading(listView, false);
-		CListView.getActivity(listView).onBundleLoaded(CListView.getBundle(listView));
+		CListView.getActivity(listView).showListHeader(CListView.getBundle(listView));
 	}
 }

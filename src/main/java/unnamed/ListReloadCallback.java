@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListFullView;
 
 /**
- * On reload, calls reloadList on the list view.
+ * On resume, calls reloadList on the list view.
  */
 public final class ListReloadCallback implements ActionCallback {
 	private CListFullView listView;
@@ -13,7 +13,7 @@ public final class ListReloadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onResume() {
 		CListFullView.reloadList(listView);
 	}
 }

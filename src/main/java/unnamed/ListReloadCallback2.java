@@ -13,7 +13,7 @@ public final class ListReloadCallback2 implements CompleteListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void reload() {
         CListView.reload(this.list, CListView.getActivity(this.list));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListFullView;
 
 /**
- * On update, calls updateList on the list view.
+ * On reload, calls updateList on the list view.
  */
 public final class ListUpdateCallback implements CompleteListener {
 	private CListFullView listView;
@@ -13,7 +13,7 @@ public final class ListUpdateCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void update() {
+	public final void reload() {
 		CListFullView.updateList(listView);
 	}
 }

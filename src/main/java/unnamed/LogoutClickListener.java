@@ -17,7 +17,7 @@ final class LogoutClickListener implements View.OnClickListener {
 			ab.setTitle(R.string.prompt);
 			ab.setMessage(R.string.warnstring8);
 			ab.setPositiveButton(R.string.ensure, new ConfirmLogoutListener(this));
-			ab.setNegativeButton(R.string.cancel, new CancelListener(this));
+			ab.setNegativeButton(R.string.cancel, new NoOpCancelListener());
 			ab.show();
 			} else {
 			final AlertDialog.Builder ab = new AlertDialog.Builder(owner.activity);

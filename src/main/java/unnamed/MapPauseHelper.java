@@ -8,7 +8,7 @@ public class MapPauseHelper {
     }
 
     @SuppressWarnings("deprecation")
-    public void pauseMap() {
+    public void onPause() {
         CListMapView.getMapView().onPause();
     }
 

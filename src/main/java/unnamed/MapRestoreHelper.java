@@ -10,7 +10,7 @@ public class MapRestoreHelper {
     }
 
     @SuppressWarnings("deprecation")
-    public void restoreMapState(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         CListMapView.getMapView().onRestoreInstanceState(bundle);
     }
 

@@ -13,7 +13,7 @@ public final class MapSaveStateCallback implements SaveStateCallback {
     }
 
     @Override
-    public final void onSaveState(Bundle outState) {
+    public final void saveState(Bundle outState) {
         CListMapView.getMapView().onSaveInstanceState(outState);
     }
 }

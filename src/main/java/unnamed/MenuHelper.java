@@ -9,7 +9,7 @@ public class MenuHelper {
         super();
         contentView = container;
     }
-    public void updateMenu(Menu menu) {
+    public void onCreateMenu(Menu menu) {
       ContentShowView.bindMenu(contentView, menu);
       contentView.setMenuEnabled(! ContentShowView.getUrl(contentView).equals(""));
     }

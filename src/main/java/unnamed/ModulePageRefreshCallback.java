@@ -14,7 +14,7 @@ public final class ModulePageRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onActionRefresh() {
+	public final void onResume() {
 		ModulePageView.submitItems(modulePage);
 	}
 }

@@ -14,7 +14,7 @@ public final class ModulePageReloadAltCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void onActionReload() {
+	public final void reload() {
 		ModulePageView.startLoading(modulePage);
 	}
 }

@@ -14,7 +14,7 @@ public final class ModulePageReloadCallback implements CompleteListener {
 	}
 
 	@Override
-	public final void onActionReload() {
+	public final void reload() {
 		ModulePageView.startLoading(modulePage);
 	}
 

@@ -14,8 +14,8 @@ public final class PersonDetailActionCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onActionRefresh() {
-	  	PersonDetailPageView.getActivity(personDetailPage).showPerson(
+	public final void onResume() {
+	  	PersonDetailPageView.getActivity(personDetailPage).showHtmlHeader(
 	  		PersonDetailPageView.getPerson(personDetailPage));
 	  }
 	}

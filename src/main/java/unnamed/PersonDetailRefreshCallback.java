@@ -14,7 +14,7 @@ public final class PersonDetailRefreshCallback implements CompleteListener {
 	 }
 	
 	 @Override
-	 public final void onActionReload() {
+	 public final void reload() {
 	    PersonDetailPageView.startLoading(personDetailPage, 
 	       PersonDetailPageView.getActivity(this.personDetailPage));
 	}

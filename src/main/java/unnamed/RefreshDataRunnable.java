@@ -101,7 +101,7 @@ public final class RefreshDataRunnable
 		// Loading is cleared before the activity sees the result. The dialog is dismissed last,
 		// even when the result held no items.
 		CListGridView.setLoading(this.gridView, false); //重置装入标志
-		CListGridView.getActivity(this.gridView).applyResult(CListGridView.getResult(this.gridView));
+		CListGridView.getActivity(this.gridView).showListHeader(CListGridView.getResult(this.gridView));
         CListGridView.getProgressDialog(this.gridView).dismiss();      
     }
 }

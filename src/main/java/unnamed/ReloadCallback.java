@@ -16,10 +16,10 @@ public final class ReloadCallback
 	
 	//异步任务完成后：将当前结果交给Activity处理
     @Override
-    public final void onLoaded()
+    public final void onResume()
     {
         // Passes whatever result the grid holds when the callback fires.
-        CListGridView.getActivity(this.gridView).applyResult(CListGridView.getResult(this.gridView));
+        CListGridView.getActivity(this.gridView).showListHeader(CListGridView.getResult(this.gridView));
     }
     
 }

@@ -7,7 +7,7 @@ public class ShakeHelper {
         super();
         shakeView = cshakeview;
     }
-    public void resetShake() {
+    public void onStop() {
         CShakeView.getDetector(shakeView).reset();
     }
     public final CShakeView shakeView;

@@ -15,7 +15,7 @@ public final class ShakeStopCallback implements DestroyCallback {
 	}
 
 	@Override
-	public final void onShakeStop() {
+	public final void onDestroy() {
 		// Stops shake detection on destroy, pairing with ShakeViewCallback.
 		CShakeView.getShakeDetector(view).stop();
 	}

@@ -15,8 +15,8 @@ public final class ShakeViewCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoad() {
-		// Starts shake detection when the view loads. ShakeStopCallback stops it.
+	public final void onResume() {
+		// Starts shake detection when the activity resumes. ShakeStopCallback stops it.
 		CShakeView.getShakeDetector(view).start();
 	}
 }

@@ -14,7 +14,7 @@ public final class ShowCompleteCallback
 	}
 
     @Override
-    public final void onCompleted() 
+    public final void reload() 
     {
     	// Reloads the grid each time a completion is reported.
     	CListGridView.reload(this.gridView);

@@ -36,7 +36,7 @@ final class ShowErrorDialogRunnable
       this.activity.startActivityForResult(intent, 60234);
     }
     else {
-      new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.message).setNegativeButton(R.string.close, new CloseListener(this)).show();
+      new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.message).setNegativeButton(R.string.close, new NoOpDialogClickListener()).show();
     }
   }
 }

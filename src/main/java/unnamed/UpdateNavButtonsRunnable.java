@@ -30,6 +30,6 @@ final class UpdateNavButtonsRunnable implements
 
 		// 设置URL编辑框
 
-		InnerWebView.getActivity(owner.webView).showUrl(InnerWebView.getLastUrl(owner.webView), null);
+		InnerWebView.getActivity(owner.webView).showHeader(InnerWebView.getLastUrl(owner.webView), null);
 	}
 }

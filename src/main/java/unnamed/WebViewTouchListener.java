@@ -36,9 +36,9 @@ public final class WebViewTouchListener implements
 				webView.touchStartY = event.getX();
 				//只有滑动距离＞0时，才可允许继续滑动
 				if (v.getScrollX() == 0 && webView.touchStartX-webView.touchStartY<0) {
-					InnerWebView.getActivity(webView).pager.setTouchable(true);
+					InnerWebView.getActivity(webView).mainView.setTouchable(true);
 				} else {
-					InnerWebView.getActivity(webView).pager.setTouchable(false);
+					InnerWebView.getActivity(webView).mainView.setTouchable(false);
 				}
 				break;    
 			case MotionEvent.ACTION_UP:

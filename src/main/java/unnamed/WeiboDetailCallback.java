@@ -12,7 +12,7 @@ public final class WeiboDetailCallback implements ActionCallback {
     private WeiboDetailPageView view;
 
     @Override
-    public final void refresh() {
+    public final void onResume() {
 	// Redraws the header from the weibo info already loaded; nothing is fetched again.
 	WeiboDetailPageView.getActivity(view).showHtmlHeader(WeiboDetailPageView.getWeiboInfo(view));
     }

@@ -61,12 +61,12 @@ import unnamed.TabClickListener;
 import unnamed.NoOpDialogListener;
 import unnamed.ActivityResultListener;
 import unnamed.MenuHelper;
-import unnamed.ShakeEndCallback;
+import unnamed.DestroyCallback;
 import unnamed.MapPauseHelper;
-import unnamed.ReloadCallback;
+import unnamed.CompleteListener;
 import unnamed.MapRestoreHelper;
 import unnamed.ActionCallback;
-import unnamed.BundleProvider;
+import unnamed.SaveStateCallback;
 import unnamed.ShakeHelper;
 import unnamed.ProgressTask;
 import unnamed.SubTabItemView;
@@ -121,12 +121,12 @@ public class BaseActivity
   public ImageView menuButton;
   public BaseMenuBar menuBar;
   private MapRestoreHelper restoreStateListener;
-  private ReloadCallback resultListener;
+  private CompleteListener resultListener;
   public int screenHeight;
   public int screenWidth;
   private SubTabItemView[] subTabs;
   private MapPauseHelper pauseListener;
-  private BundleProvider saveStateListener;
+  private SaveStateCallback saveStateListener;
   public RelativeLayout tipLayout;
   public LayoutRelative mainView;
   private RelativeLayout contentLayout;
@@ -145,7 +145,7 @@ public class BaseActivity
 
   private Handler handler = new Handler();
   public SessionHelper sessionHelper;
-  private ShakeEndCallback destroyListener;
+  private DestroyCallback destroyListener;
   
   public static void slideBy(BaseActivity activity, int xOffset) {
 	activity.shiftMargins(xOffset);
@@ -527,7 +527,7 @@ public class BaseActivity
     }
   }
 
-  public final void setDestroyListener(ShakeEndCallback listener)
+  public final void setDestroyListener(DestroyCallback listener)
   {
     this.destroyListener = listener;
   }
@@ -548,7 +548,7 @@ public class BaseActivity
     this.pauseListener = listener;
   }
 
-  public final void setResultListener(ReloadCallback listener)
+  public final void setResultListener(CompleteListener listener)
   {
     this.resultListener = listener;
   }
@@ -558,7 +558,7 @@ public class BaseActivity
     this.resumeListener = listener;
   }
 
-  public final void setSaveStateListener(BundleProvider listener)
+  public final void setSaveStateListener(SaveStateCallback listener)
   {
     this.saveStateListener = listener;
   }

@@ -222,7 +222,7 @@ public class InnerWebView extends LinearLayout {
 
         AppUtils.logDebug("CheckNewService", this.url);
 
-        this.activity.addCallback(new HistoryRefreshCallback(this));
+        this.activity.setResumeListener(new HistoryRefreshCallback(this));
         this.activity.setActivityResultListener(new ActivityResultCallback(this));
 
     }

@@ -165,10 +165,10 @@ public class ModulePageView extends LinearLayout {
 
         postRefresh();
 
-        this.activity.addCallback(new ModulePageRefreshCallback(this));
+        this.activity.setResumeListener(new ModulePageRefreshCallback(this));
 
         this.activity.menuBar.setOnReload(new ModulePageReloadCallback(this));
-        this.activity.addCallback(new ModulePageReloadAltCallback(this));
+        this.activity.setResultListener(new ModulePageReloadAltCallback(this));
     }
 
 

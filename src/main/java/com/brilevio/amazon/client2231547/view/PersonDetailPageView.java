@@ -248,8 +248,8 @@ public class PersonDetailPageView extends LinearLayout {
 
         requestDetail(this.activity, this.person.contentObject.user);
 
-        this.activity.addCallback(new PersonDetailActionCallback(this));
-        this.activity.addCallback(new PersonDetailRefreshCallback(this));
+        this.activity.setResumeListener(new PersonDetailActionCallback(this));
+        this.activity.setResultListener(new PersonDetailRefreshCallback(this));
 
         this.scrollView.requestChildFocus(this.personLayout, null);
     }

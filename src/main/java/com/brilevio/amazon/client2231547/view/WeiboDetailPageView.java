@@ -140,8 +140,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		// thread's looper.
 		postLoad(activity,weiboInfo.contentObject.dataRequest);
 
-		activity.setDetailCallback(new WeiboDetailCallback(this));
-		activity.setRefreshCallback(new WeiboDetailRefreshCallback(this));
+		activity.setResumeListener(new WeiboDetailCallback(this));
+		activity.setResultListener(new WeiboDetailRefreshCallback(this));
 
 		// Asks the scroll view to bring the avatar, which is at the top of the layout, into view.
 		scrollView.requestChildFocus(avatar, null);
