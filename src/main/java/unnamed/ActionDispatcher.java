@@ -48,6 +48,9 @@ public final class ActionDispatcher {
 			case 3:
 				new FormLoadTask(context,item, null,token,0 ,settype,listener,null,null).execute();
 				return;
+			case 4:
+				handleActionWithParams((Activity) context, item, token, null, listener);
+				return;
 			case 10:
 				bSub = true;
 				subIntent=new Intent(context, BaseActivity.class);

@@ -19,6 +19,6 @@ public final class ActivityActionClickListener  implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		activity.menuBar.collapseMenuBar();
+		activity.menuBar.hideMenu();
 	}
 }

@@ -19,7 +19,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
      * hides.
      */
     public final boolean onTouch(View arg0, MotionEvent arg1) {
-        activity.menuBar.hide();
+        activity.menuBar.hideMenu();
         return false;
     }
 }

@@ -23,6 +23,6 @@ final class ItemActionClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Dispatches the item's whole action list, unlike the remove listener, which uses only the
 		// first action.
-		ActionDispatcher.handleContextActions(parent.activity, this.item.actions, null);
+		ActionDispatcher.showActionChooser(parent.activity, this.item.actions, null);
 	}
 }

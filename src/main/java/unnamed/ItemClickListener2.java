@@ -16,7 +16,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.adapter.menuBar.collapse();
+		this.adapter.menuBar.hideMenu();
 		ActionDispatcher.handleContextAction(adapter.activity, item, null);
 	}
 }

@@ -33,6 +33,6 @@ final class MoreClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// The complete actionItems list goes to the dispatcher, including default actions that the
 		// row click would run.
-		ActionDispatcher.handleContextActions(adapter.activity,this.item.actionItems, null);
+		ActionDispatcher.showActionChooser(adapter.activity,this.item.actionItems, null);
 	}
 }

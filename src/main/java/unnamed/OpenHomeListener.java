@@ -19,7 +19,7 @@ final class OpenHomeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		adapter.menuBar.collapse();
+		adapter.menuBar.hideMenu();
 		Intent intent = new Intent(adapter.activity, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -15,7 +15,7 @@ final class OptionsListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		adapter.menuBar.collapse();
+		adapter.menuBar.hideMenu();
 		adapter.activity.openOptionsMenu();
 	}
 }

@@ -19,7 +19,7 @@ final class RefreshListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (BaseMenuBar.getMenuListener(adapter.menuBar) != null) {
-			BaseMenuBar.getMenuListener(adapter.menuBar).onMenuClick();
+			BaseMenuBar.getMenuListener(adapter.menuBar).reload();
 		}
 	}
 }

@@ -83,6 +83,7 @@ import unnamed.PrefsHelper;
 import unnamed.WxShareTask;
 import unnamed.ActivityRefresher;
 import unnamed.ActionGroup;
+import unnamed.ActionDispatcher;
 
 /**
  * Base screen with a header, a left panel that drags in from the left, optional sub-tabs, and a
@@ -349,6 +350,9 @@ public class BaseActivity
 
         }
         break;
+        case 4:
+          ActionDispatcher.handleActivityAction(this, itemObj, this.innerItem);
+          break;
         case 10:
         {
         // The {0} placeholder becomes the stored login username, or an empty string if none is
