@@ -1,0 +1,32 @@
+package unnamed;
+
+import apiserver.ApiServer;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+
+/**
+ * Starts the stand-in API server (stubs/server) once for all tests that need it, and points the JVM's
+ * HTTP proxy at it, so the app's own URLs (api.appbuilder.example, apiimg.appvendor.example) reach it.
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    private TestServer() {
+    }
+
+    /** The running server; its data and state (accounts, submissions, orders) are public fields. */
+    public static synchronized ApiServer get() {
+        if (server == null) {
+            try {
+                server = new ApiServer(Paths.get("stubs/server/data"), 0).start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("http.nonProxyHosts", "");
+        }
+        return server;
+    }
+}
