@@ -20,7 +20,7 @@ public final class ActionLoadTask implements Runnable
     {
         try
         {
-            ActionView.setActionResult(view, AppUtils.fetchActionPage(ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).extra, ActionView.getActionItem(view),
+            ActionView.setActionResult(view, AppUtils.fetchActionShow(ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).extra, ActionView.getActionItem(view),
                     false));
             ActionView.getProgressDialog(view).dismiss();
             // A server-side failure posts ActionHolderUpdateRunnable with the result. Success

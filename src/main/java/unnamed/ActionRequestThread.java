@@ -33,8 +33,8 @@ final class ActionRequestThread extends Thread{
 				String extraParams = item.actionParam + this.token;
 				if(this.params==null) {
 					// all parameters go into the query string
-					String url = ServerConfig.getServerUrl(this.activity, item.serverId) + "/action/Result." + ServerConfig.pageExtension
-							+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + ServerConfig.getCommonParams(this.activity);
+					String url = RequestParams.getApiUrl(this.activity, item.serverId) + "/action/Result." + RequestParams.format
+							+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + RequestParams.buildParams(this.activity);
 					if (sourceId != null) {
 						url = url + "&SourceID=" + sourceId;
 					}
@@ -43,8 +43,8 @@ final class ActionRequestThread extends Thread{
 				}
 				else {
 					// parameters are sent in the request body together with the form values
-					String url = ServerConfig.getServerUrl(this.activity, item.serverId) + "/action/Result." + ServerConfig.pageExtension;
-					String body = "ActionID=" + item.actionId + "&ZID=" + item.zid + ServerConfig.getCommonParams(this.activity);
+					String url = RequestParams.getApiUrl(this.activity, item.serverId) + "/action/Result." + RequestParams.format;
+					String body = "ActionID=" + item.actionId + "&ZID=" + item.zid + RequestParams.buildParams(this.activity);
 					if (sourceId != null) {
 						body = body + "&SourceID=" + sourceId;
 					}

@@ -109,8 +109,8 @@ public class AppUtils {
         if (actionItem.uiControl == 6)
             url += "&PageSize=9999999";
         // The flag after cacheTime is true for 0 and above and false for negative values.
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
-                actionItem.cacheTime >= 0, useFlash);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
+                actionItem.cacheTime >= 0, useFlash));
         return new ListInfo(response);
     }
 
@@ -127,8 +127,8 @@ public class AppUtils {
             url += "&SourceID=" + sourceID;
         if (extraParams != null)
             url += extraParams;
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
-                actionItem.cacheTime >= 0, false);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
+                actionItem.cacheTime >= 0, false));
         return new ActionShowInfo(response);
     }
 
@@ -143,8 +143,8 @@ public class AppUtils {
                 + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID="
                 + actionItem.zid + actionItem.extraParams + "&TEXTHTML=1&CurrentPage=" + nextPage
                 + "&UIControl=" + actionItem.uiControl + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
-                actionItem.cacheTime >= 0, false);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
+                actionItem.cacheTime >= 0, false));
         DetailListAdapter pageInfo = new DetailListAdapter(response);
         return pageInfo;
     }
@@ -182,8 +182,8 @@ public class AppUtils {
             sb.append(url).append("&Refresh=").append(flash);
             url = sb.toString();
         }
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
-                actionItem.cacheTime >= 0, useFlash);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
+                actionItem.cacheTime >= 0, useFlash));
         PageContent pageInfo = new PageContent(response);
         return pageInfo;
     }
@@ -221,8 +221,8 @@ public class AppUtils {
             url = sb.toString();
         }
 
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
-                actionItem.cacheTime >= 0, true);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
+                actionItem.cacheTime >= 0, true));
         PageContent pageInfo = new PageContent(response);
         return pageInfo;
     }
@@ -237,7 +237,7 @@ public class AppUtils {
         String url = apiUrl + "/content/DynaPage." + RequestParams.format + "?DynaID=" + dynaID
                 + "&PageSize=20" + (params == null ? "" : params)
                 + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, false, true);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, 0, false, true));
         ModulePageInfo pageInfo = new ModulePageInfo(response);
         return pageInfo;
     }
@@ -251,7 +251,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, "");
         String url = apiUrl + "/content/ZIDItems." + RequestParams.format + "?ZID=" + zid
                 + "&IsPush=" + (isPager ? "1" : "0") + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, true, false);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, 0, true, false));
         ActionGroup actionGroup = new ActionGroup(response);
         return actionGroup;
     }
@@ -261,7 +261,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, "");
         String url = apiUrl + "/content/ZActionitem." + RequestParams.format + "?IsPush="
                 + (isPager ? "1" : "0") + "&ID=" + ID + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, true, false);
+        ItemParser response = new ItemParser(HttpClient.request(context, url, 0, true, false));
         ActionItemResponse appRespones = new ActionItemResponse(response);
         return appRespones;
     }
@@ -692,7 +692,7 @@ public class AppUtils {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // 初始化公钥
             // 密钥材料转换
-            byte[] bytes = Base64Coder.decode(key);
+            byte[] bytes = Base64.decode(key);
             // 产生公钥
             PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(bytes));
             // 实例化Signature
@@ -702,7 +702,7 @@ public class AppUtils {
 
             signature2.update(data.getBytes("utf-8"));
             // 验证
-            result = signature2.verify(Base64Coder.decode(signature));
+            result = signature2.verify(Base64.decode(signature));
         } catch (Exception e) {
             e.printStackTrace();
         }

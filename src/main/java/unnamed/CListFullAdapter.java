@@ -167,7 +167,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				if (!item.contentObject.detail.avatarUrl.equals("")) {
 					holder.iconView.setVisibility(View.VISIBLE);
 					// The avatar is requested square, 32 dp converted to pixels on both sides.
-					int dimension = DensityUtil.dpToPx(activity, 32.0F);
+					int dimension = DensityUtil.dipToPx(activity, 32.0F);
 					activity.sessionHelper.loadImage(activity, AppUtils
 							.buildResizedImageUrl(activity,
 									item.contentObject.detail.avatarUrl,
@@ -189,7 +189,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					if (!item.contentObject.detail.reTweet.pictureUrl.equals("")) {
 						holder.badgeView.setVisibility(View.VISIBLE);
 						// Only the width is fixed, at 150 dp. The height argument is 0.
-						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.reTweet.pictureUrl,
@@ -212,7 +212,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					if (!item.contentObject.detail.pictureUrl.equals("")) {
 						holder.arrowView.setVisibility(View.VISIBLE);
 
-						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.pictureUrl,

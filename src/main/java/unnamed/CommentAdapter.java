@@ -83,7 +83,7 @@ public final class CommentAdapter extends BaseAdapter
                 if (!comment.user.avatarUrl.equals(""))
                 {
                 	holder.avatar.setVisibility(View.VISIBLE);
-                	int size = DensityUtil.dpToPx(this.activity, 32);
+                	int size = DensityUtil.dipToPx(this.activity, 32);
                     this.activity.sessionHelper.loadImage(activity, AppUtils.buildResizedImageUrl(activity, comment.user.avatarUrl, size, size), holder.avatar, this.activity.iconBitmap, 0, 0, null, 0);
                     holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
                 }

@@ -87,7 +87,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getForwardButton(contentView).setImageResource(R.drawable.button_icon_browserforward);
 		}
 
-		new LoadPageAsyncTask(ContentShowView.getActivity(contentView), url, 0).executeTask(new Object[0]);
+		new LoadPageAsyncTask(ContentShowView.getActivity(contentView), url, 0).execute(new Object[0]);
 
 		super.onPageFinished(view, url);
 	}

@@ -39,7 +39,7 @@ public final class DetailBindRunnable implements Runnable
                     {
                         // Requests the image at its on-screen size. For example, 48dp is 96px at
                         // density 2.0.
-                        int avatarSize = DensityUtil.dpToPx(activity, 48f);
+                        int avatarSize = DensityUtil.dipToPx(activity, 48f);
                         WeiboDetailPageView.getActivity(view).sessionHelper.loadImage(activity, AppUtils.buildResizedImageUrl(activity, rootForward.user.largeAvatarUrl, avatarSize, avatarSize), WeiboDetailPageView.getAvatar(view), WeiboDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
                         WeiboDetailPageView.getAvatar(view).setOnClickListener(new DetailAvatarClickListener(this, rootForward));
                     }
@@ -59,7 +59,7 @@ public final class DetailBindRunnable implements Runnable
                 {
                     WeiboDetailPageView.getPicture(view).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getReTweet(view).setVisibility(View.GONE);
-                    int imageSize = DensityUtil.dpToPx(activity, 150);
+                    int imageSize = DensityUtil.dipToPx(activity, 150);
                     WeiboDetailPageView.getActivity(view).sessionHelper.loadImage(activity, AppUtils.buildResizedImageUrl(activity, rootForward.picture.url, imageSize, imageSize), WeiboDetailPageView.getPicture(view), WeiboDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
                     WeiboDetailPageView.getPicture(view).setOnClickListener(new DetailImageClickListener(this, rootForward));
                 }
@@ -100,7 +100,7 @@ public final class DetailBindRunnable implements Runnable
                         if (forward.picture != null && !forward.picture.url.equals(""))
                         {
                             WeiboDetailPageView.getReTweetPicture(view).setVisibility(View.VISIBLE);
-                            int imageSize = DensityUtil.dpToPx(activity, 150);
+                            int imageSize = DensityUtil.dipToPx(activity, 150);
                             WeiboDetailPageView.getActivity(view).sessionHelper.loadImage(activity, AppUtils.buildResizedImageUrl(activity, forward.picture.url, imageSize, imageSize), WeiboDetailPageView.getReTweetPicture(view), WeiboDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
                             WeiboDetailPageView.getReTweetPicture(view).setOnClickListener(new DetailForwardImageClickListener(this, forward));
                         }

@@ -74,7 +74,7 @@ public final class FormLoadTask extends AsyncTask {
                 this.container.addView(formView);
             }
         } else if (this.result != null) {
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionDispatcher.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
         }
 
         // Reached in every branch, so the spinner closes on success, failure and a null result.
@@ -85,11 +85,11 @@ public final class FormLoadTask extends AsyncTask {
     private ShareResponse loadForm() {
         try {
             // extraParam is joined straight onto actionParam with no separator added.
-            this.result = ApiUtil.fetchActionPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, this.actionItem, false);
+            this.result = AppUtils.fetchActionShow(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, this.actionItem, false);
         } catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
-            ActionExecutor.showResultAlert((Activity) this.context, e.getMessage(), null);
+            ActionDispatcher.showResultAlert((Activity) this.context, e.getMessage(), null);
         }
         return this.result;
     }

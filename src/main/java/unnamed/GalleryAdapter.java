@@ -86,7 +86,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         // The shop image is square, with each side equal to the gallery image
                         // width.
                         shopHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
-                        this.activity.imageLoader.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item.contentObject.shop.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), shopHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
+                        this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item.contentObject.shop.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), shopHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
                     } else {
                         shopHolder.image.setVisibility(View.GONE);
                     }
@@ -146,7 +146,7 @@ public final class GalleryAdapter extends BaseAdapter {
             }
 
             // Unlike the shop image, the URL asks for both image width and height.
-            this.activity.imageLoader.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item.imgUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), photoHolder.image, this.activity.defaultImage, 0, 0, null, 0);
+            this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item.imgUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), photoHolder.image, this.activity.defaultImage, 0, 0, null, 0);
             if(item.title.equals("")) {
                 photoHolder.title.setVisibility(View.GONE);
             } else {

@@ -75,7 +75,7 @@ public final class GridAdapter extends BaseAdapter {
             } else {
                 replace = str.replace("32x32", "64x64");
             }
-            this.activity.imageLoader.displayImage(this.context, AppUtils.buildResizedImageUrl(this.context, replace, 0, 0), holder.icon, null, 0, 0, null, 0);
+            this.activity.sessionHelper.loadImage(this.context, AppUtils.buildResizedImageUrl(this.context, replace, 0, 0), holder.icon, null, 0, 0, null, 0);
             holder.label.setText(item.title);
             view.setOnClickListener(new GridItemClickListener(this, item));
             return view;

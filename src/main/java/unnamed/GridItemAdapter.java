@@ -56,7 +56,7 @@ public final class GridItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 		// The icon edge is the cell width less 20dp. For example, a 180px cell at density 2 gives
 		// 180 - 40 = 140px.
-		int iconSize = CListGridImgTxtView.getItemWidth(gridView) - DensityUtil.dpToPx(activity, 20.0F);
+		int iconSize = CListGridImgTxtView.getItemWidth(gridView) - DensityUtil.dipToPx(activity, 20.0F);
     	boolean render = false;
         View view = convertView;
         NewsItem item = (NewsItem) items.get(position);
@@ -107,7 +107,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			    // A type with no bundled tab_<type> drawable has its background loaded by name in
 			    // the background. Type 0 uses tab_3.
 			    if(item.contentObject.detail.type != 0) {
-			    	int id = DensityUtil.getResourceId(activity, "tab_" + item.contentObject.detail.type);
+			    	int id = DensityUtil.getDrawableId(activity, "tab_" + item.contentObject.detail.type);
 					if(id == 0) {
 						new BackgroundLoadTask(activity, holder.itemBar, "tab_" + item.contentObject.detail.type).execute(new Object[0]);
 					} else {

@@ -108,7 +108,7 @@ public final class HtmlPageTask extends AsyncTask {
         } else if (this.result != null) {
             // A null result shows nothing here, because loadHtmlPage already reported the
             // exception.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionDispatcher.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
         }
 
         this.progressDialog.dismiss();
@@ -123,10 +123,10 @@ public final class HtmlPageTask extends AsyncTask {
             switch (this.actionItem.showType) {
                 case 3:
                 case 301:
-                    this.result = ApiUtil.fetchContentPageHtml(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.extraParam, 1, 0, "", "", 200, this.actionItem, true);
+                    this.result = AppUtils.fetchContentPageHtml(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.extraParam, 1, 0, "", "", 200, this.actionItem, true);
                     break;
                 case 2:
-                    this.result = ApiUtil.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.extraParam, 1, 0, "", "", 200, this.actionItem, true);
+                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.extraParam, 1, 0, "", "", 200, this.actionItem, true);
                     break;
                 default:
                     // This branch casts context to Activity, so for these show types the task must
@@ -144,14 +144,14 @@ public final class HtmlPageTask extends AsyncTask {
                     // stored.
                     SharedPreferences sp = this.context.getSharedPreferences("htmlshow", 0);
                     int nograph = sp.getInt("NoOptimize", 0);
-                    this.result = ApiUtil.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, nograph, "", "", width, this.actionItem, false);
+                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, nograph, "", "", width, this.actionItem, false);
                     break;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
-            ActionExecutor.showResultAlert((Activity) this.context, e.getMessage(), null);
+            ActionDispatcher.showResultAlert((Activity) this.context, e.getMessage(), null);
         }
         return this.result;
     }

@@ -41,7 +41,7 @@ public final class HtmlWebViewClient extends WebViewClient {
             activity.pageTitle = view.getTitle();
         }
         CookieSyncManager.getInstance().sync();
-        (new LoadPageAsyncTask(activity, url, 0)).start(new Object[0]);
+        (new LoadPageAsyncTask(activity, url, 0)).execute(new Object[0]);
         super.onPageFinished(view, url);
     }
 

@@ -30,16 +30,16 @@ public final class ItemListAdapter extends BaseAdapter {
         this.config = moduleConfig;
         switch (moduleConfig.iconSizeType) {
             case 1:
-                this.iconSize = DensityUtil.dpToPx(this.context, 32.0f);
+                this.iconSize = DensityUtil.dipToPx(this.context, 32.0f);
                 return;
             case 2:
-                this.iconSize = DensityUtil.dpToPx(this.context, 64.0f);
+                this.iconSize = DensityUtil.dipToPx(this.context, 64.0f);
                 return;
             case 3:
-                this.iconSize = DensityUtil.dpToPx(this.context, 96.0f);
+                this.iconSize = DensityUtil.dipToPx(this.context, 96.0f);
                 return;
             default:
-                this.iconSize = DensityUtil.dpToPx(this.context, 96.0f);
+                this.iconSize = DensityUtil.dipToPx(this.context, 96.0f);
                 return;
         }
     }

@@ -151,7 +151,7 @@ public final class ListLoadTask extends AsyncTask {
             }
         } else if (this.result != null) {
             // A null result shows nothing here, because loadList already reported the exception.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionDispatcher.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
         }
 
         // Reached in every branch, so the spinner closes whatever the outcome.
@@ -163,11 +163,11 @@ public final class ListLoadTask extends AsyncTask {
         try {
             // extraParam is passed as its own argument here, not appended to actionParam as in the
             // other loaders.
-            this.result = ApiUtil.fetchList(this.context, this.actionItem, this.extraParam, 1, 0, false);
+            this.result = AppUtils.fetchList(this.context, this.actionItem, this.extraParam, 1, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
-            ActionExecutor.showResultAlert((Activity) this.context, e.getMessage(), null);
+            ActionDispatcher.showResultAlert((Activity) this.context, e.getMessage(), null);
         }
         return this.result;
     }

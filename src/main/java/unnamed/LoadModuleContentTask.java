@@ -24,7 +24,7 @@ public final class LoadModuleContentTask implements Runnable {
 				ModulePageView.getWebView(modulePage).setVisibility(WebView.VISIBLE);
 				// The loading flag is left set here; onPageFinished in ModulePageWebViewClient
 				// clears it.
-				ModulePageView.getWebView(modulePage).loadDataWithBaseURL(UrlHelper.getBaseUrl(ModulePageView.getActivity(modulePage), ""), 
+				ModulePageView.getWebView(modulePage).loadDataWithBaseURL(RequestParams.getApiUrl(ModulePageView.getActivity(modulePage), ""), 
 						ModulePageView.getPageData(modulePage).html, "text/html", "utf-8", "");
 			} else {
 				ModulePageView.getWebView(modulePage).setVisibility(WebView.GONE);

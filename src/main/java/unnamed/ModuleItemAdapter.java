@@ -126,7 +126,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                     if (!feeditem.imageUrl.equals(""))
                         imageUrl = feeditem.imageUrl;
                     if (!imageUrl.equals(""))
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, imageUrl, ModulePageLayout.getItemWidth(pageLayout) - DensityUtil.dpToPx(context, 20F), 0), shopHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, imageUrl, ModulePageLayout.getItemWidth(pageLayout) - DensityUtil.dipToPx(context, 20F), 0), shopHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                     break;
 
                 case 2:
@@ -196,7 +196,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                         if (!feeditem.content.weibo.retweet.pictureUrl.equals("")) {
                             weiboHolder.reTweetPicture.setVisibility(0);
                             // Both picture loads ask for a width of 150 dp converted to pixels.
-                            int pictureSize = DensityUtil.dpToPx(context, 150F);
+                            int pictureSize = DensityUtil.dipToPx(context, 150F);
                             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.weibo.retweet.pictureUrl, pictureSize, 0), weiboHolder.reTweetPicture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                             weiboHolder.reTweetPicture.setClickable(true);
                             // A new listener is attached on each bind so a click opens this row's
@@ -209,7 +209,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                         weiboHolder.reTweet.setVisibility(8);
                         if (!feeditem.content.weibo.pictureUrl.equals("")) {
                             weiboHolder.picture.setVisibility(0);
-                            int pictureSize = DensityUtil.dpToPx(context, 150F);
+                            int pictureSize = DensityUtil.dipToPx(context, 150F);
                             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.weibo.pictureUrl, pictureSize, 0), weiboHolder.picture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                             weiboHolder.picture.setClickable(true);
                             weiboHolder.picture.setOnClickListener(new WeiboImageClickListener(this, feeditem));
@@ -256,7 +256,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                     if (!feeditem.content.forum.date.equals(""))
                         forumHolder.date.setText(feeditem.content.forum.date);
                     if (!feeditem.content.forum.imageUrl.equals("")) {
-                        int imageWidth = DensityUtil.dpToPx(context, ModulePageLayout.getItemWidth(pageLayout) * 3 / 2);
+                        int imageWidth = DensityUtil.dipToPx(context, ModulePageLayout.getItemWidth(pageLayout) * 3 / 2);
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.forum.imageUrl, imageWidth, 0), forumHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         forumHolder.image.setClickable(true);
                         forumHolder.image.setOnClickListener(new ForumImageClickListener(this, feeditem));
@@ -305,7 +305,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                         defaultHolder.image.setVisibility(0);
                         // The width is derived from the item width and feeditem.imageSize. It is
                         // passed both to the URL and to loadImage.
-                        int imageWidth = DensityUtil.scaleImageWidth(ModulePageLayout.getItemWidth(pageLayout), feeditem.imageSize, true);
+                        int imageWidth = DensityUtil.fitImageWidth(ModulePageLayout.getItemWidth(pageLayout), feeditem.imageSize, true);
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.imageUrl, imageWidth, 0), defaultHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
                     } else {
                         defaultHolder.image.setVisibility(8);

@@ -73,7 +73,7 @@ public final class ModulePageTask extends AsyncTask {
         } else if (this.result != null) {
             // An unsuccessful response shows its status message. A null result was already
             // reported by loadModulePage.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionDispatcher.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
         }
 
         this.progressDialog.dismiss();
@@ -84,11 +84,11 @@ public final class ModulePageTask extends AsyncTask {
         try {
             // The page is looked up by pageId, not by zid and actionId. extraParam is joined onto
             // actionParam with no separator.
-            this.result = ApiUtil.fetchDynaPage(this.context, this.actionItem.pageId, this.actionItem.actionParam + this.extraParam);
+            this.result = AppUtils.fetchDynaPage(this.context, this.actionItem.pageId, this.actionItem.actionParam + this.extraParam);
         } catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
-            ActionExecutor.showResultAlert((Activity) this.context, e.getMessage(), null);
+            ActionDispatcher.showResultAlert((Activity) this.context, e.getMessage(), null);
         }
         return this.result;
     }

@@ -35,7 +35,7 @@ final class RegTask implements Runnable {
                 url += "&UserEmail=" + URLEncoder.encode(this.email);
             }
 
-            LoginResponse info = new LoginResponse(HttpClient.fetch(context, url, 0, false, true));
+            LoginResponse info = new LoginResponse(HttpClient.request(context, url, 0, false, true));
 
             if (info.statusInfo.success) {
                 RequestParams.encryptUserInfo = info.loginStr;

@@ -19,7 +19,7 @@ public final class ResultLoadTask implements Runnable {
 		CListFullView.setLoading(listView, true);
 		try {
 			CListFullView.setFullListHolder(listView,
-					ApiUtil.fetchList(
+					AppUtils.fetchList(
 							CListFullView.getContext(listView),
 							CListFullView.getActionItem(listView), "",
 							CListFullView.getPage(listView), 0,

@@ -31,7 +31,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 			switch (displayType) {
 			case 11:
 				// The product image is requested square, at the view's image size.
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.product.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProductImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.product.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProductImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 
 				CShakeView.getProductName(view).setText(CShakeView.getNewsItem(view).detail.product.name);
 
@@ -45,7 +45,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				int avatarSize = DensityUtil.dipToPx(CShakeView.getActivity(view), 32F);
 
 				// 加载评论用户头像
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.avatarUrl, avatarSize, avatarSize), CShakeView.getCommentAvatar(view), CShakeView.getActivity(view).defaultAvatar, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.avatarUrl, avatarSize, avatarSize), CShakeView.getCommentAvatar(view), CShakeView.getActivity(view).defaultAvatar, 0, 0, null, 0);
 
 				CShakeView.getCommentUser(view).setText(CShakeView.getNewsItem(view).detail.comment.userName + ":");
 				CShakeView.getCommentText(view).setText(CShakeView.getNewsItem(view).detail.comment.text);
@@ -54,7 +54,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				if (!CShakeView.getNewsItem(view).detail.comment.imageUrl.equals("")) {
 					CShakeView.getCommentImage(view).setVisibility(View.VISIBLE);
 
-					CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCommentImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+					CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCommentImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 				} else {
 					CShakeView.getCommentImage(view).setVisibility(View.GONE);
 				}
@@ -65,7 +65,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				break;
 			case 18:
 				// 加载微博用户头像
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.weibo.avatarUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getWeiboAvatar(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.weibo.avatarUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getWeiboAvatar(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 
 				// 设置微博用户名称及性别
 				CShakeView.getWeiboName(view).setText(CShakeView.getNewsItem(view).detail.weibo.userName);
@@ -85,7 +85,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				break;
 			case 19:
 				// The full image comes from the comment's image URL.
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getFullImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getFullImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
 
 				CShakeView.getFullLayout(view).setOnClickListener(new ShakeMoreClickListener(this));
 				break;

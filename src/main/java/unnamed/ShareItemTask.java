@@ -26,12 +26,12 @@ final class ShareItemTask extends AsyncTask {
         this.progressDialog.dismiss();
 
         if (info != null) {
-            ActionExecutor.handleActivityAction(activity, info, null);
+            ActionDispatcher.handleActivityAction(activity, info, null);
         }
     }
 
     /**
-     * params[0] is the item ID and is sent as the AIID query value. ApiConfig.buildParams then
+     * params[0] is the item ID and is sent as the AIID query value. RequestParams.buildParams then
      * appends the rest of the query string after it.
      */
     private ActionItem fetchItem(Object... params) {
@@ -40,16 +40,16 @@ final class ShareItemTask extends AsyncTask {
             Activity activity = this.activity;
             String aiid = params[0].toString();
 
-            StringBuilder apiUrlBuilder = new StringBuilder(ApiConfig.getApiUrl(activity, ""));
+            StringBuilder apiUrlBuilder = new StringBuilder(RequestParams.getApiUrl(activity, ""));
             apiUrlBuilder.append("/content/Share2ActionItem.");
-            apiUrlBuilder.append(ApiConfig.format);
+            apiUrlBuilder.append(RequestParams.format);
             apiUrlBuilder.append("?AIID=");
             apiUrlBuilder.append(aiid);
 
-            apiUrlBuilder.append(ApiConfig.buildParams(activity));
+            apiUrlBuilder.append(RequestParams.buildParams(activity));
 
             String apiUrl = apiUrlBuilder.toString();
-            String responseString = HttpClient.fetch(activity, apiUrl, 0, true, false);
+            String responseString = HttpClient.request(activity, apiUrl, 0, true, false);
 
             ShareParser shareParser = new ShareParser(responseString);
             info = shareParser.item;

@@ -116,7 +116,7 @@ public final class StartupLoader implements Runnable {
                 // newest one after it.
                 String linkUrl = RequestParams.getApiUrl(this.activity, "") + "/utility/Notify." + RequestParams.format
                         + "?LastID=" + last_id + "&PageSize=1" + RequestParams.buildParams(this.activity);
-                String getResult = HttpUtils.HttpGet(this.activity, linkUrl, 0, true, true);
+                String getResult = HttpClient.request(this.activity, linkUrl, 0, true, true);
 
                 NotifyResponse response = new NotifyResponse(getResult);
                 // An empty list shows nothing, but today's date is still recorded below.
@@ -143,7 +143,7 @@ public final class StartupLoader implements Runnable {
                         + "&softsign=" + softSign + "&AllowDynaPage=1&PageSize=20";
                 AppUtils.printDebug("url = " + zidListUrl);
                 // Replaces the app config; everything below reads the new value.
-                main.setAppConfig(this.activity, new AppConfig(HttpUtils.HttpGet(this.activity, zidListUrl, 0, true, false)));
+                main.setAppConfig(this.activity, new AppConfig(HttpClient.request(this.activity, zidListUrl, 0, true, false)));
                 AppUtils.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
             } catch (Exception e) {
                 main.setLoadingFlag(this.activity, false);
@@ -168,12 +168,12 @@ public final class StartupLoader implements Runnable {
                 // Type 1 opens one item by id, and type 2 opens the first item of a group if it
                 // has any; other types are ignored.
                 if (tuiContent.zhuiType == 1) {
-                    ActionItem actionItem = AppUtils.GetItem(this.activity, true, tuiContent.zhuiId).item;
+                    ActionItem actionItem = AppUtils.fetchActionItem(this.activity, true, tuiContent.zhuiId).item;
                     if (actionItem != null) {
                         main.getHandler(this.activity).post(new OpenItemRunnable(this, actionItem));
                     }
                 } else if (tuiContent.zhuiType == 2) {
-                    ActionGroup zidItem = AppUtils.getZidItems(this.activity, tuiContent.zhuiId, true, false);
+                    ActionGroup zidItem = AppUtils.fetchZidItems(this.activity, tuiContent.zhuiId, true, false);
                     if (zidItem != null) {
                         if (zidItem.items != null && zidItem.items.size() > 0) {
                             main.getHandler(this.activity).post(new OpenFirstItemRunnable(this, zidItem));
@@ -206,7 +206,7 @@ public final class StartupLoader implements Runnable {
                                 main.getGridData(this.activity).add(map);
                                 String actionTitle = main.getAppConfig(this.activity).items.get(i).title;
                                 String summary = main.getAppConfig(this.activity).items.get(i).summary;
-                                int resId = DensityUtil.getResourceId(this.activity, "icon" + main.getAppConfig(this.activity).items.get(i).id + "_64x64");
+                                int resId = DensityUtil.getDrawableId(this.activity, "icon" + main.getAppConfig(this.activity).items.get(i).id + "_64x64");
                                 // A resource id of 0 means no bundled icon for this item, so the
                                 // icon comes from the cache or the network.
                                 if (resId == 0) {
@@ -243,7 +243,7 @@ public final class StartupLoader implements Runnable {
                                     } else {
                                         // The launch text shows which item is being downloaded.
                                         main.getHandler(this.activity).post(new LaunchTextRunnable(this, actionTitle));
-                                        Bitmap bitmap = HttpUtils.downloadBitmap(this.activity, newName);
+                                        Bitmap bitmap = HttpClient.fetchBitmap(this.activity, newName);
                                         map.put("ItemImage", bitmap);
                                         map.put("ItemText", actionTitle);
                                         map.put("ItemComment", summary);

@@ -56,7 +56,7 @@ import unnamed.FinishClickListener;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityClickListener;
-import unnamed.ApiUtil;
+import unnamed.AppUtils;
 import unnamed.TabClickListener;
 import unnamed.NoOpDialogListener;
 import unnamed.ActivityResultListener;
@@ -162,7 +162,7 @@ public class BaseActivity
 
   private boolean isAnalyticsAD()
   {
-    // AnalyticsType "2" selects ApiUtil stats and "1" selects NdAnalytics. Any other value records
+    // AnalyticsType "2" selects AppUtils stats and "1" selects NdAnalytics. Any other value records
     // no stats.
     return this.getString(R.string.AnalyticsType).equals("2");
   }
@@ -409,7 +409,7 @@ public class BaseActivity
         for (int j = 0; j < list.size(); j++)
         {
           String pkg = list.get(j).activityInfo.packageName;
-          ApiUtil.logDebug("CheckNewService", list.get(j).activityInfo.packageName);
+          AppUtils.logDebug("CheckNewService", list.get(j).activityInfo.packageName);
           if (pkg.equals(packagename))
           {
             classname = list.get(j).activityInfo.name;
@@ -1020,7 +1020,7 @@ public class BaseActivity
     }
     else if (isAnalyticsAD())
     {
-      ApiUtil.pauseStats(this);
+      AppUtils.pauseStats(this);
     }
   }
 
@@ -1038,7 +1038,7 @@ public class BaseActivity
     }
     else if (isAnalyticsAD())
     {
-      ApiUtil.onResumeStats(this);
+      AppUtils.onResumeStats(this);
     }
   }
 
