@@ -26,7 +26,7 @@ final class PasswordChangeTask implements Runnable {
             request.append(URLEncoder.encode(oldPassword));
             request.append("&NewPassWord=");
             request.append(URLEncoder.encode(newPassword));
-            request.append(RequestParams.getNetworkParams(activity));
+            request.append(RequestParams.buildParams(activity));
             ResponseTask response = new ResponseTask(HttpClient.request(activity, request.toString(), 0, false, true));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(this, message));
