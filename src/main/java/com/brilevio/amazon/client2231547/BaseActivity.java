@@ -56,7 +56,7 @@ import unnamed.FinishClickListener;
 import unnamed.ActivityActionClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityClickListener;
-import unnamed.ApiUtil;
+import unnamed.AppUtils;
 import unnamed.TabClickListener;
 import unnamed.NoOpDialogListener;
 import unnamed.ActivityResultListener;
@@ -163,7 +163,7 @@ public class BaseActivity
 
   private boolean isAnalyticsAD()
   {
-    // AnalyticsType "2" selects ApiUtil stats and "1" selects NdAnalytics. Any other value records
+    // AnalyticsType "2" selects AppUtils stats and "1" selects NdAnalytics. Any other value records
     // no stats.
     return this.getString(R.string.AnalyticsType).equals("2");
   }
@@ -413,7 +413,7 @@ public class BaseActivity
         for (int j = 0; j < list.size(); j++)
         {
           String pkg = list.get(j).activityInfo.packageName;
-          ApiUtil.logDebug("CheckNewService", list.get(j).activityInfo.packageName);
+          AppUtils.logDebug("CheckNewService", list.get(j).activityInfo.packageName);
           if (pkg.equals(packagename))
           {
             classname = list.get(j).activityInfo.name;
@@ -1024,7 +1024,7 @@ public class BaseActivity
     }
     else if (isAnalyticsAD())
     {
-      ApiUtil.pauseStats(this);
+      AppUtils.pauseStats(this);
     }
   }
 
@@ -1042,7 +1042,7 @@ public class BaseActivity
     }
     else if (isAnalyticsAD())
     {
-      ApiUtil.onResumeStats(this);
+      AppUtils.onResumeStats(this);
     }
   }
 
