@@ -53,7 +53,10 @@ public class ApiServer {
 	public final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
 	/** Push tokens bound by /apns/Bind, to the user they came with. */
 	public final Map<String, String> pushTokens = Collections.synchronizedMap(new LinkedHashMap<>());
-	final String signKey;
+	/** Usage events received by /utility/Stats, each the JSON array the app sent. */
+	public final List<Object> stats = Collections.synchronizedList(new ArrayList<>());
+	/** Base64 X.509 RSA public key handed out as PayGet SignKey; a test may put its own here. */
+	public String signKey;
 
 	public ApiServer(Path dataDir, int port) throws IOException {
 		System.setProperty("java.awt.headless", "true");
@@ -165,6 +168,7 @@ public class ApiServer {
 		case "/utility/update": return update(q);
 		case "/pay/payget": return payGet(q);
 		case "/apns/bind": return bind(q);
+		case "/utility/stats": return stats(q);
 		default: return null;
 		}
 	}
@@ -477,6 +481,19 @@ public class ApiServer {
 	}
 
 	// ---------------------------------------------------------------- utility
+
+	Map<String, Object> stats(Map<String, String> q) {
+		Object events;
+		try {
+			events = Json.parse(q.getOrDefault("Events", ""));
+		} catch (RuntimeException e) {
+			return fail("Events is not a JSON array");
+		}
+		if (!(events instanceof List))
+			return fail("Events is not a JSON array");
+		stats.addAll((List<?>) events);
+		return ok("");
+	}
 
 	/** The notices after LastID, PageSize of them (the client asks for one). */
 	Map<String, Object> notify(Map<String, String> q) {
