@@ -24,7 +24,7 @@ final class ActionButtonClickListener implements View.OnClickListener
         ActionDispatcher.handleActivityAction(adapter.activity, action, null);
         // The action is dispatched first. The row is dropped only when actionId is 402, or when
         // removable is 1 and type is 4, because && binds tighter than ||.
-        if (action.actionId == 402 || action.removable == 1 && action.type == 4)
+        if (action.actionType == 402 || action.state == 1 && action.actionType == 4)
         {
             CListFullView.getItems(adapter.listView).remove(item);
             // A new adapter rebuilds every row from the shortened list.

@@ -38,7 +38,7 @@ final class ActionClickListener implements View.OnClickListener {
 		// For action type 402, or area 1 with subType 4, the item is removed after the action
 		// runs. A fresh adapter is then set so the list redraws without it.
 		if (this.action.actionType == 402
-				|| (this.action.area == 1 && this.action.subType == 4)) {
+				|| (this.action.state == 1 && this.action.actionType == 4)) {
 
 			// Removes the first equal entry. If the item is already gone, nothing changes.
 			CListView.getNewsItems(adapter.listView).remove(item);

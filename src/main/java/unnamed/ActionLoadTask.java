@@ -20,14 +20,14 @@ public final class ActionLoadTask implements Runnable
     {
         try
         {
-            ActionView.setActionResult(view, AppUtils.fetchActionPage(ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).extra, ActionView.getActionItem(view),
+            ActionView.setActionResult(view, AppUtils.fetchActionPage(ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).actionParam, ActionView.getActionItem(view),
                     false));
             ActionView.getProgressDialog(view).dismiss();
             // A server-side failure posts ActionHolderUpdateRunnable with the result. Success
             // shows the content and marks the view built.
-            if (!ActionView.getActionInfo(view).result.success)
+            if (!ActionView.getActionInfo(view).statusInfo.success)
             {
-                ActionResult result = ActionView.getActionInfo(view).result;
+                ActionResult result = ActionView.getActionInfo(view).statusInfo;
                 view.handler.post(new ActionHolderUpdateRunnable(this, result));
             }
             else

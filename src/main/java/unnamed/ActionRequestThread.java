@@ -33,17 +33,17 @@ final class ActionRequestThread extends Thread{
 				String extraParams = item.actionParam + this.token;
 				if(this.params==null) {
 					// all parameters go into the query string
-					String url = ServerConfig.getServerUrl(this.activity, item.serverId) + "/action/Result." + ServerConfig.pageExtension
+					String url = ServerConfig.getServerUrl(this.activity, item.baseUrl) + "/action/Result." + ServerConfig.pageExtension
 							+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + ServerConfig.getCommonParams(this.activity);
 					if (sourceId != null) {
 						url = url + "&SourceID=" + sourceId;
 					}
 					url = url + extraParams;
-					response=new ActionResponse(HttpClient.request(this.activity, url, item.requestOption, false, true));
+					response=new ActionResponse(HttpClient.request(this.activity, url, item.cacheTime, false, true));
 				}
 				else {
 					// parameters are sent in the request body together with the form values
-					String url = ServerConfig.getServerUrl(this.activity, item.serverId) + "/action/Result." + ServerConfig.pageExtension;
+					String url = ServerConfig.getServerUrl(this.activity, item.baseUrl) + "/action/Result." + ServerConfig.pageExtension;
 					String body = "ActionID=" + item.actionId + "&ZID=" + item.zid + ServerConfig.getCommonParams(this.activity);
 					if (sourceId != null) {
 						body = body + "&SourceID=" + sourceId;

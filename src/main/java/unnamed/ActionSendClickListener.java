@@ -18,6 +18,6 @@ public final class ActionSendClickListener implements View.OnClickListener {
      * throws here.
      */
     public final void onClick(View v) {
-        ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem) this.group.actions.get(0), ActionView.getFormData(this.view).values);
+        ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem) this.group.items.get(0), ActionView.getFormData(this.view).values);
     }
 }

@@ -4,9 +4,9 @@ import com.brilevio.amazon.client2231547.view.ActionView;
 
 public final class ActionTriggerListener implements ActionCallback {
     private ActionView view;
-    private ActionData2 data;
+    private ShareResponse data;
 
-    public ActionTriggerListener(ActionView actionView, ActionData2 actionData) {
+    public ActionTriggerListener(ActionView actionView, ShareResponse actionData) {
         this.view = actionView;
         this.data = actionData;
     }

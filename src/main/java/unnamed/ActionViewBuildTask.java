@@ -53,7 +53,7 @@ public final class ActionViewBuildTask implements Runnable
                     Button button = new Button(ActionView.getActivity(view));
                     button.setBackgroundResource(R.drawable.detail_button);
                     button.setTextColor(view.getResources().getColor(R.color.btncolor));
-                    button.setText(((ActionItem) ActionView.getActionInfo(view).actions.get(k)).name);
+                    button.setText(((ActionItem) ActionView.getActionInfo(view).actions.get(k)).title);
                     ActionItem action = (ActionItem) ActionView.getActionInfo(view).actions.get(k);
                     // Every button shares the same mediaItems list, so an action sees the fields'
                     // current values.

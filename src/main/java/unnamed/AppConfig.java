@@ -9,7 +9,7 @@ public final class AppConfig implements Serializable
 	public String orgHtml;
 	public int uiControl;
 	public Boolean hideAccount;
-	public ArrayList items;
+	public ArrayList<ActionGroup> items;
 	private ActionResult statusInfo;
 	public WebModeInfo webModeInfo;
 	public ArrayList menuActionItems;

@@ -102,14 +102,14 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/content/List." + RequestParams.format + "?ActionID="
                 + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID="
-                + actionItem.zid + actionItem.extraParams + "&TEXTHTML=1&CurrentPage=" + nextPage
+                + actionItem.zid + actionItem.actionParam + "&TEXTHTML=1&CurrentPage=" + nextPage
                 + "&PicWidth=" + picWidth + "&UIControl=" + actionItem.uiControl
                 + RequestParams.buildParams(context) + chargeInfo;
         // Only for uiControl 6, PageSize 9999999 asks for all rows in a single page.
         if (actionItem.uiControl == 6)
             url += "&PageSize=9999999";
         // The flag after cacheTime is true for 0 and above and false for negative values.
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
+        ItemParser response = ApiClient.fetch(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, useFlash);
         return new ListInfo(response);
     }
@@ -118,7 +118,7 @@ public class AppUtils {
      * sourceID and extraParams may be null and are then left out. A non-null extraParams needs its
      * own leading "&".
      */
-    public static ActionShowInfo fetchActionShow(Context context, int zid, int actionID, String sourceID,
+    public static ShareResponse fetchActionShow(Context context, int zid, int actionID, String sourceID,
             String extraParams, ActionItem actionItem, boolean useFlash) throws IOException, WrappedException {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/action/Show." + RequestParams.format + "?ActionID=" + actionID
@@ -127,9 +127,9 @@ public class AppUtils {
             url += "&SourceID=" + sourceID;
         if (extraParams != null)
             url += extraParams;
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
+        ItemParser response = ApiClient.fetch(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false);
-        return new ActionShowInfo(response);
+        return new ShareResponse(response);
     }
 
     /**
@@ -141,9 +141,9 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/content/List." + RequestParams.format + "?ActionID="
                 + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID="
-                + actionItem.zid + actionItem.extraParams + "&TEXTHTML=1&CurrentPage=" + nextPage
+                + actionItem.zid + actionItem.actionParam + "&TEXTHTML=1&CurrentPage=" + nextPage
                 + "&UIControl=" + actionItem.uiControl + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
+        ItemParser response = ApiClient.fetch(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false);
         DetailListAdapter pageInfo = new DetailListAdapter(response);
         return pageInfo;
@@ -182,7 +182,7 @@ public class AppUtils {
             sb.append(url).append("&Refresh=").append(flash);
             url = sb.toString();
         }
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
+        ItemParser response = ApiClient.fetch(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, useFlash);
         PageContent pageInfo = new PageContent(response);
         return pageInfo;
@@ -221,7 +221,7 @@ public class AppUtils {
             url = sb.toString();
         }
 
-        ApiResponse response = ApiClient.fetch(context, url, actionItem.cacheTime,
+        ItemParser response = ApiClient.fetch(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, true);
         PageContent pageInfo = new PageContent(response);
         return pageInfo;
@@ -237,7 +237,7 @@ public class AppUtils {
         String url = apiUrl + "/content/DynaPage." + RequestParams.format + "?DynaID=" + dynaID
                 + "&PageSize=20" + (params == null ? "" : params)
                 + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, false, true);
+        ItemParser response = ApiClient.fetch(context, url, 0, false, true);
         ModulePageInfo pageInfo = new ModulePageInfo(response);
         return pageInfo;
     }
@@ -251,7 +251,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, "");
         String url = apiUrl + "/content/ZIDItems." + RequestParams.format + "?ZID=" + zid
                 + "&IsPush=" + (isPager ? "1" : "0") + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, true, false);
+        ItemParser response = ApiClient.fetch(context, url, 0, true, false);
         ActionGroup actionGroup = new ActionGroup(response);
         return actionGroup;
     }
@@ -261,7 +261,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, "");
         String url = apiUrl + "/content/ZActionitem." + RequestParams.format + "?IsPush="
                 + (isPager ? "1" : "0") + "&ID=" + ID + RequestParams.buildParams(context);
-        ApiResponse response = ApiClient.fetch(context, url, 0, true, false);
+        ItemParser response = ApiClient.fetch(context, url, 0, true, false);
         ActionItemResponse appRespones = new ActionItemResponse(response);
         return appRespones;
     }
@@ -371,7 +371,7 @@ public class AppUtils {
                         // Wraps the argument as the sourceId of an itemType 10 item with actionId
                         // 0. actionData is returned as constructed.
                         ActionItem actionItem = new ActionItem();
-                        actionItem.itemType = 10;
+                        actionItem.actionType = 10;
                         actionItem.actionId = 0;
                         actionItem.sourceId = arg;
                         ActionDispatcher.handleActivityAction(activity, actionItem, null);

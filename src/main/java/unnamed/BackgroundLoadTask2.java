@@ -31,10 +31,10 @@ public final class BackgroundLoadTask2
 			//重置重新加载标志
 			CListGridView.setNeedsReload(this.gridView, false);
 			//失败时显示结果信息，成功时刷新数据
-	        if (!CListGridView.getResult(this.gridView).actionResult.success)
+	        if (!CListGridView.getResult(this.gridView).result.success)
 	        {
 			    // A failed result is shown on the handler's thread, not this one.
-			    CListGridView.getHandler(this.gridView).post(new PostLoadRunnable(this, CListGridView.getResult(this.gridView).actionResult, CListGridView.getResult(this.gridView).actionResult.message));
+			    CListGridView.getHandler(this.gridView).post(new PostLoadRunnable(this, CListGridView.getResult(this.gridView).result, CListGridView.getResult(this.gridView).result.message));
 	        }
 		    else
 		    {

@@ -87,9 +87,9 @@ public final class CListAdapter extends BaseAdapter {
 			}
 
 			// 是否需要显示扩展箭头的状态
-			if (item.arrowType == 10) {
+			if (item.actionType == 10) {
 				holder.arrowView.setImageResource(R.drawable.arrow_label_up);
-			} else if (item.arrowType == 11) {
+			} else if (item.actionType == 11) {
 				holder.arrowView.setImageResource(R.drawable.arrow_label_down);
 			}
 

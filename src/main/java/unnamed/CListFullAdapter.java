@@ -87,8 +87,8 @@ public final class CListFullAdapter extends BaseAdapter {
 		// A missing contentObject or kind 0 skips this block and falls through to the plain
 		// layout.
 		if (item.contentObject != null
-				&& item.contentObject.kind != 0) {
-			switch (item.contentObject.kind) {
+				&& item.contentObject.type != 0) {
+			switch (item.contentObject.type) {
 			case 1:
 				break;
 			case 2:
@@ -159,10 +159,10 @@ public final class CListFullAdapter extends BaseAdapter {
 				// The number is appended directly after the localized label, with no separator.
 				holder.originalPriceView.setText(activity
 						.getString(R.string.comment)
-						+ item.contentObject.detail.commentNumber);
+						+ item.contentObject.detail.commentCount);
 
 				holder.tagView.setText(activity.getString(R.string.forward)
-						+ item.contentObject.detail.forwardNumber);
+						+ item.contentObject.detail.forwardCount);
 
 				if (!item.contentObject.detail.avatarUrl.equals("")) {
 					holder.iconView.setVisibility(View.VISIBLE);
@@ -179,20 +179,20 @@ public final class CListFullAdapter extends BaseAdapter {
 
 				// The post picture and the retweet picture never show together. A retweet hides
 				// the post's own picture.
-				if (item.contentObject.detail.reTweet != null) {
+				if (item.contentObject.detail.retweet != null) {
 					// 有转发内容
 					holder.itemBar.setVisibility(View.VISIBLE);
 					holder.arrowView.setVisibility(View.GONE);
 					holder.promotionView.setText("@"
-							+ item.contentObject.detail.reTweet.name + ":");
-					holder.countView.setText(item.contentObject.detail.reTweet.content);
-					if (!item.contentObject.detail.reTweet.pictureUrl.equals("")) {
+							+ item.contentObject.detail.retweet.name + ":");
+					holder.countView.setText(item.contentObject.detail.retweet.content);
+					if (!item.contentObject.detail.retweet.pictureUrl.equals("")) {
 						holder.badgeView.setVisibility(View.VISIBLE);
 						// Only the width is fixed, at 150 dp. The height argument is 0.
 						int dimension = DensityUtil.dpToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
-										item.contentObject.detail.reTweet.pictureUrl,
+										item.contentObject.detail.retweet.pictureUrl,
 										dimension, 0), holder.badgeView,
 								activity.defaultImage, 0, 0, null, 0);
 						// The listener is replaced on every bind so a recycled row never opens a
@@ -316,7 +316,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				for (int i = 0; i < item.actionItems.size(); i++) {
 					if (!((ActionItem) item.actionItems.get(i)).hidden) {
 						actionButton.setVisibility(View.VISIBLE);
-						actionButton.setText(((ActionItem) item.actionItems.get(i)).name);
+						actionButton.setText(((ActionItem) item.actionItems.get(i)).title);
 						ActionItem action = (ActionItem) item.actionItems.get(i);
 						ActionButtonClickListener actionButtonOnClickListener = new ActionButtonClickListener(
 								this, action, item);

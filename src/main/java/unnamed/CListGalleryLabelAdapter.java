@@ -63,9 +63,9 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
         }
         // Type 10 shows the up arrow and 11 the down arrow; other types keep whatever arrow the
         // recycled view had.
-        if (item.type == 10) {
+        if (item.actionType == 10) {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
-        } else if (item.type == 11) {
+        } else if (item.actionType == 11) {
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
         }
         holder.label.setText(item.title);

@@ -67,8 +67,8 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
                 // The first page installs a fresh adapter built from the gallery and activity.
                 CListGridImgTxtView.getGridView(this.gallery).setAdapter(new GridItemAdapter(this.gallery, CListGridImgTxtView.getActivity(this.gallery)));
             }
-        } else if (CListGridImgTxtView.getListData(this.gallery).images.size() > 0) {
-            Iterator it2 = CListGridImgTxtView.getListData(this.gallery).images.iterator();
+        } else if (CListGridImgTxtView.getListData(this.gallery).listItems.size() > 0) {
+            Iterator it2 = CListGridImgTxtView.getListData(this.gallery).listItems.iterator();
             while (it2.hasNext()) {
                 CListGridImgTxtView.getImageItems(this.gallery).add((ListItem) it2.next());
             }

@@ -62,7 +62,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 url = url + extra;
             }
             // The response is cached under cacheKey only when the key is 0 or more.
-            CatalogResult catalogResult = new CatalogResult(HttpHelper.fetchCatalog(activity, url, actionItem.cacheKey, actionItem.cacheKey >= 0, false));
+            CatalogResult catalogResult = new CatalogResult(HttpHelper.fetchCatalog(activity, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
             // On failure the server message is toasted and the items of field keep their old
             // contents.
             if (!catalogResult.result.success)

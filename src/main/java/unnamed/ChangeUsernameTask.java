@@ -36,17 +36,17 @@ final class ChangeUsernameTask implements Runnable
             String urlstring = RequestParams.getApiUrl(context,"")+"/passport/UserNameEdit."+RequestParams.format+"?PassWord="+java.net.URLEncoder.encode(pwdstring)+"&NewUserName="+java.net.URLEncoder.encode(newname)+RequestParams.buildParams(context);
             String responsestring = HttpClient.request(context, urlstring,0,false,true);//发送请求
             //返回用户名修改的json结果
-            LoginResponse response = new LoginResponse(responsestring);
+            LoginInfo response = new LoginInfo(responsestring);
             final String msgstring = response.status.message;
             //在主线程执行，显示消息框
             ChangeUsernameActivity.getHandler(parent.owner.activity).post(new ChangeUsernameMessageRunnable(this,msgstring));
             // On success the new loginInfo replaces the in-memory copy and the stored "loginstr".
             // "username" is taken from the local input, not from the response.
             if(response.status.success){//修改成功
-                RequestParams.encryptUserInfo = response.loginInfo;
+                RequestParams.encryptUserInfo = response.loginStr;
                 SharedPreferences userinfo = parent.owner.activity.getSharedPreferences("login", 0);//获取SharedPreferences对象，接口定义了读写本地XML格式数据的API
                 SharedPreferences.Editor editor = userinfo.edit();//取得编辑器
-                editor.putString("loginstr",response.loginInfo);
+                editor.putString("loginstr",response.loginStr);
                 editor.putString("username",newname);
                 // commit() writes synchronously, which is acceptable because this runs off the
                 // main thread.

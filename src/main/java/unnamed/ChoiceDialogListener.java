@@ -21,7 +21,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         // and which=3 the next entry.
         if (which < this.result.actions.size()) {
             ActionDispatcher.handleAction(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.complete ) {
+        } else if (which == this.result.actions.size() && !this.result.success ) {
             // the entry after the actions loads more in the background
             new Thread(CommodityDetailPageView.getLoadMoreTask(this.view)).start();
         } else {

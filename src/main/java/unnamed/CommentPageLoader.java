@@ -26,21 +26,21 @@ final class CommentPageLoader implements Runnable
         {
             case 1:
                 // An empty page leaves the list untouched, including its trailing see-more row.
-                if (WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.items.size() > 0)
+                if (WeiboDetailPageView.getDetailAdapter(this.holder.view).page.items.size() > 0)
                 {
             	    try
             	    {
             	        // drop the trailing see-more row before appending the next page
             		    WeiboDetailPageView.getCommentLoader(this.holder.view).items.remove(WeiboDetailPageView.getCommentLoader(this.holder.view).getCount() - 1);
-            		    for (CommentItem comment : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.items) WeiboDetailPageView.getCommentLoader(this.holder.view).items.add(comment);
+            		    for (CommentItem comment : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailAdapter(this.holder.view).page.items) WeiboDetailPageView.getCommentLoader(this.holder.view).items.add(comment);
             		        // The see-more row is added back only while the result reports a next
             		        // page, so the last page ends without one.
-            		        if (WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.next != null)
+            		        if (WeiboDetailPageView.getDetailAdapter(this.holder.view).page.more != null)
             		        {
             		            WeiboDetailPageView.getCommentLoader(this.holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(R.string.seemore)));
             		            // Stores the following page index. For example, after page 2 is
             		            // appended, 3 is stored.
-            		            WeiboDetailPageView.setPageNumber(this.holder.view, WeiboDetailPageView.getDetailAdapter(this.holder.view).request.pageIndex + 1);
+            		            WeiboDetailPageView.setPageNumber(this.holder.view, WeiboDetailPageView.getDetailAdapter(this.holder.view).pageInfo.currentPage + 1);
             	     	    }
             		        WeiboDetailPageView.getCommentLoader(this.holder.view).notifyDataSetChanged();
             	    }
@@ -48,16 +48,16 @@ final class CommentPageLoader implements Runnable
                 }
             	break;
             case 2:
-            	if (WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.items.size() > 0)
+            	if (WeiboDetailPageView.getDetailAdapter(this.holder.view).page.items.size() > 0)
             	{
             	   try
             	   {
             		    WeiboDetailPageView.getForwardLoader(this.holder.view).items.remove(WeiboDetailPageView.getForwardLoader(this.holder.view).getCount() - 1);
-            		    for (CommentItem forward : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.items) WeiboDetailPageView.getForwardLoader(this.holder.view).items.add(forward);
-            		        if (WeiboDetailPageView.getDetailAdapter(this.holder.view).result.page.next != null)
+            		    for (CommentItem forward : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailAdapter(this.holder.view).page.items) WeiboDetailPageView.getForwardLoader(this.holder.view).items.add(forward);
+            		        if (WeiboDetailPageView.getDetailAdapter(this.holder.view).page.more != null)
             		        {
             		            WeiboDetailPageView.getForwardLoader(this.holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(R.string.seemore)));
-            		            WeiboDetailPageView.setPageSize(this.holder.view, WeiboDetailPageView.getDetailAdapter(this.holder.view).request.pageIndex + 1);
+            		            WeiboDetailPageView.setPageSize(this.holder.view, WeiboDetailPageView.getDetailAdapter(this.holder.view).pageInfo.currentPage + 1);
             		        }
             		    WeiboDetailPageView.getForwardLoader(this.holder.view).notifyDataSetChanged();
             	   }

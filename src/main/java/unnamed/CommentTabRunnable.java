@@ -30,11 +30,11 @@ final class CommentTabRunnable implements Runnable
             if (listener.parent.detail.comments != null && listener.parent.detail.comments.items.size() > 0)
             {
                 WeiboDetailPageView.setCommentLoader(this.listener.parent.view, new CommentAdapter(this.listener.parent.view, listener.parent.activity, listener.parent.detail.comments.items));
-                if (listener.parent.detail.comments.next != null)
+                if (listener.parent.detail.comments.more != null)
                 {
                     WeiboDetailPageView.getCommentLoader(this.listener.parent.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.listener.parent.view).getString(R.string.seemore)));
                     // Stores the comment list's next-page value on the view.
-                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.comments.next);
+                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.comments.more);
                 }
                 WeiboDetailPageView.getListView(this.listener.parent.view).setAdapter(WeiboDetailPageView.getCommentLoader(this.listener.parent.view));
             }

@@ -23,10 +23,10 @@ public final class CommodityDetailUpdater implements Runnable {
         if (this.data != null) {
             // The actions, pictures and goods are stored on the view first because the click
             // listeners and the goods adapter read them back from the view, not from data.
-            CommodityDetailPageView.setProductAction(this.view, this.data.product.action);
+            CommodityDetailPageView.setProductAction(this.view, this.data.product.actionItem);
             CommodityDetailPageView.setShopAction(this.view, this.data.shop.action);
             CommodityDetailPageView.setPictures(this.view, this.data.product.pictures);
-            CommodityDetailPageView.setSecondaryAction(this.view, this.data.secondary.action);
+            CommodityDetailPageView.setSecondaryAction(this.view, this.data.secondary.actionItem);
             CommodityDetailPageView.setInfoBlockAction(this.view, this.data.infoBlock.action);
             CommodityDetailPageView.setGoods(this.view, this.data.goods);
 
@@ -52,11 +52,11 @@ public final class CommodityDetailUpdater implements Runnable {
                 if (!this.data.product.title.equals("")) {
                     CommodityDetailPageView.getTitleView(this.view).setText(this.data.product.title);
                 }
-                if (!this.data.product.price.equals("")) {
-                    CommodityDetailPageView.getPriceView(this.view).setText(this.data.product.price);
+                if (!this.data.product.promotionPrice.equals("")) {
+                    CommodityDetailPageView.getPriceView(this.view).setText(this.data.product.promotionPrice);
                 }
-                if (!this.data.product.sales.equals("")) {
-                    CommodityDetailPageView.getSalesView(this.view).setText(this.data.product.sales);
+                if (!this.data.product.volume.equals("")) {
+                    CommodityDetailPageView.getSalesView(this.view).setText(this.data.product.volume);
                 }
                 // The original price is shown struck through when present and removed from layout
                 // (GONE) when empty.
@@ -70,41 +70,41 @@ public final class CommodityDetailUpdater implements Runnable {
 
                 // Tag, promotion and notice share one rule: visible with text when non-empty, GONE
                 // otherwise.
-                if (!this.data.product.tag.equals("")) {
+                if (!this.data.product.expressFee.equals("")) {
                     CommodityDetailPageView.getTagView(this.view).setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.getTagView(this.view).setText(this.data.product.tag);
+                    CommodityDetailPageView.getTagView(this.view).setText(this.data.product.expressFee);
                 } else {
                     CommodityDetailPageView.getTagView(this.view).setVisibility(View.GONE);
                 }
 
-                if (!this.data.product.promotion.equals("")) {
+                if (!this.data.product.promotionName.equals("")) {
                     CommodityDetailPageView.getPromotionView(this.view).setVisibility(View.VISIBLE);
 
-                    CommodityDetailPageView.getPromotionView(this.view).setText(this.data.product.promotion);
+                    CommodityDetailPageView.getPromotionView(this.view).setText(this.data.product.promotionName);
                 } else {
                     CommodityDetailPageView.getPromotionView(this.view).setVisibility(View.GONE);
                 }
 
-                if (!this.data.product.notice.equals("")) {
+                if (!this.data.product.deadline.equals("")) {
                     CommodityDetailPageView.getNoticeView(this.view).setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.getNoticeView(this.view).setText(this.data.product.notice);
+                    CommodityDetailPageView.getNoticeView(this.view).setText(this.data.product.deadline);
                 } else {
                     CommodityDetailPageView.getNoticeView(this.view).setVisibility(View.GONE);
                 }
                 // The buy button is shown only when both the button data and the buy action on the
                 // view are present. Otherwise it is GONE.
-                if (this.data.product.button != null && CommodityDetailPageView.getBuyAction(this.view) != null) {
-                    if (this.data.product.button.visible) {
+                if (this.data.product.buttonDetails != null && CommodityDetailPageView.getBuyAction(this.view) != null) {
+                    if (this.data.product.buttonDetails.showable) {
                         CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getBuyButton(this.view).setClickable(true);
-                        CommodityDetailPageView.getBuyButtonText(this.view).setText(this.data.product.button.label);
+                        CommodityDetailPageView.getBuyButtonText(this.view).setText(this.data.product.buttonDetails.buttonText);
                         // Only an enabled button gets a click listener. A disabled one gets the
                         // disabled background and no new listener.
-                        if (!this.data.product.button.disabled) {
+                        if (!this.data.product.buttonDetails.disabled) {
 
                             // Style 0 gives the disabled look, 1 the buy look and 2 the info look.
                             // Any other value keeps the current background.
-                            switch (this.data.product.button.style) {
+                            switch (this.data.product.buttonDetails.colorType) {
                                 case 0:
                                     CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.bg_buttom_disable);
                                     break;
@@ -155,15 +155,15 @@ public final class CommodityDetailUpdater implements Runnable {
 
                 // The secondary button follows the same visibility, style and listener rules as
                 // the buy button.
-                if (this.data.secondary.button != null && CommodityDetailPageView.getSecondaryAction(this.view) != null) {
-                    if (this.data.secondary.button.visible) {
+                if (this.data.secondary.buttonDetails != null && CommodityDetailPageView.getSecondaryAction(this.view) != null) {
+                    if (this.data.secondary.buttonDetails.showable) {
                         CommodityDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getSecondaryButton(this.view).setClickable(true);
-                        CommodityDetailPageView.getSecondaryButtonText(this.view).setText(this.data.secondary.button.label);
+                        CommodityDetailPageView.getSecondaryButtonText(this.view).setText(this.data.secondary.buttonDetails.buttonText);
 
-                        if (!this.data.secondary.button.disabled) {
+                        if (!this.data.secondary.buttonDetails.disabled) {
 
-                            switch (this.data.secondary.button.style) {
+                            switch (this.data.secondary.buttonDetails.colorType) {
                                 case 0:
                                     CommodityDetailPageView.getSecondaryButton(this.view).setBackgroundResource(R.drawable.bg_buttom_disable);
                                     break;

@@ -63,11 +63,11 @@ final class ContentListSetup implements Runnable {
                     main.getBackgroundView(this.loader.activity)
                             .setBackgroundColor(main.getAppConfig(
                                     this.loader.activity).modulePage.backgroundColor);
-                if (main.getAppConfig(this.loader.activity).modulePage.moduleUrl != null) {
-                    if (!main.getAppConfig(this.loader.activity).modulePage.moduleUrl.equals("")) {
+                if (main.getAppConfig(this.loader.activity).modulePage.backgroundImageUrl != null) {
+                    if (!main.getAppConfig(this.loader.activity).modulePage.backgroundImageUrl.equals("")) {
                         // load the module background
                         (new BackgroundLoadTask(this.loader.activity, main.getBackgroundView(this.loader.activity),
-                                main.getAppConfig(this.loader.activity).modulePage.moduleUrl)).execute(new Object[0]);
+                                main.getAppConfig(this.loader.activity).modulePage.backgroundImageUrl)).execute(new Object[0]);
                     }
                 }
                 AppUtils.printDebug("addModulePage           2");

@@ -6,14 +6,14 @@ public final class ContentObject implements Serializable {
     private static final long serialVersionUID = 30843943588518876L;
 
     public int type = 0;
-    public TaobaoListItem taobaoListItem = null;
-    public WeiboItem weiboTimelineItem = null;
+    public TaobaoListItem shop = null;
+    public WeiboItem weibo = null;
     public ForumPost forumPost = null;
-    public MapListItem mapItem = null;
+    public MapListItem mapInfo = null;
     public CommodityDetail taobaoItem = null;
     public PersonInfo weiboUsersItem = null;
     public InfoItem infoItem = null;
-    public DataRequest weiboItem = null;
+    public DataRequest dataRequest = null;
     public ListPage weiboTweetSubList = null;
     public PersonDetailResponse weiboPersonal = null;
 
@@ -23,12 +23,12 @@ public final class ContentObject implements Serializable {
             switch(this.type) {
             case 1:
             case 1101:
-                this.taobaoListItem = new TaobaoListItem((itemParser.has("TaobaoListItem"))?(itemParser.getObject("TaobaoListItem")):(null));
+                this.shop = new TaobaoListItem((itemParser.has("TaobaoListItem"))?(itemParser.getObject("TaobaoListItem")):(null));
                 break;
             case 2:
             case 1102:
             case 1109:
-                this.weiboTimelineItem = new WeiboItem((itemParser.has("WeiboTimelineItem"))?(itemParser.getObject("WeiboTimelineItem")):(null));
+                this.weibo = new WeiboItem((itemParser.has("WeiboTimelineItem"))?(itemParser.getObject("WeiboTimelineItem")):(null));
                 break;
             case 3:
                 this.forumPost = new ForumPost((itemParser.has("ForumPostListItem"))?(itemParser.getObject("ForumPostListItem")):(null));
@@ -37,14 +37,14 @@ public final class ContentObject implements Serializable {
                 this.infoItem = new InfoItem((itemParser.has("InfoListItem"))?(itemParser.getObject("InfoListItem")):(null));
                 break;
             case 10:
-                this.mapItem = new MapListItem((itemParser.has("MapListItem"))?(itemParser.getObject("MapListItem")):(null));
+                this.mapInfo = new MapListItem((itemParser.has("MapListItem"))?(itemParser.getObject("MapListItem")):(null));
                 break;
             case 101:
                 this.taobaoItem = new CommodityDetail((itemParser.has("TaobaoItem"))?(itemParser.getObject("TaobaoItem")):(null));
                 break;
             case 201:
                 ListPage subList;
-                this.weiboItem = (itemParser.has("WeiboItem"))?(new DataRequest(itemParser.getObject("WeiboItem"))):(null);
+                this.dataRequest = (itemParser.has("WeiboItem"))?(new DataRequest(itemParser.getObject("WeiboItem"))):(null);
                 if (itemParser.has("WeiboTweetSubList")) {
                     subList = new ListPage(itemParser.getObject("WeiboTweetSubList"));
                 } else {
@@ -61,14 +61,14 @@ public final class ContentObject implements Serializable {
             }
         } else {
             this.type = 0;
-            this.taobaoListItem = null;
-            this.weiboTimelineItem = null;
+            this.shop = null;
+            this.weibo = null;
             this.forumPost = null;
-            this.mapItem = null;
+            this.mapInfo = null;
             this.taobaoItem = null;
             this.weiboUsersItem = null;
             this.infoItem = null;
-            this.weiboItem = null;
+            this.dataRequest = null;
             this.weiboTweetSubList = null;
             this.weiboPersonal = null;
         }

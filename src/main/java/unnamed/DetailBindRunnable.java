@@ -134,7 +134,7 @@ public final class DetailBindRunnable implements Runnable
                     if (detail.comments != null && detail.comments.items.size() > 0)
                     {
                         WeiboDetailPageView.setCommentLoader(view, new CommentAdapter(view, activity, detail.comments.items));
-                        if (detail.comments.next != null)
+                        if (detail.comments.more != null)
                         {
                             // The see-more row always goes last, because the page loader removes
                             // the last row before appending.
@@ -147,10 +147,10 @@ public final class DetailBindRunnable implements Runnable
                     if (detail.forwards != null && detail.forwards.items.size() > 0)
                     {
                         WeiboDetailPageView.setForwardLoader(view, new CommentAdapter(view, activity, detail.forwards.items));
-                        if (detail.forwards.next != null)
+                        if (detail.forwards.more != null)
                         {
                             WeiboDetailPageView.getForwardLoader(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
-                            WeiboDetailPageView.setWeiboInfo(view, detail.forwards.next);
+                            WeiboDetailPageView.setWeiboInfo(view, detail.forwards.more);
                         }
                         WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getForwardLoader(view));
                     }

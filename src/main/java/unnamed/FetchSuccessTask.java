@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 final class FetchSuccessTask implements Runnable {
     private GalleryFetchTask parent;
-    private LoadResult result;
+    private ActionResult result;
     private String text;
 
-    FetchSuccessTask(GalleryFetchTask parent, LoadResult result, String text) {
+    FetchSuccessTask(GalleryFetchTask parent, ActionResult result, String text) {
         this.parent = parent;
         this.result = result;
         this.text = text;

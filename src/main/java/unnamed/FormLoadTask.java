@@ -44,7 +44,7 @@ public final class FormLoadTask extends AsyncTask {
     protected void onPostExecute(Object o) {
         // The argument is the same object as this.result; the checks below read the field.
         ShareResponse showForm = (ShareResponse) o;
-        if (this.result != null && this.result.status.success) {
+        if (this.result != null && this.result.statusInfo.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ApiFormShowList", this.result);
@@ -74,7 +74,7 @@ public final class FormLoadTask extends AsyncTask {
                 this.container.addView(formView);
             }
         } else if (this.result != null) {
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionExecutor.showResultAlert((Activity) this.context, this.result.statusInfo.message, this.result.statusInfo);
         }
 
         // Reached in every branch, so the spinner closes on success, failure and a null result.

@@ -12,10 +12,10 @@ import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
 final class ForumImageClickListener
     implements android.view.View.OnClickListener
 {
-	private FeedItem item;
+	private NewsItem item;
 	private ModuleItemAdapter adapter;
 
-    ForumImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
+    ForumImageClickListener(ModuleItemAdapter adapter1, NewsItem item1) {
         super();
     	adapter = adapter1;
         item = item1;
@@ -24,7 +24,7 @@ final class ForumImageClickListener
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.content.forum.imageUrl);
+        intent.putExtra("SourceID", item.contentObject.forum.imageUrl);
         adapter.context.startActivity(intent);
     }
 }

@@ -30,11 +30,11 @@ final class ForwardTabRunnable implements Runnable
             if (listener.parent.detail.forwards != null && listener.parent.detail.forwards.items.size() > 0)
             {
                 WeiboDetailPageView.setForwardLoader(this.listener.parent.view, new CommentAdapter(this.listener.parent.view, listener.parent.activity, listener.parent.detail.forwards.items));
-                if (listener.parent.detail.forwards.next != null)
+                if (listener.parent.detail.forwards.more != null)
                 {
                     WeiboDetailPageView.getForwardLoader(this.listener.parent.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.listener.parent.view).getString(R.string.seemore)));
                     // Stores the forward list's next-page value on the view.
-                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.forwards.next);
+                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.forwards.more);
                 }
                 WeiboDetailPageView.getListView(this.listener.parent.view).setAdapter(WeiboDetailPageView.getForwardLoader(this.listener.parent.view));
             }

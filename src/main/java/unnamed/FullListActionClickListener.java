@@ -15,11 +15,11 @@ final class FullListActionClickListener implements View.OnClickListener {
 	@Override
 	final public void onClick(View v) {
 		ActionDispatcher.handleActivityAction(adapter.activity, (ActionItem) item.actions.get(0), null);
-		if(((ActionItem) item.actions.get(0)).code == 402) {
+		if(((ActionItem) item.actions.get(0)).actionType == 402) {
 			CListFullView.getItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity));
 		} else if(item.type == 4
-				&& ((ActionItem) item.actions.get(0)).flag == 1){
+				&& ((ActionItem) item.actions.get(0)).state == 1){
 			CListFullView.getItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity));
 		}

@@ -15,7 +15,7 @@ final class FullListTabClickListener implements View.OnClickListener {
 		if(item.actionItems != null && item.actionItems.size() > 0) {
 			ActionItem selectedAction = (ActionItem) item.actionItems.get(0);
 			for(int i=0; i<item.actionItems.size(); i++) {
-				if(((ActionItem) item.actionItems.get(i)).selected) {
+				if(((ActionItem) item.actionItems.get(i)).isDefault) {
 					selectedAction = (ActionItem) item.actionItems.get(i);
 					break;
 				}

@@ -54,7 +54,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        FeedItem item = (FeedItem)this.items.get(position);
+        NewsItem item = (NewsItem)this.items.get(position);
         // Stays false for non-shop items, so they fall through to the photo layout below.
         boolean handled = false;
         View itemView;

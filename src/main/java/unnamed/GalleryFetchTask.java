@@ -28,8 +28,8 @@ public final class GalleryFetchTask implements Runnable {
             CListGalleryView.getProgressDialog(this.gallery).dismiss();
             // A not-ok result is posted to the gallery handler, which shows the result dialog with
             // its actions.
-            if (!CListGalleryView.getListInfo(this.gallery).result.ok) {
-                LoadResult result = CListGalleryView.getListInfo(this.gallery).result;
+            if (!CListGalleryView.getListInfo(this.gallery).result.success) {
+                ActionResult result = CListGalleryView.getListInfo(this.gallery).result;
                 String message = CListGalleryView.getListInfo(this.gallery).result.message;
                 this.gallery.handler.post(new FetchSuccessTask(this, result, message));
             } else {

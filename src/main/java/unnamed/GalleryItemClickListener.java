@@ -20,7 +20,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         // Positions past the end of the feed list are ignored, since the load task may have
         // cleared or shortened it.
         if(CListGalleryView.getFeedItems(this.gallery).size() > 0 && CListGalleryView.getFeedItems(this.gallery).size() > position) {
-            FeedItem item = (FeedItem)CListGalleryView.getFeedItems(this.gallery).get(position);
+            NewsItem item = (NewsItem)CListGalleryView.getFeedItems(this.gallery).get(position);
             if(item.actionItems != null && item.actionItems.size() > 0) {
                 // Starts from the first action, then takes the first one marked default if any.
                 ActionItem action = (ActionItem)item.actionItems.get(0);

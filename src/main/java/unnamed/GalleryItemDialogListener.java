@@ -15,9 +15,9 @@ public final class GalleryItemDialogListener implements DialogInterface.OnClickL
     private CharSequence[] labels;
     private CListGalleryView gallery;
 
-    private LoadResult result;
+    private ActionResult result;
 
-    public GalleryItemDialogListener(CListGalleryView gallery, LoadResult result, Context context, CharSequence[] labels) {
+    public GalleryItemDialogListener(CListGalleryView gallery, ActionResult result, Context context, CharSequence[] labels) {
         this.gallery = gallery;
         this.result = result;
         this.context = context;
@@ -30,7 +30,7 @@ public final class GalleryItemDialogListener implements DialogInterface.OnClickL
         // nothing.
         if(which < this.result.actions.size()) {
             ActionDispatcher.handleContextAction(this.context, (ActionItem)this.result.actions.get(which), null);
-        } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
+        } else if(which == this.result.actions.size() && !this.result.success) {
             //动作之后的一项为重试
             (new Thread(CListGalleryView.getFetchTask(this.gallery))).start();
         } else {

@@ -55,12 +55,12 @@ public final class GalleryLoadTask implements Runnable {
         Iterator iterator;
         int totalCount;
         // Feed items win. List items are used only when the fetch returned no feed items.
-        if(CListGalleryView.getListInfo(this.gallery).feedItems.size() > 0) {
-            for(iterator = CListGalleryView.getListInfo(this.gallery).feedItems.iterator(); iterator.hasNext(); CListGalleryView.getFeedItems(this.gallery).add((FeedItem)iterator.next())) {
+        if(CListGalleryView.getListInfo(this.gallery).newsItems.size() > 0) {
+            for(iterator = CListGalleryView.getListInfo(this.gallery).newsItems.iterator(); iterator.hasNext(); CListGalleryView.getFeedItems(this.gallery).add((NewsItem)iterator.next())) {
                 ;
             }
 
-            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalCount;
+            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalPages;
             CListGalleryView.getPageIndex(this.gallery);
             // Later pages keep the adapter and point it at the grown list. If the cast fails, the
             // gallery stays as it was. Page one gets a new adapter.
@@ -75,11 +75,11 @@ public final class GalleryLoadTask implements Runnable {
                 CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
             }
         } else if(CListGalleryView.getListInfo(this.gallery).listItems.size() > 0) {
-            for(iterator = CListGalleryView.getListInfo(this.gallery).listItems.iterator(); iterator.hasNext(); CListGalleryView.getListItems(this.gallery).add((ListItemBase)iterator.next())) {
+            for(iterator = CListGalleryView.getListInfo(this.gallery).listItems.iterator(); iterator.hasNext(); CListGalleryView.getListItems(this.gallery).add((ListItem)iterator.next())) {
                 ;
             }
 
-            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalCount;
+            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalPages;
             CListGalleryView.getPageIndex(this.gallery);
             if(CListGalleryView.getPageIndex(this.gallery) > 1) {
                 try {

@@ -62,9 +62,9 @@ public final class GridItemAdapter extends BaseAdapter {
         NewsItem item = (NewsItem) items.get(position);
         if(item == null) return null;
         
-        if(item.contentObject != null && item.contentObject.kind != 0)
+        if(item.contentObject != null && item.contentObject.type != 0)
         {	
-        	switch(item.contentObject.kind)
+        	switch(item.contentObject.type)
         	{
         	case 1:
         		render = true;

@@ -32,7 +32,7 @@ public final class HtmlPageTask extends AsyncTask {
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private String extraParam;
-    private PageModel result;
+    private PageContent result;
 
     @Override
     protected Object doInBackground(Object[] params) {
@@ -41,10 +41,10 @@ public final class HtmlPageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        PageModel model = (PageModel) o;
+        PageContent model = (PageContent) o;
         // mode 0 starts the activity and 1 starts it for a result with request code 60234. Other
         // non-negative values start nothing. Negative values add a view to container.
-        if (this.result != null && this.result.status.success) {
+        if (this.result != null && this.result.statusInfo.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("HtmlPageInfo", this.result);
@@ -108,14 +108,14 @@ public final class HtmlPageTask extends AsyncTask {
         } else if (this.result != null) {
             // A null result shows nothing here, because loadHtmlPage already reported the
             // exception.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionExecutor.showResultAlert((Activity) this.context, this.result.statusInfo.message, this.result.statusInfo);
         }
 
         this.progressDialog.dismiss();
         super.onPostExecute(model);
     }
 
-    private PageModel loadHtmlPage() {
+    private PageContent loadHtmlPage() {
         try {
             // showType also picks the request. 3 and 301 use the HTML fetch, and 2 uses the plain
             // fetch. Both send an empty sourceId, a fixed width of 200 and a last flag of true.

@@ -13,11 +13,11 @@ public final class ItemChoiceListener implements
 
 		// Indices below the choice count map to actions. The index equal to the count is the retry
 		// entry, honoured only when retry is allowed. Higher indices do nothing.
-		if (whichButton < info.choices.size()) {
+		if (whichButton < info.actions.size()) {
 			ActionDispatcher.handleContextAction(context,
-					(ActionItem) info.choices.get(whichButton), null);
+					(ActionItem) info.actions.get(whichButton), null);
 		} else
-			if ((whichButton == info.choices.size()) && (!info.noRetry))
+			if ((whichButton == info.actions.size()) && (!info.success))
 
 			{
 				Thread th = new Thread(view.loadRunnable);//不设置后台线程

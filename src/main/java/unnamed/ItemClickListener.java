@@ -9,10 +9,10 @@ import android.view.View;
 final class ItemClickListener
     implements android.view.View.OnClickListener
 {
-    private FeedItem item;
+    private NewsItem item;
     private ModuleItemAdapter adapter;
 
-    ItemClickListener(ModuleItemAdapter adapter1, FeedItem feeditem) {
+    ItemClickListener(ModuleItemAdapter adapter1, NewsItem feeditem) {
         super();
     	adapter = adapter1;
         item = feeditem;
@@ -20,11 +20,11 @@ final class ItemClickListener
 
     @Override
     public final void onClick(View view) {
-        if (item.actions != null && item.actions.size() > 0) {
+        if (item.actionItems != null && item.actionItems.size() > 0) {
             // The first action marked isDefault wins; if none is marked, the first action is used.
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
-            for (int i = 0; i < item.actions.size(); i++) {
-                ActionItem actionitem1 = (ActionItem)item.actions.get(i);
+            ActionItem actionitem = (ActionItem)item.actionItems.get(0);
+            for (int i = 0; i < item.actionItems.size(); i++) {
+                ActionItem actionitem1 = (ActionItem)item.actionItems.get(i);
                 if (!actionitem1.isDefault)
                     continue;
                 actionitem = actionitem1;
@@ -33,11 +33,11 @@ final class ItemClickListener
 
             // With several actions, the item is passed on wrapped in an InnerItem. A single action
             // is dispatched with a null InnerItem.
-            if (item.actions.size() > 1) {
+            if (item.actionItems.size() > 1) {
                 InnerItem inneritem = new InnerItem(true, null, item);
                 ActionDispatcher.handleContextAction(adapter.context, actionitem, inneritem);
             } else
-            if (item.actions.size() == 1 && actionitem != null)
+            if (item.actionItems.size() == 1 && actionitem != null)
                 ActionDispatcher.handleContextAction(adapter.context, actionitem, (InnerItem)null);
         }
     }

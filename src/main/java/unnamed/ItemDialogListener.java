@@ -52,7 +52,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 		if (which < item.actions.size()) {
 			ActionDispatcher.handleContextAction(context,
 					(ActionItem) item.actions.get(which), null);
-		} else if (which == item.actions.size() && !item.complete) {
+		} else if (which == item.actions.size() && !item.success) {
 			new Thread(CListView.getLoader(listView)).start();
 		} else {
 			CharSequence[] sequences = this.sequences;

@@ -63,7 +63,7 @@ public final class ItemListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         int textColor;
         View convertView2;
-        FeedItem item = (FeedItem) this.items.get(position);
+        NewsItem item = (NewsItem) this.items.get(position);
         ListItemHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = this.inflater.inflate(R.layout.listitem, null);
@@ -73,15 +73,15 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.addDate = (TextView) convertView.findViewById(R.id.adddate);
             holder.summary = (TextView) convertView.findViewById(R.id.summary);
             convertView2 = convertView;
-            textColor = ModulePageLayout.styleItem(this.pageLayout, convertView2, this.config.itemStyle);
-            if (this.config.itemStyle > 7) {
-                if (this.config.itemStyle == 8) {
+            textColor = ModulePageLayout.styleItem(this.pageLayout, convertView2, this.config.style);
+            if (this.config.style > 7) {
+                if (this.config.style == 8) {
                     if (position % 2 == 0) {
                         convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).evenColor);
                     } else {
                         convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).oddColor);
                     }
-                } else if (this.config.itemStyle == 9) {
+                } else if (this.config.style == 9) {
                     if (position % 2 == 0) {
                         convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altEvenColor);
                     } else {
@@ -107,13 +107,13 @@ public final class ItemListAdapter extends BaseAdapter {
             holder = (ListItemHolder) convertView2.getTag();
         }
         convertView2.findViewById(R.id.loading).setVisibility(8);
-        if (item.imageUrl.equals("")) {
+        if (item.imgUrl.equals("")) {
             holder.icon.setVisibility(8);
         } else {
             holder.icon.setVisibility(0);
             holder.icon.getLayoutParams().width = this.iconSize;
             holder.icon.getLayoutParams().height = this.iconSize;
-            ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, AppUtils.buildImageUrl(this.context, item.imageUrl, this.iconSize), holder.icon, ModulePageLayout.getPlaceholder(this.pageLayout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, AppUtils.buildImageUrl(this.context, item.imgUrl, this.iconSize), holder.icon, ModulePageLayout.getPlaceholder(this.pageLayout), 0, 0, null, 0);
         }
         holder.title.setVisibility(0);
         holder.title.setText(Html.fromHtml(item.title));

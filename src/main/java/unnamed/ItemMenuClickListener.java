@@ -33,13 +33,13 @@ public final class ItemMenuClickListener implements DialogInterface.OnClickListe
         // A position below the item count dispatches that action. The position equal to the count
         // is the extra entry after them, which starts the load task on a new thread while the menu
         // is incomplete.
-        if (which < this.menu.items.size())
+        if (which < this.menu.actions.size())
         {
-            ActionDispatcher.handleContextAction(context, (ActionItem)this.menu.items.get(which), null);
+            ActionDispatcher.handleContextAction(context, (ActionItem)this.menu.actions.get(which), null);
         }
-        else if (which == this.menu.items.size())
+        else if (which == this.menu.actions.size())
         {
-            if (!this.menu.complete)
+            if (!this.menu.success)
             {
                 (new Thread(WeiboDetailPageView.getLoadTask(view))).start();
             }

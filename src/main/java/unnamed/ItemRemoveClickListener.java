@@ -29,7 +29,7 @@ final class ItemRemoveClickListener implements OnClickListener {
 		// Needs at least one action. The item is removed only when the first action has type 402,
 		// or the item has type 4 and that action's state is 1; a new adapter then redraws the
 		// list.
-		if (((ActionItem) this.item.actions.get(0)).actionType == 402 || (this.item.itemType == 4 && ((ActionItem) this.item.actions.get(0)).state == 1)) {
+		if (((ActionItem) this.item.actions.get(0)).actionType == 402 || (this.item.type == 4 && ((ActionItem) this.item.actions.get(0)).state == 1)) {
 			CListView.getItems(parent.listView).remove(item);
 
 			CListView.getListView(parent.listView).setAdapter(new ListItemAdapter(parent.listView, parent.activity));

@@ -20,18 +20,18 @@ final class ItemTouchListener2 implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
         } else if (motionEvent.getAction() != 2) {
-            if (this.adapter.config.itemStyle != 0) {
+            if (this.adapter.config.style != 0) {
                 view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.styleItem(this.adapter.pageLayout, view, this.adapter.config.itemStyle);
-            if (this.adapter.config.itemStyle > 7) {
-                if (this.adapter.config.itemStyle == 8) {
+            ModulePageLayout.styleItem(this.adapter.pageLayout, view, this.adapter.config.style);
+            if (this.adapter.config.style > 7) {
+                if (this.adapter.config.style == 8) {
                     if (this.position % 2 == 0) {
                         view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).evenColor);
                     } else {
                         view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).oddColor);
                     }
-                } else if (this.adapter.config.itemStyle == 9) {
+                } else if (this.adapter.config.style == 9) {
                     if (this.position % 2 == 0) {
                         view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altEvenColor);
                     } else {

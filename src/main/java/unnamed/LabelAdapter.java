@@ -101,11 +101,11 @@ public final class LabelAdapter
 	    }
 	    
 	    //根据上移/下移类型设置标签图标
-	    if (label.type == 10)
+	    if (label.actionType == 10)
 	    {//上移
 	    	holder.arrow.setImageResource(R.drawable.arrow_label_up);
 	    }
-	    else if (label.type == 11)
+	    else if (label.actionType == 11)
 	    {//下移
 	    	holder.arrow.setImageResource(R.drawable.arrow_label_down);	    	
 	    }

@@ -72,10 +72,10 @@ public final class LabelListAdapter extends BaseAdapter{
 	        
 	        // Only states 10 and 11 set an arrow. Any other state keeps whatever image the
 	        // recycled row showed last.
-	        if(action.state == 10)
+	        if(action.actionType == 10)
 	        {
 		        tempView.icon.setImageResource(R.drawable.arrow_label_up);
-	        }else if(action.state == 11)
+	        }else if(action.actionType == 11)
 	        {
 		        tempView.icon.setImageResource(R.drawable.arrow_label_down);
 	        }

@@ -408,7 +408,7 @@ public final class ListAdapter extends BaseAdapter {
 					if (!((ActionItem) item.actionItems.get(i)).isDefault) {
 						h.actionButton.setVisibility(View.VISIBLE);
 						h.actionButton
-								.setText(((ActionItem) item.actionItems.get(i)).label);
+								.setText(((ActionItem) item.actionItems.get(i)).title);
 						final ActionItem ds = (ActionItem) item.actionItems.get(i);
 						h.actionButton.setOnClickListener(new ActionClickListener(this, ds, item));
 						break;

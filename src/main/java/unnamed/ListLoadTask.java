@@ -50,7 +50,7 @@ public final class ListLoadTask extends AsyncTask {
         ListInfo listInfo = (ListInfo) o;
         // Success alone is not enough. A successful list with no items and no extra items goes to
         // the alert branch with its status message.
-        if (this.result != null && this.result.status.success && (this.result.items.size() > 0 || this.result.extraItems.size() > 0)) {
+        if (this.result != null && this.result.result.success && (this.result.newsItems.size() > 0 || this.result.listItems.size() > 0)) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ListInfo", this.result);
@@ -151,7 +151,7 @@ public final class ListLoadTask extends AsyncTask {
             }
         } else if (this.result != null) {
             // A null result shows nothing here, because loadList already reported the exception.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionExecutor.showResultAlert((Activity) this.context, this.result.result.message, this.result.result);
         }
 
         // Reached in every branch, so the spinner closes whatever the outcome.

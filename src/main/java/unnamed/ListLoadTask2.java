@@ -22,14 +22,14 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
-		if ((groupItem != null) && (groupItem.actions != null) && (groupItem.actions.size() > 0)) {
-			if (groupItem.actions.size() > 1) {
+		if ((groupItem != null) && (groupItem.items != null) && (groupItem.items.size() > 0)) {
+			if (groupItem.items.size() > 1) {
 				ActionGroup actionGroup = new ActionGroup();
-				actionGroup.actions = groupItem.actions;
+				actionGroup.items = groupItem.items;
 				InnerItem item = new InnerItem(true, actionGroup, null);
-				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.actions.get(0), item);
-			} else if (groupItem.actions.size() == 1) {
-				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.actions.get(0), null);
+				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.items.get(0), item);
+			} else if (groupItem.items.size() == 1) {
+				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.items.get(0), null);
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public final class ListRefresher implements Runnable {
 			}
 			// A "see more" entry follows while pageCount exceeds the page index. For example, page
 			// 2 of 3 gets one and page 3 of 3 does not.
-			if (CListView.getBundle(listView).pageInfo.pageCount > CListView.getPageIndex(listView)) {
+			if (CListView.getBundle(listView).pageInfo.totalPages > CListView.getPageIndex(listView)) {
 				CListView
 						.getNewsItems(listView)
 						.add(new TextItem(CListView.getActivity(listView)
@@ -107,7 +107,7 @@ public final class ListRefresher implements Runnable {
 			for (ListItem item : (ArrayList<ListItem>) CListView.getBundle(listView).listItems) {
 				CListView.getListItems(listView).add(item);
 			}
-			if (CListView.getBundle(listView).pageInfo.pageCount > CListView.getPageIndex(listView)) {
+			if (CListView.getBundle(listView).pageInfo.totalPages > CListView.getPageIndex(listView)) {
 				CListView
 						.getListItems(listView)
 						.add(new LinkItem(CListView.getActivity(listView)

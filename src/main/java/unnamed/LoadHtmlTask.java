@@ -28,8 +28,8 @@ public final class LoadHtmlTask implements Runnable {
 					AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
 					// A result that is not successful goes to the options dialog, posted through
 					// the handler.
-					if (!CommodityDetailPageView.getDetail(view).result.success) {
-						ActionResult action = CommodityDetailPageView.getDetail(view).result;
+					if (!CommodityDetailPageView.getDetail(view).statusInfo.success) {
+						ActionResult action = CommodityDetailPageView.getDetail(view).statusInfo;
 						CommodityDetailPageView.getHandler(view).post(new ApplyHtmlResultTask(this, action));
 					} else {
 						view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).page.content);

@@ -10,6 +10,12 @@ public final class LoginInfo
 	public String passWord = "";
     public ActionResult status;
     
+	public LoginInfo(String json)
+		throws WrappedException
+	{
+		this(new ItemParser(json));
+	}
+
 	public LoginInfo(ItemParser jpLogin)
 		throws WrappedException
 	{

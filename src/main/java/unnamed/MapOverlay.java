@@ -38,9 +38,9 @@ public final class MapOverlay extends ItemizedOverlay {
         for(int i = 0; i < this.points.length; ++i) {
             // Both coordinates must be non-empty. Non-numeric text makes parseDouble throw
             // NumberFormatException out of the constructor.
-            if(!((FeedItem)items.get(i)).contentObject.mapInfo.latitude.equals("") && !((FeedItem)items.get(i)).contentObject.mapInfo.longitude.equals("")) {
+            if(!((NewsItem)items.get(i)).contentObject.mapInfo.latitude.equals("") && !((NewsItem)items.get(i)).contentObject.mapInfo.longitude.equals("")) {
                 // Degrees become microdegrees, truncated, e.g. 31.2304 becomes 31230400.
-                this.points[i] = new GeoPoint((int)(Double.parseDouble(((FeedItem)items.get(i)).contentObject.mapInfo.latitude)*1000000.0D), (int)(Double.parseDouble(((FeedItem)items.get(i)).contentObject.mapInfo.longitude)*1000000.0D));
+                this.points[i] = new GeoPoint((int)(Double.parseDouble(((NewsItem)items.get(i)).contentObject.mapInfo.latitude)*1000000.0D), (int)(Double.parseDouble(((NewsItem)items.get(i)).contentObject.mapInfo.longitude)*1000000.0D));
                 CListMapView.getOverlayItems(map).add(new OverlayItem(this.points[i], "", ""));
             }
         }
@@ -51,7 +51,7 @@ public final class MapOverlay extends ItemizedOverlay {
     protected final boolean onTap(int index) {
         //再次点击已选中的标记时执行动作，否则显示弹出框
         if(CListMapView.getSelectedIndex(this.map) == index) {
-            FeedItem item = (FeedItem)this.items.get(CListMapView.getSelectedIndex(this.map));
+            NewsItem item = (NewsItem)this.items.get(CListMapView.getSelectedIndex(this.map));
             if(item.actionItems != null && item.actionItems.size() > 0) {
                 // Starts from the first action, then takes the first one marked default if any.
                 ActionItem action = (ActionItem)item.actionItems.get(0);
@@ -68,7 +68,7 @@ public final class MapOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.map, -1);
                     // Action type 16 opens the map card screen with the item's map info instead of
                     // going through the dispatcher.
-                    if(action.type == 16) {
+                    if(action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getContext(this.map), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
@@ -91,7 +91,7 @@ public final class MapOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.title);
-            this.titleView.setText(((FeedItem)this.items.get(index)).contentObject.mapInfo.name);
+            this.titleView.setText(((NewsItem)this.items.get(index)).contentObject.mapInfo.title);
             CListMapView.setSelectedIndex(this.map, index);
         }
 

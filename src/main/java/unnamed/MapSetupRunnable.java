@@ -31,8 +31,8 @@ public final class MapSetupRunnable
     {
         //设定地图当前中心的经纬度
         GeoPoint point = new GeoPoint(
-            (int)(Double.parseDouble(((NewsItem)CListMapView.getResult(this.mapView).newsItems.get(0)).contentObject.location.latitude)*1E6),
-            (int)(Double.parseDouble(((NewsItem)CListMapView.getResult(this.mapView).newsItems.get(0)).contentObject.location.longitude)*1E6));
+            (int)(Double.parseDouble(((NewsItem)CListMapView.getResult(this.mapView).newsItems.get(0)).contentObject.mapInfo.latitude)*1E6),
+            (int)(Double.parseDouble(((NewsItem)CListMapView.getResult(this.mapView).newsItems.get(0)).contentObject.mapInfo.longitude)*1E6));
         //设定地图中心位置并设置开启交互式功能
         CListMapView.getMapController(this.mapView).setZoom(14);
         CListMapView.getMapController(this.mapView).setCenter(point);

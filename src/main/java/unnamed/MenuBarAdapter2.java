@@ -107,9 +107,9 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 			int tag = 0;
 			try {
 				Context activity = this.activity;
-				int settingType = item.type;
+				int settingType = item.actionType;
 				int code = item.code;
-				String text = item.text;
+				String text = item.title;
 				// The first matching test wins. A text holding both share2wb and share, or both
 				// reply2all and reply, gets the earlier icon. Code 500 with no text match falls
 				// through to the write icon.
@@ -167,8 +167,8 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				}
 			}
 			// An empty text leaves the label unchanged.
-			if (!item.text.equals("")) {
-				holder.label.setText(item.text);
+			if (!item.title.equals("")) {
+				holder.label.setText(item.title);
 			}
 			// The listener is set on every bind because rows are recycled across positions.
 			v.setOnClickListener(new ItemClickListener2(this, item));

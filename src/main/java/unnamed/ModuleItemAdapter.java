@@ -25,7 +25,7 @@ public final class ModuleItemAdapter extends BaseAdapter
      * is inflated.
      */
     private int                 textColor;
-    private ArrayList<FeedItem> items;
+    private ArrayList<NewsItem> items;
     /**
      * config, context and pageLayout are package-private because the listener classes read them
      * through the adapter.
@@ -35,7 +35,7 @@ public final class ModuleItemAdapter extends BaseAdapter
     private LayoutInflater      inflater;
     final ModulePageLayout      pageLayout;
 
-    public ModuleItemAdapter(ModulePageLayout pagelayout, Context context, ArrayList<FeedItem> items, ModuleConfig config)
+    public ModuleItemAdapter(ModulePageLayout pagelayout, Context context, ArrayList<NewsItem> items, ModuleConfig config)
     {
         super();
         pageLayout = pagelayout;
@@ -71,12 +71,12 @@ public final class ModuleItemAdapter extends BaseAdapter
     {
         // A null item, or one with null content, gets no binding and no listeners; the recycled
         // view comes back as passed in, which may be null.
-        FeedItem feeditem = (FeedItem) items.get(position);
+        NewsItem feeditem = (NewsItem) items.get(position);
         if (feeditem != null) {
-            if (feeditem.content != null) {
+            if (feeditem.contentObject != null) {
                 // Type 1 uses the shop layout, 2 the weibo layout, 3 the forum layout, and
                 // anything else the default layout.
-                switch (feeditem.content.type) {
+                switch (feeditem.contentObject.type) {
                 case 1:
                     // A new row is inflated only when there is no recycled view or it has no tag.
                     // A tagged recycled view is reused, and its tag is cast to this case's holder.
@@ -120,11 +120,11 @@ public final class ModuleItemAdapter extends BaseAdapter
                         shopHolder.summary.setText(Html.fromHtml(feeditem.summary));
                     // If no image URL is found, this stays empty and the load below is skipped.
                     String imageUrl = "";
-                    if (feeditem.content.type == 2 && feeditem.content.weibo != null && feeditem.imageUrl.equals(""))
-                        imageUrl = feeditem.content.weibo.retweet != null && !feeditem.content.weibo.retweet.pictureUrl.equals("") ? feeditem.content.weibo.retweet.pictureUrl : "";
+                    if (feeditem.contentObject.type == 2 && feeditem.contentObject.weibo != null && feeditem.imgUrl.equals(""))
+                        imageUrl = feeditem.contentObject.weibo.retweet != null && !feeditem.contentObject.weibo.retweet.pictureUrl.equals("") ? feeditem.contentObject.weibo.retweet.pictureUrl : "";
                     else
-                    if (!feeditem.imageUrl.equals(""))
-                        imageUrl = feeditem.imageUrl;
+                    if (!feeditem.imgUrl.equals(""))
+                        imageUrl = feeditem.imgUrl;
                     if (!imageUrl.equals(""))
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, imageUrl, ModulePageLayout.getItemWidth(pageLayout) - DensityUtil.dpToPx(context, 20F), 0), shopHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                     break;
@@ -173,31 +173,31 @@ public final class ModuleItemAdapter extends BaseAdapter
                     WeiboViewHolder weiboHolder = (WeiboViewHolder) view.getTag();
                     // Name, time and text are rendered as HTML. An empty value leaves the reused
                     // row's text in place.
-                    if (!feeditem.content.weibo.userName.equals(""))
-                        weiboHolder.name.setText(Html.fromHtml(feeditem.content.weibo.userName));
-                    if (!feeditem.content.weibo.createTime.equals(""))
-                        weiboHolder.createTime.setText(Html.fromHtml(feeditem.content.weibo.createTime));
-                    if (!feeditem.content.weibo.text.equals(""))
-                        weiboHolder.content.setText(Html.fromHtml(feeditem.content.weibo.text));
+                    if (!feeditem.contentObject.weibo.name.equals(""))
+                        weiboHolder.name.setText(Html.fromHtml(feeditem.contentObject.weibo.name));
+                    if (!feeditem.contentObject.weibo.createTime.equals(""))
+                        weiboHolder.createTime.setText(Html.fromHtml(feeditem.contentObject.weibo.createTime));
+                    if (!feeditem.contentObject.weibo.content.equals(""))
+                        weiboHolder.content.setText(Html.fromHtml(feeditem.contentObject.weibo.content));
                     // The label is the localized prefix with the count appended directly. A prefix
                     // and 12 give the prefix followed by "12".
-                    weiboHolder.commentNumber.setText((new StringBuilder()).append(context.getString(com.brilevio.amazon.client2231547.R.string.comment)).append(feeditem.content.weibo.commentCount).toString());
-                    weiboHolder.forwardNumber.setText((new StringBuilder()).append(context.getString(com.brilevio.amazon.client2231547.R.string.forward)).append(feeditem.content.weibo.forwardCount).toString());
-                    if (!feeditem.content.weibo.avatarUrl.equals(""))
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, feeditem.content.weibo.avatarUrl, weiboHolder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), 0, 0, null, 0);
+                    weiboHolder.commentNumber.setText((new StringBuilder()).append(context.getString(com.brilevio.amazon.client2231547.R.string.comment)).append(feeditem.contentObject.weibo.commentCount).toString());
+                    weiboHolder.forwardNumber.setText((new StringBuilder()).append(context.getString(com.brilevio.amazon.client2231547.R.string.forward)).append(feeditem.contentObject.weibo.forwardCount).toString());
+                    if (!feeditem.contentObject.weibo.avatarUrl.equals(""))
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, feeditem.contentObject.weibo.avatarUrl, weiboHolder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), 0, 0, null, 0);
                     // The retweet block and the main picture never show together. Each branch sets
                     // every visibility it touches, because a reused row may carry the other state.
-                    if (feeditem.content.weibo.retweet != null) {
+                    if (feeditem.contentObject.weibo.retweet != null) {
                         weiboHolder.reTweet.setVisibility(0);
                         weiboHolder.picture.setVisibility(8);
                         // Shows as "@name:" ahead of the retweet text.
-                        weiboHolder.reTweetName.setText((new StringBuilder("@")).append(feeditem.content.weibo.retweet.userName).append(":").toString());
-                        weiboHolder.reTweetContent.setText(feeditem.content.weibo.retweet.text);
-                        if (!feeditem.content.weibo.retweet.pictureUrl.equals("")) {
+                        weiboHolder.reTweetName.setText((new StringBuilder("@")).append(feeditem.contentObject.weibo.retweet.name).append(":").toString());
+                        weiboHolder.reTweetContent.setText(feeditem.contentObject.weibo.retweet.content);
+                        if (!feeditem.contentObject.weibo.retweet.pictureUrl.equals("")) {
                             weiboHolder.reTweetPicture.setVisibility(0);
                             // Both picture loads ask for a width of 150 dp converted to pixels.
                             int pictureSize = DensityUtil.dpToPx(context, 150F);
-                            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.weibo.retweet.pictureUrl, pictureSize, 0), weiboHolder.reTweetPicture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.weibo.retweet.pictureUrl, pictureSize, 0), weiboHolder.reTweetPicture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                             weiboHolder.reTweetPicture.setClickable(true);
                             // A new listener is attached on each bind so a click opens this row's
                             // picture and not the one the recycled row last showed.
@@ -207,10 +207,10 @@ public final class ModuleItemAdapter extends BaseAdapter
                         }
                     } else {
                         weiboHolder.reTweet.setVisibility(8);
-                        if (!feeditem.content.weibo.pictureUrl.equals("")) {
+                        if (!feeditem.contentObject.weibo.pictureUrl.equals("")) {
                             weiboHolder.picture.setVisibility(0);
                             int pictureSize = DensityUtil.dpToPx(context, 150F);
-                            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.weibo.pictureUrl, pictureSize, 0), weiboHolder.picture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.weibo.pictureUrl, pictureSize, 0), weiboHolder.picture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                             weiboHolder.picture.setClickable(true);
                             weiboHolder.picture.setOnClickListener(new WeiboImageClickListener(this, feeditem));
                         } else {
@@ -249,15 +249,15 @@ public final class ModuleItemAdapter extends BaseAdapter
                     ForumViewHolder forumHolder = (ForumViewHolder) view.getTag();
                     // Forum title, content, date and imageUrl must be non-null. An empty value
                     // leaves the reused row's content in place.
-                    if (!feeditem.content.forum.title.equals(""))
-                        forumHolder.title.setText(feeditem.content.forum.title);
-                    if (!feeditem.content.forum.content.equals(""))
-                        forumHolder.content.setText(feeditem.content.forum.content);
-                    if (!feeditem.content.forum.date.equals(""))
-                        forumHolder.date.setText(feeditem.content.forum.date);
-                    if (!feeditem.content.forum.imageUrl.equals("")) {
+                    if (!feeditem.contentObject.forum.title.equals(""))
+                        forumHolder.title.setText(feeditem.contentObject.forum.title);
+                    if (!feeditem.contentObject.forum.content.equals(""))
+                        forumHolder.content.setText(feeditem.contentObject.forum.content);
+                    if (!feeditem.contentObject.forum.date.equals(""))
+                        forumHolder.date.setText(feeditem.contentObject.forum.date);
+                    if (!feeditem.contentObject.forum.imageUrl.equals("")) {
                         int imageWidth = DensityUtil.dpToPx(context, ModulePageLayout.getItemWidth(pageLayout) * 3 / 2);
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.content.forum.imageUrl, imageWidth, 0), forumHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.forum.imageUrl, imageWidth, 0), forumHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         forumHolder.image.setClickable(true);
                         forumHolder.image.setOnClickListener(new ForumImageClickListener(this, feeditem));
                     }
@@ -301,12 +301,12 @@ public final class ModuleItemAdapter extends BaseAdapter
                     } else {
                         defaultHolder.title.setVisibility(8);
                     }
-                    if (!feeditem.imageUrl.equals("")) {
+                    if (!feeditem.imgUrl.equals("")) {
                         defaultHolder.image.setVisibility(0);
                         // The width is derived from the item width and feeditem.imageSize. It is
                         // passed both to the URL and to loadImage.
                         int imageWidth = DensityUtil.scaleImageWidth(ModulePageLayout.getItemWidth(pageLayout), feeditem.imageSize, true);
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.imageUrl, imageWidth, 0), defaultHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.imgUrl, imageWidth, 0), defaultHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
                     } else {
                         defaultHolder.image.setVisibility(8);
                     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class ModuleItemAdapter2 extends BaseAdapter {
 
 	/**
-	 * Holds FeedItem entries; getView casts each one, so any other element type fails there.
+	 * Holds NewsItem entries; getView casts each one, so any other element type fails there.
 	 */
 	private ArrayList items;
 	/**
@@ -69,7 +69,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FeedItem item = (FeedItem) items.get(position);
+		NewsItem item = (NewsItem) items.get(position);
 		if (item != null) {
 			ModuleItemViewHolder viewHolder;
 			// 复用已有的layout
@@ -91,12 +91,12 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 					viewHolder.label = (TextView) convertView.findViewById(R.id.modulelist_text);
 					// Every newly inflated list row replaces textColor with what applyItemStyle
 					// returns, so the constructor's colour lasts only in grid mode.
-					textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, this.config.listStyle);
-					if (this.config.dividerStyle != 0) {
+					textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, this.config.style);
+					if (this.config.dividerType != 0) {
 						//有分割下划线
 						viewHolder.divider = convertView.findViewById(R.id.modulelist_view);
 						viewHolder.divider.setVisibility(View.VISIBLE);
-						if (this.config.dividerStyle == 1) {
+						if (this.config.dividerType == 1) {
 							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
 						} else {
 							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).secondaryDividerColor);
@@ -104,15 +104,15 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 					}
 					// listStyle 8 uses the alt even/odd colours and 9 the plain ones; position 0
 					// counts as even.
-					if (this.config.listStyle > 7) {
+					if (this.config.style > 7) {
 						// 偶数行或者奇数行（隔行变色）
-						if (this.config.listStyle == 8) {
+						if (this.config.style == 8) {
 							if (position % 2 == 0) {
 								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
 								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
-						} else if (this.config.listStyle == 9) {
+						} else if (this.config.style == 9) {
 							if (position % 2 == 0) {
 								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
@@ -135,10 +135,10 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			
 			// set icon
 			// 取item对应的图片
-			if (item.imageUrl.equals("")) {
+			if (item.imgUrl.equals("")) {
 				// nothing
-			} else if (item.imageUrl.indexOf("{0}") != -1) {
-				String imgUrl = item.imageUrl;
+			} else if (item.imgUrl.indexOf("{0}") != -1) {
+				String imgUrl = item.imgUrl;
 				// style is a field, so this change sticks: later items whose URL has no {0} then
 				// take case 3, not the case 0 grid sizing.
 				if (style == 0)
@@ -185,10 +185,10 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 							// keeps integer precision. A zero column count or image width throws,
 							// and the catch leaves the sizes as they were.
 							int grid_width = ModulePageLayout.getAvailableWidth(pageLayout) / config.columnCount; //可用宽度/格子数
-							int grid_height = ((FeedItem)items.get(0)).imageHeight * grid_width / ((FeedItem)items.get(0)).imageWidth;
+							int grid_height = ((NewsItem)items.get(0)).imageHeight * grid_width / ((NewsItem)items.get(0)).imageWidth;
 							for(int i = 0; i < items.size(); i++){
-								if (grid_height <= ((FeedItem)items.get(i)).imageHeight * grid_width / ((FeedItem)items.get(i)).imageWidth){
-									grid_height = ((FeedItem)items.get(i)).imageHeight * grid_width / ((FeedItem)items.get(i)).imageWidth;
+								if (grid_height <= ((NewsItem)items.get(i)).imageHeight * grid_width / ((NewsItem)items.get(i)).imageWidth){
+									grid_height = ((NewsItem)items.get(i)).imageHeight * grid_width / ((NewsItem)items.get(i)).imageWidth;
 								}
 							}
 							viewHolder.icon.getLayoutParams().width = grid_width;
@@ -200,7 +200,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 						} catch (Exception e){}
 					}
 					int imgWidth = DensityUtil.fitImageWidth(ModulePageLayout.getAvailableWidth(pageLayout), item.imageWidth, true);
-					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imageUrl, imgWidth, 0), viewHolder.icon, 
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, imgWidth, 0), viewHolder.icon, 
 							ModulePageLayout.getDefaultImage(pageLayout), imgWidth, 0, null, 0);
 					break;
 				case 1:
@@ -209,21 +209,21 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 					int width = DensityUtil.dipToPx(context, 32);
 					viewHolder.icon.getLayoutParams().width = width;
 					viewHolder.icon.getLayoutParams().height = width;
-					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imageUrl, width, width), 
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, width, width), 
 							viewHolder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 					break;
 				case 2:
 					int icon_width = DensityUtil.dipToPx(context, 48);
 					viewHolder.icon.getLayoutParams().width = icon_width;
 					viewHolder.icon.getLayoutParams().height = icon_width;
-					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imageUrl, icon_width, icon_width),
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, icon_width, icon_width),
 							viewHolder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 					break;
 				case 3:
 					int icon_width1 = DensityUtil.dipToPx(context, 64);
 					viewHolder.icon.getLayoutParams().width = icon_width1;
 					viewHolder.icon.getLayoutParams().height = icon_width1;
-					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imageUrl, icon_width1, icon_width1),
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, icon_width1, icon_width1),
 							viewHolder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 					break;
 				case 4:	
@@ -236,7 +236,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 						viewHolder.icon.getLayoutParams().width = temp;
 						viewHolder.icon.getLayoutParams().height = icon_height;
 						viewHolder.icon.setScaleType(ScaleType.FIT_XY);
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imageUrl, temp, icon_height), viewHolder.icon, 
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, temp, icon_height), viewHolder.icon, 
 								ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 					}
 				}

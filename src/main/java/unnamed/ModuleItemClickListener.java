@@ -18,8 +18,8 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
     
     @Override
     public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
-        if (((FeedItem)this.items.get(position)).actionItems != null && ((FeedItem)this.items.get(position)).actionItems.size() > 0) {
-            final FeedItem feedItem = (FeedItem)this.items.get(position);
+        if (((NewsItem)this.items.get(position)).actionItems != null && ((NewsItem)this.items.get(position)).actionItems.size() > 0) {
+            final NewsItem feedItem = (NewsItem)this.items.get(position);
             ActionItem actionItem = (ActionItem) feedItem.actionItems.get(0);
             for (int i = 0; i < feedItem.actionItems.size(); ++i) {
                 if (((ActionItem) feedItem.actionItems.get(i)).isDefault) {

@@ -7,9 +7,9 @@ import android.view.View.OnClickListener;
 final class ModuleItemClickListener2 implements OnClickListener {
 	private ModuleItemAdapter2 adapter;
 	
-	private FeedItem item;
+	private NewsItem item;
 
-	ModuleItemClickListener2(final ModuleItemAdapter2 adapter, final FeedItem item) {
+	ModuleItemClickListener2(final ModuleItemAdapter2 adapter, final NewsItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -18,19 +18,19 @@ final class ModuleItemClickListener2 implements OnClickListener {
 	public void onClick(final View v) {
 		// The first selected action wins, else the first one. With several actions the item goes
 		// along as an InnerItem; with one, none is sent. A null or empty list does nothing.
-		if (item.actions != null && item.actions.size() > 0) {
-			ActionItem act = (ActionItem) item.actions.get(0);
-			for (int i = 0; i < item.actions.size(); i++) {
-				if (((ActionItem) item.actions.get(i)).selected) {
-					act = (ActionItem) item.actions.get(i);
+		if (item.actionItems != null && item.actionItems.size() > 0) {
+			ActionItem act = (ActionItem) item.actionItems.get(0);
+			for (int i = 0; i < item.actionItems.size(); i++) {
+				if (((ActionItem) item.actionItems.get(i)).isDefault) {
+					act = (ActionItem) item.actionItems.get(i);
 					break;
 				}
 			}
-			if (item.actions.size() > 1) {
+			if (item.actionItems.size() > 1) {
 				// 存在多个导航行为时，附带当前项一起分发
 				InnerItem innerItem = new InnerItem(true, null, item);
 				ActionDispatcher.handleContextAction((Context)(adapter.context), act, innerItem);
-			} else if (item.actions.size() == 1) {
+			} else if (item.actionItems.size() == 1) {
 				if(act != null) {
 					ActionDispatcher.handleContextAction((Context)(adapter.context), act, (InnerItem) null);
 				}

@@ -26,10 +26,10 @@ public final class ModuleItemClickListener3 implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count run that action. For example, with 3 items, 0–2 are actions
 		// and 3 is retry unless noRetry is set.
-		if (which < result.items.size()) {
-			ActionItem actionItem = result.items.get(which);
+		if (which < result.actions.size()) {
+			ActionItem actionItem = result.actions.get(which);
 			ActionDispatcher.handleContextAction(this.context, actionItem, null);
-		} else if (which == result.items.size() && !result.noRetry) {
+		} else if (which == result.actions.size() && !result.success) {
 			new Thread(ModulePageView.getLoadTask(modulePage)).start();
 		} else {
 			// Any other index does nothing.

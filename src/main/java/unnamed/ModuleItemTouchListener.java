@@ -39,21 +39,21 @@ final class ModuleItemTouchListener implements OnTouchListener {
 					v.setBackgroundColor(
 							v.getResources().getColor(R.color.navitemunpressColor));
 				} else {
-					if (adapter.config.listStyle != 0) {
+					if (adapter.config.style != 0) {
 						v.setBackgroundColor(
 								v.getResources().getColor(R.color.navitemunpressColor));
 					}
 					// List rows go through the same styling as in getView, including alternating
 					// row colours, so the row returns to its normal look.
-					ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.config.listStyle);
-					if (adapter.config.listStyle > 7) {
-						if (adapter.config.listStyle == 8) {
+					ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.config.style);
+					if (adapter.config.style > 7) {
+						if (adapter.config.style == 8) {
 							if (this.position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altEvenRowColor);
 							} else {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altOddRowColor);
 							}
-						} else if (adapter.config.listStyle == 9) {
+						} else if (adapter.config.style == 9) {
 							if (this.position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
 							} else {

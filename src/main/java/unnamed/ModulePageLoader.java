@@ -20,11 +20,11 @@ public final class ModulePageLoader implements Runnable {
 					.setBackgroundColor(main.getAppData(mainActivity).modulePage.backgroundColor);
 		}
 		// A null or empty image name skips the load; otherwise the image loads in the background.
-		if (main.getAppData(mainActivity).modulePage.backgroundImage != null
-				&& !main.getAppData(mainActivity).modulePage.backgroundImage.equals("")) {
+		if (main.getAppData(mainActivity).modulePage.backgroundImageUrl != null
+				&& !main.getAppData(mainActivity).modulePage.backgroundImageUrl.equals("")) {
 			new BackgroundLoadTask(mainActivity,
 					main.getModuleView(mainActivity),
-					main.getAppData(mainActivity).modulePage.backgroundImage).execute(new Object[0]);
+					main.getAppData(mainActivity).modulePage.backgroundImageUrl).execute(new Object[0]);
 
 		}
 		AppUtils.printDebug("addModulePage          1");

@@ -42,7 +42,7 @@ public final class ModulePageTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         ModulePageInfo pageInfo = (ModulePageInfo) o;
-        if (this.result != null && this.result.status.success) {
+        if (this.result != null && this.result.result.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("ModulePage", this.result);
@@ -73,7 +73,7 @@ public final class ModulePageTask extends AsyncTask {
         } else if (this.result != null) {
             // An unsuccessful response shows its status message. A null result was already
             // reported by loadModulePage.
-            ActionExecutor.showResultAlert((Activity) this.context, this.result.status.message, this.result.status);
+            ActionExecutor.showResultAlert((Activity) this.context, this.result.result.message, this.result.result);
         }
 
         this.progressDialog.dismiss();

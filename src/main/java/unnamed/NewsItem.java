@@ -11,6 +11,9 @@ public class NewsItem implements Serializable {
     public String summary = "";
     public String imgUrl = "";
     public String img = "";
+    public int imageWidth = 0;
+    public int imageHeight = 0;
+    public int imageSize = 0;
     public ContentObject contentObject = null;
     public ArrayList actionItems = new ArrayList();
 
@@ -29,6 +32,9 @@ public class NewsItem implements Serializable {
         this.summary = (itemParser.has("Summary"))?(itemParser.getString("Summary")):("");
         this.imgUrl = (itemParser.has("ImgUrl"))?(itemParser.getString("ImgUrl")):("");
         this.img = (itemParser.has("IMG"))?(itemParser.getString("IMG")):("");
+        this.imageWidth = (itemParser.has("ImageWidth"))?(itemParser.getInt("ImageWidth")):(0);
+        this.imageHeight = (itemParser.has("ImageHeight"))?(itemParser.getInt("ImageHeight")):(0);
+        this.imageSize = (itemParser.has("ImageSize"))?(itemParser.getInt("ImageSize")):(0);
         if (itemParser.has("ZID")) {
             itemParser.getInt("ZID");
         }

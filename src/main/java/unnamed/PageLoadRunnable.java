@@ -36,7 +36,7 @@ public final class PageLoadRunnable implements Runnable {
 
 				// The refresh flag is passed twice: once as a string, and once as a boolean that
 				// is true only for "1".
-				ContentShowView.setPageContent(view, AppUtils.fetchContentPage(ContentShowView.getActivity(view), ContentShowView.getSourceItem(view).url, ContentShowView.getSourceItem(view).id, ContentShowView.getExtraParam(view), ContentShowView.getSourceItem(view).style, ContentShowView.getPageIndex(view), NoOptimize, ContentShowView.getDisplayMode(view), ContentShowView.getRefreshFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getSourceItem(view), "1".equals(ContentShowView.getRefreshFlag(view))));
+				ContentShowView.setPageContent(view, AppUtils.fetchContentPage(ContentShowView.getActivity(view), ContentShowView.getSourceItem(view).zid, ContentShowView.getSourceItem(view).actionId, ContentShowView.getExtraParam(view), ContentShowView.getSourceItem(view).actionParam, ContentShowView.getPageIndex(view), NoOptimize, ContentShowView.getDisplayMode(view), ContentShowView.getRefreshFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getSourceItem(view), "1".equals(ContentShowView.getRefreshFlag(view))));
 
 				// Reset here so only the first fetch after a refresh request carries the flag.
 				ContentShowView.setRefreshFlag(view, "0");
@@ -47,14 +47,14 @@ public final class PageLoadRunnable implements Runnable {
 
 				// On success the loading flag is cleared after the redraw is posted. On failure it
 				// stays set.
-				if (ContentShowView.getPageContent(view).result.success) {
+				if (ContentShowView.getPageContent(view).statusInfo.success) {
 					ContentShowView.getHandler(view).post(new ContentRefreshRunnable(this));
 					ContentShowView.setLoading(view, false);
 				} else {
 					ContentShowView.getProgressDialog(view).dismiss();
 
 					// 加载失败时交给页面处理返回结果
-					ActionResult actionResult = ContentShowView.getPageContent(view).result;
+					ActionResult actionResult = ContentShowView.getPageContent(view).statusInfo;
 
 					view.handleFailedResult(ContentShowView.getActivity(view), actionResult);
 				}

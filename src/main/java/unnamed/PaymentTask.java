@@ -98,7 +98,7 @@ public final class PaymentTask  extends AsyncTask{
 	      int type = this.payType;
 	      // extraParams is appended as it is, with no separator, so it must supply its own leading
 	      // '&' or be empty.
-	      String url=RequestParams.getApiUrl(context, request.apiType)+"/pay/PayGet."+RequestParams.format+"?ActionID="+request.actionId+"&SourceID="+request.sourceId+"&ZID="+request.zid+request.extraParams
+	      String url=RequestParams.getApiUrl(context, request.baseUrl)+"/pay/PayGet."+RequestParams.format+"?ActionID="+request.actionId+"&SourceID="+request.sourceId+"&ZID="+request.zid+request.actionParam
 	      +"&PayType="+type+"&UIControl="+request.uiControl+RequestParams.buildParams(context);
 	      
 	      String r = HttpClient

@@ -39,8 +39,8 @@ public final class PersonChoiceDialogListener implements DialogInterface.OnClick
 	// Indexes cover the actions first, and the index right after them means retry unless hideRetry
 	// is set. With 3 actions, 0 to 2 run actions and 3 retries.
 	if (which < info.actions.size()) {
-	    ActionDispatcher.handleContextAction(context, (ActionLink) info.actions.get(which), null);
-	} else if (which == info.actions.size() && !info.hideRetry) {
+	    ActionDispatcher.handleContextAction(context, (ActionItem) info.actions.get(which), null);
+	} else if (which == info.actions.size() && !info.success) {
 	    new Thread(PersonDetailPageView.getLoadTask(view)).start();
 	} else {
 	    CharSequence[] choices = this.items;

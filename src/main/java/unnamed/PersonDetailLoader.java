@@ -22,17 +22,17 @@ public final class PersonDetailLoader implements Runnable {
 		
 			AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				 PersonDetailPageView.setPerson(view, AppUtils.fetchContentPageHtml(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).canRefresh, PersonDetailPageView.getPageInfo(view).statusInfo, "", PersonDetailPageView.getPageInfo(view).corpSource, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(view), true));
+				 PersonDetailPageView.setPerson(view, AppUtils.fetchContentPageHtml(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).zid, PersonDetailPageView.getPageInfo(view).actionId, "", PersonDetailPageView.getPageInfo(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(view), true));
 				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A non-ok status is passed to the UI thread instead of being rendered.
-				if (!PersonDetailPageView.getPerson(view).statusInfo.ok) {
+				if (!PersonDetailPageView.getPerson(view).statusInfo.success) {
 					final ActionResult info = PersonDetailPageView.getPerson(view).statusInfo;
 					PersonDetailPageView.getHandler(view).post(
 							new PersonActionRunnable(this,
 									info));
 				} else {
 					PersonDetailPageView.loadDetail(view, PersonDetailPageView.getActivity(view),
-							 PersonDetailPageView.getPerson(view).contentObject.detailData);
+							 PersonDetailPageView.getPerson(view).contentObject.weiboPersonal);
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getLoadingDialog(view).dismiss();
 

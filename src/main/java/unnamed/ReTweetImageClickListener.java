@@ -12,10 +12,10 @@ import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
 final class ReTweetImageClickListener
     implements android.view.View.OnClickListener
 {
-	private FeedItem item;
+	private NewsItem item;
 	private ModuleItemAdapter adapter;
 
-    ReTweetImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
+    ReTweetImageClickListener(ModuleItemAdapter adapter1, NewsItem item1) {
         super();
     	adapter = adapter1;
         item = item1;
@@ -24,7 +24,7 @@ final class ReTweetImageClickListener
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.content.weibo.retweet.pictureUrl);
+        intent.putExtra("SourceID", item.contentObject.weibo.retweet.pictureUrl);
         adapter.context.startActivity(intent);
     }
 }

@@ -35,9 +35,9 @@ final class RegTask implements Runnable {
                 url += "&UserEmail=" + URLEncoder.encode(this.email);
             }
 
-            LoginResponse info = new LoginResponse(HttpClient.fetch(context, url, 0, false, true));
+            LoginInfo info = new LoginInfo(HttpClient.fetch(context, url, 0, false, true));
 
-            if (info.statusInfo.success) {
+            if (info.status.success) {
                 RequestParams.encryptUserInfo = info.loginStr;
                 SharedPreferences.Editor editor = this.owner.owner.regActivity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", info.loginStr);

@@ -66,7 +66,7 @@ public final class ResultApplier implements Runnable {
 			}
 			// A see-more entry is appended while totalCount exceeds the current page. Example:
 			// totalCount 3 at page 2 adds one, at page 3 none.
-			if (CListFullView.getFullListHolder(listView).pageInfo.totalCount > CListFullView
+			if (CListFullView.getFullListHolder(listView).pageInfo.totalPages > CListFullView
 					.getPage(listView)) {
 				CListFullView.getNewsItems(listView).add(
 						new PlainListItem(CListFullView.getContext(
@@ -92,7 +92,7 @@ public final class ResultApplier implements Runnable {
 					.getFullListHolder(listView).listItems) {
 				CListFullView.getListItems(listView).add(item);
 			}
-			if (CListFullView.getFullListHolder(listView).pageInfo.totalCount > CListFullView
+			if (CListFullView.getFullListHolder(listView).pageInfo.totalPages > CListFullView
 					.getPage(listView)) {
 				CListFullView.getListItems(listView).add(
 						new SpecialListItem(CListFullView

@@ -18,7 +18,7 @@ final class ResultDialogCloseListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Acts only when the result reports success; otherwise closing just dismisses the dialog.
-    if (this.owner.response.result.status)
+    if (this.owner.response.result.success)
       switch (this.owner.requestThread.item.uiControl) {
       case 1:
         this.owner.requestThread.activity.finish();

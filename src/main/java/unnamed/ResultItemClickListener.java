@@ -21,11 +21,11 @@ public final class ResultItemClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the item count dispatches that action. The index just past them reloads
 		// only when hasMore is false. Other indexes do nothing.
-		if (which < this.result.items.size()) {
+		if (which < this.result.actions.size()) {
 			ActionDispatcher.handleContextAction(
 					CListFullView.getContext(listView),
-					(ActionItem) this.result.items.get(which), null);
-		} else if ((which == this.result.items.size()) && !this.result.hasMore) {
+					(ActionItem) this.result.actions.get(which), null);
+		} else if ((which == this.result.actions.size()) && !this.result.success) {
 			new Thread(CListFullView.getLoadTask(
 					this.listView)).start();
 		} else {

@@ -51,7 +51,7 @@ final class ShareItemTask extends AsyncTask {
             String apiUrl = apiUrlBuilder.toString();
             String responseString = HttpClient.fetch(activity, apiUrl, 0, true, false);
 
-            ShareParser shareParser = new ShareParser(responseString);
+            ActionItemResponse shareParser = new ActionItemResponse(responseString);
             info = shareParser.item;
         } catch (Exception e) {
             // A failed load leaves the item null, so nothing is opened.

@@ -33,7 +33,7 @@ final class ShareTask implements Runnable {
                     "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.owner.activity)) +
                     RequestParams.buildParams(context);
 
-                ShareActivity.setShareTask(shareActivity, new ActionData2(HttpClient.fetch(context, url, 0, true, false)));
+                ShareActivity.setShareTask(shareActivity, new ShareResponse(HttpClient.fetch(context, url, 0, true, false)));
                 if (ShareActivity.getShareTask(this.owner.activity).statusInfo.success) {
                     Intent intent2 = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();

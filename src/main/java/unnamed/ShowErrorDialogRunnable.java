@@ -29,8 +29,8 @@ final class ShowErrorDialogRunnable
     // goes to AlertDialogActivity and the message argument is not used.
     if ((this.result != null) && (this.result.actions != null) && (this.result.actions.size() > 0)) {
       Intent intent = new Intent(this.activity, AlertDialogActivity.class);
-      intent.putExtra("ReturnCode", this.result.returnMessage);
-      intent.putExtra("Status", this.result.status);
+      intent.putExtra("ReturnCode", this.result.message);
+      intent.putExtra("Status", this.result.success);
       intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
       intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
       this.activity.startActivityForResult(intent, 60234);

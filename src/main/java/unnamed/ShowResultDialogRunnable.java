@@ -26,14 +26,14 @@ final class ShowResultDialogRunnable
     // the same request code that dispatchAction uses for settype 1.
     if ((this.response.result.actions != null) && (this.response.result.actions.size() > 0)) {
       Intent intent = new Intent(this.requestThread.activity, AlertDialogActivity.class);
-      intent.putExtra("ReturnCode", this.response.result.returnMessage);
-      intent.putExtra("Status", this.response.result.status);
+      intent.putExtra("ReturnCode", this.response.result.message);
+      intent.putExtra("Status", this.response.result.success);
       intent.putExtra("UIControl", ((ActionItem)this.response.result.actions.get(0)).uiControl);
       intent.putExtra("ActionItem", (Serializable)this.response.result.actions.get(0));
       this.requestThread.activity.startActivityForResult(intent, 60234);
     } else {
       // The close button's behaviour depends on the original request item, not on this response.
-      new AlertDialog.Builder(this.requestThread.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.response.result.returnMessage).setNegativeButton(R.string.close, new ResultDialogCloseListener(this)).show();
+      new AlertDialog.Builder(this.requestThread.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.response.result.message).setNegativeButton(R.string.close, new ResultDialogCloseListener(this)).show();
     }
   }
 }

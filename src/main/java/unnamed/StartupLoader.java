@@ -272,7 +272,7 @@ public final class StartupLoader implements Runnable {
                             // after the last one.
                             lpDate.setTime(lpDate.getTime() + main.getAppConfig(this.activity).advInfo.interval * 1000 * 60);
                             if (lpDate.before(today)) {
-                                IconLoadTask iconLoadTask = new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(R.id.advImg), main.getAppConfig(this.activity).advInfo.imageSize);
+                                IconLoadTask iconLoadTask = new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(R.id.advImg), main.getAppConfig(this.activity).advInfo.actionItems);
                                 iconLoadTask.execute(new String[]{main.getAppConfig(this.activity).advInfo.imageUrl});
                             } else {
                                 // Both skip paths count the latch down themselves, so the await

@@ -29,16 +29,16 @@ public final class WeiboHtmlLoader implements Runnable {
 	    try {
 		// Retrieve the detail information for the Weibo
 		WeiboDetailPageView.setWeiboInfo(view, AppUtils.fetchContentPageHtml(
-			WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getRootItem(view).url,
-			WeiboDetailPageView.getRootItem(view).id, "",
-			WeiboDetailPageView.getRootItem(view).type, 1, 0, "", "", 200, WeiboDetailPageView
+			WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getRootItem(view).zid,
+			WeiboDetailPageView.getRootItem(view).actionId, "",
+			WeiboDetailPageView.getRootItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView
 				.getRootItem(view), true));
 		AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
 		// On a failed result the flag stays set and the progress dialog stays open; the choice
 		// dialog posted to the UI thread handles it.
-		if (!WeiboDetailPageView.getWeiboInfo(view).result.success) {
+		if (!WeiboDetailPageView.getWeiboInfo(view).statusInfo.success) {
 		    // Display the choice dialog on UI thread
-		    ActionResult detail = WeiboDetailPageView.getWeiboInfo(view).result;
+		    ActionResult detail = WeiboDetailPageView.getWeiboInfo(view).statusInfo;
 		    WeiboDetailPageView.getHandler(view).post(
 			    new WeiboDetailPostRunnable(this, detail));
 		} else {

@@ -14,12 +14,12 @@ import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
 final class WeiboImageClickListener
     implements android.view.View.OnClickListener
 {
-	private FeedItem item;
+	private NewsItem item;
 	private ModuleItemAdapter adapter;
 	private WeiboItem weiboItem;
 	private WeiboPersonAdapter personAdapter;
 
-    WeiboImageClickListener(ModuleItemAdapter adapter1, FeedItem item1) {
+    WeiboImageClickListener(ModuleItemAdapter adapter1, NewsItem item1) {
         super();
     	adapter = adapter1;
         item = item1;
@@ -34,7 +34,7 @@ final class WeiboImageClickListener
     public final void onClick(View view) {
         Context context = personAdapter != null ? personAdapter.activity : adapter.context;
         Intent intent = new Intent(context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", weiboItem != null ? weiboItem.pictureUrl : item.content.weibo.pictureUrl);
+        intent.putExtra("SourceID", weiboItem != null ? weiboItem.pictureUrl : item.contentObject.weibo.pictureUrl);
         context.startActivity(intent);
     }
 }

@@ -70,10 +70,10 @@ import unnamed.BundleProvider;
 import unnamed.ShakeHelper;
 import unnamed.ProgressTask;
 import unnamed.SubTabItemView;
-import unnamed.PageModel;
+import unnamed.PageContent;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
-import unnamed.FeedItem;
+import unnamed.NewsItem;
 import unnamed.ModulePageInfo;
 import unnamed.DensityUtil;
 import unnamed.SessionHelper;
@@ -138,7 +138,7 @@ public class BaseActivity
   private boolean extendsMode = false;
   private ModulePageInfo modulePageInfo;
   private DisplayMetrics displayMetrics;
-  private PageModel htmlPageInfo;
+  private PageContent htmlPageInfo;
   private ShareResponse apiFormList;
   private boolean scrolled = false;
   
@@ -204,7 +204,7 @@ public class BaseActivity
         {
           this.listInfo = (ListInfo) this.getIntent().getSerializableExtra("ListInfo");
 
-          switch (itemObj.viewType) {
+          switch (itemObj.showType) {
           case 1:
             CListGridView cview = new CListGridView(this);
             cview.setLayoutParams(layoutParams);
@@ -289,10 +289,10 @@ public class BaseActivity
       case 2:
       {
         // Read on both paths. Case 14 below uses whatever value this field last held.
-        this.htmlPageInfo = (PageModel) this.getIntent().getSerializableExtra("HtmlPageInfo");
+        this.htmlPageInfo = (PageContent) this.getIntent().getSerializableExtra("HtmlPageInfo");
         if (!async)
         {
-          switch (itemObj.viewType)
+          switch (itemObj.showType)
           {
           case 2:
             CommodityDetailPageView productPageView = new CommodityDetailPageView(this);
@@ -399,7 +399,7 @@ public class BaseActivity
       {
         // Stripping "&PackageID=" from parameters leaves the package name. The first launcher
         // activity in that package is started.
-        String packagename = itemObj.parameters;
+        String packagename = itemObj.actionParam;
         packagename = packagename.replace("&PackageID=", "");
 
         Intent searchintent = new Intent(Intent.ACTION_MAIN, null);
@@ -481,7 +481,7 @@ public class BaseActivity
 
   private ActionGroup innerGroup;
   private InnerItem innerItem;
-  private FeedItem htmlGroup;
+  private NewsItem htmlGroup;
 
   private int currentTab = 0;
 
@@ -523,7 +523,7 @@ public class BaseActivity
     }
     else
     {
-      openItem((ActionItem) htmlGroup.items.get(menuIndex),async);
+      openItem((ActionItem) htmlGroup.actionItems.get(menuIndex),async);
     }
   }
 
@@ -592,10 +592,10 @@ public class BaseActivity
     menuBar.setlistAdapter(BaseActivity.this, info.menuActions, null);
   }
 
-  public final void showHtmlHeader(PageModel pageInfo)
+  public final void showHtmlHeader(PageContent pageInfo)
   {
     titleView.setText(Html.fromHtml(pageInfo.title));
-    menuBar.setlistAdapter(BaseActivity.this, pageInfo.menuActions, null);
+    menuBar.setlistAdapter(BaseActivity.this, pageInfo.actionItems, null);
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -804,9 +804,9 @@ public class BaseActivity
         }
         else
         {
-          subTabs = new SubTabItemView[htmlGroup.items.size()];
+          subTabs = new SubTabItemView[htmlGroup.actionItems.size()];
 
-          for (int i = 0; i < htmlGroup.items.size(); i++)
+          for (int i = 0; i < htmlGroup.actionItems.size(); i++)
           {
             subTabs[i] = new SubTabItemView(this, this);
             RelativeLayout.LayoutParams tabparams = new RelativeLayout.LayoutParams(
@@ -815,9 +815,9 @@ public class BaseActivity
         
             subTabs[i].setLayoutParams(tabparams);
             
-            if (((ActionItem) htmlGroup.items.get(i)).title.equals(""))
-              ((ActionItem) htmlGroup.items.get(i)).title = getResources().getString(R.string.channel);
-            subTabs[i].nameView.setText(((ActionItem) htmlGroup.items.get(i)).title);
+            if (((ActionItem) htmlGroup.actionItems.get(i)).title.equals(""))
+              ((ActionItem) htmlGroup.actionItems.get(i)).title = getResources().getString(R.string.channel);
+            subTabs[i].nameView.setText(((ActionItem) htmlGroup.actionItems.get(i)).title);
 
             if (currentTab == i)
             {

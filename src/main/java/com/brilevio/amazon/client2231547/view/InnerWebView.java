@@ -179,7 +179,7 @@ public class InnerWebView extends LinearLayout {
         this.shareButton.setVisibility(GONE);
 
         this.toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        if (actionItem.type == 1) {
+        if (actionItem.actionType == 1) {
             this.toolbar.setVisibility(GONE);
         }
 

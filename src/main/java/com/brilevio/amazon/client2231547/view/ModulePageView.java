@@ -17,7 +17,7 @@ import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.LoadResult;
+import unnamed.ActionResult;
 import unnamed.LoadModuleContentTask;
 import unnamed.LoadModulePageTask;
 import unnamed.ModuleItemClickListener3;
@@ -194,21 +194,21 @@ public class ModulePageView extends LinearLayout {
         for (int i = 0; i < modulePageView.items.size(); i++) {
             ActionItem item = (ActionItem) modulePageView.items.get(i);
 
-            if (item.type == 102) {
+            if (item.actionType == 102) {
                 reloadCount++;
             }
         }
 
         if (reloadCount == 0) {
             ActionItem item = new ActionItem();
-            item.type = 102;
+            item.actionType = 102;
             modulePageView.items.add(item);
         }
 
         modulePageView.activity.showHeader(null, modulePageView.items);
     }
 
-    public final void showOptionsDialog(Context context, LoadResult loadResult) {
+    public final void showOptionsDialog(Context context, ActionResult loadResult) {
         int itemCount = loadResult.actions.size() + 1; //关闭按钮
 
         if (!loadResult.success) {

@@ -16,14 +16,14 @@ import com.brilevio.amazon.client2231547.component.MyListView;
 import com.brilevio.amazon.client2231547.component.MyScrollView;
 
 import unnamed.ActionItem;
-import unnamed.LoadResult;
-import unnamed.PageModel;
+import unnamed.ActionResult;
+import unnamed.PageContent;
 import unnamed.PersonChoiceDialogListener;
 import unnamed.PersonDetailActionCallback;
 import unnamed.PersonDetailLoader;
 import unnamed.PersonDetailRefreshCallback;
 import unnamed.PersonDetailUpdater;
-import unnamed.WeiboPersonal;
+import unnamed.PersonDetailResponse;
 
 public class PersonDetailPageView extends LinearLayout {
 
@@ -58,7 +58,7 @@ public class PersonDetailPageView extends LinearLayout {
 
     private boolean loading = false;
     private android.os.Handler handler = new Handler();
-    private PageModel person;
+    private PageContent person;
 
     private ProgressDialog loadingDialog;
 
@@ -70,16 +70,16 @@ public class PersonDetailPageView extends LinearLayout {
         return view.moreButton;
     }
 
-    public static PageModel getPerson(PersonDetailPageView view) {
+    public static PageContent getPerson(PersonDetailPageView view) {
         return view.person;
     }
 
-    public static PageModel setPerson(PersonDetailPageView view, PageModel person) {
+    public static PageContent setPerson(PersonDetailPageView view, PageContent person) {
         view.person = person;
         return person;
     }
 
-    public static void loadDetail(PersonDetailPageView view, BaseActivity activity, WeiboPersonal user) {
+    public static void loadDetail(PersonDetailPageView view, BaseActivity activity, PersonDetailResponse user) {
         view.requestDetail(activity, user);
     }
 
@@ -205,7 +205,7 @@ public class PersonDetailPageView extends LinearLayout {
         inflate(context, R.layout.detailpage_weibo_person, this);
     }
 
-    public final void bind(BaseActivity activity, ActionItem actionItem, PageModel person) {
+    public final void bind(BaseActivity activity, ActionItem actionItem, PageContent person) {
         this.activity = activity;
         this.pageInfo = actionItem;
         this.person = person;
@@ -246,7 +246,7 @@ public class PersonDetailPageView extends LinearLayout {
         this.loadingDialog.setCancelable(true);
         this.loadingDialog.setCanceledOnTouchOutside(true);
 
-        requestDetail(this.activity, this.person.contentObject.user);
+        requestDetail(this.activity, this.person.contentObject.weiboPersonal);
 
         this.activity.addCallback(new PersonDetailActionCallback(this));
         this.activity.addCallback(new PersonDetailRefreshCallback(this));
@@ -254,11 +254,11 @@ public class PersonDetailPageView extends LinearLayout {
         this.scrollView.requestChildFocus(this.personLayout, null);
     }
 
-    private void requestDetail(BaseActivity activity, WeiboPersonal objperson) {
+    private void requestDetail(BaseActivity activity, PersonDetailResponse objperson) {
         handler.post(new PersonDetailUpdater(this, objperson, activity));
     }
 
-    public final void showOptionsDialog(Context context, LoadResult loadResult) {
+    public final void showOptionsDialog(Context context, ActionResult loadResult) {
         int itemCount = loadResult.actions.size() + 1; //关闭按钮
 
         if (!loadResult.success) {

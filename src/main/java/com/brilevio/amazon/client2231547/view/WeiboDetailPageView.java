@@ -167,7 +167,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-		builder.setTitle(context.getString(R.string.prompt)+":" + result.returnMessage);
+		builder.setTitle(context.getString(R.string.prompt)+":" + result.message);
 
 		builder.setIcon(R.drawable.icon32x32);
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** One choice of a form drop-down or checkbox group. */
+public final class CatalogItem {
+	public String name = "";
+	public String value = "";
+
+	public CatalogItem(ItemParser item) throws WrappedException {
+		this.name = (item.has("Name") ? item.getString("Name") : "");
+		this.value = (item.has("Value") ? item.getString("Value") : "");
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A reply that carries only its StatusInfo (password change, push binding). */
+public final class ResponseTask {
+	public ActionResult result;
+
+	public ResponseTask(String json) throws WrappedException {
+		ItemParser response = new ItemParser(json);
+		this.result = new ActionResult(response.has("StatusInfo") ? response.getObject("StatusInfo") : null);
+	}
+}
