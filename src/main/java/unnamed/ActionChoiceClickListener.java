@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.view.ActionView;
 
 /**
- * Options are expected in this order: one per action, then retry unless hidden, then close as the
+ * Options are expected in this order: one per action, then retry unless the result is a success, then close as the
  * last option.
  */
 public final class ActionChoiceClickListener implements android.content.DialogInterface.OnClickListener {

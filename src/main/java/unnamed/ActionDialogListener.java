@@ -24,7 +24,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog,int which) 
     {
     	// Dialog rows map one-to-one to result.actions. The row right after them is load more, and
-    	// it acts only while allLoaded is false. Example: with 3 actions, which == 3 loads more.
+    	// it acts only while the result is not a success. Example: with 3 actions, which == 3 loads more.
     	if (which < this.result.actions.size())
     	{//根据选中的动作项进行处理
 			ActionDispatcher.handleContextAction(this.context, (ActionItem)this.result.actions.get(which), null);    			

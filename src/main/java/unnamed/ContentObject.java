@@ -8,11 +8,11 @@ public final class ContentObject implements Serializable {
     public int type = 0;
     public TaobaoListItem shop = null;
     public WeiboItem weibo = null;
-    public ForumPost forumPost = null;
+    public ForumPost forum = null;
     public MapListItem mapInfo = null;
     public CommodityDetail taobaoItem = null;
     public PersonInfo weiboUsersItem = null;
-    public InfoItem infoItem = null;
+    public InfoItem article = null;
     public DataRequest dataRequest = null;
     public ListPage weiboTweetSubList = null;
     public PersonDetailResponse weiboPersonal = null;
@@ -31,10 +31,10 @@ public final class ContentObject implements Serializable {
                 this.weibo = new WeiboItem((itemParser.has("WeiboTimelineItem"))?(itemParser.getObject("WeiboTimelineItem")):(null));
                 break;
             case 3:
-                this.forumPost = new ForumPost((itemParser.has("ForumPostListItem"))?(itemParser.getObject("ForumPostListItem")):(null));
+                this.forum = new ForumPost((itemParser.has("ForumPostListItem"))?(itemParser.getObject("ForumPostListItem")):(null));
                 break;
             case 4:
-                this.infoItem = new InfoItem((itemParser.has("InfoListItem"))?(itemParser.getObject("InfoListItem")):(null));
+                this.article = new InfoItem((itemParser.has("InfoListItem"))?(itemParser.getObject("InfoListItem")):(null));
                 break;
             case 10:
                 this.mapInfo = new MapListItem((itemParser.has("MapListItem"))?(itemParser.getObject("MapListItem")):(null));
@@ -63,11 +63,11 @@ public final class ContentObject implements Serializable {
             this.type = 0;
             this.shop = null;
             this.weibo = null;
-            this.forumPost = null;
+            this.forum = null;
             this.mapInfo = null;
             this.taobaoItem = null;
             this.weiboUsersItem = null;
-            this.infoItem = null;
+            this.article = null;
             this.dataRequest = null;
             this.weiboTweetSubList = null;
             this.weiboPersonal = null;

@@ -24,7 +24,7 @@ final class ForumImageClickListener
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.contentObject.forum.imageUrl);
+        intent.putExtra("SourceID", item.contentObject.forum.picture);
         adapter.context.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.brilevio.amazon.client2231547.view.CListGalleryView;
 
 /**
  * Maps result dialog entries: the first entries run the result's actions, and the next one retries
- * the fetch unless retry is disabled.
+ * the fetch unless the result is a success.
  */
 public final class GalleryItemDialogListener implements DialogInterface.OnClickListener {
     private Context context;

@@ -278,9 +278,9 @@ public final class ListAdapter extends BaseAdapter {
 
 				// Counts are always shown, even when 0.
 				h.pageView.setText(activity.getString(R.string.chack)
-						+ item.contentObject.forum.viewCount);
+						+ item.contentObject.forum.pageView);
 				h.replyNumber.setText(activity.getString(R.string.comment)
-						+ item.contentObject.forum.replyCount);
+						+ item.contentObject.forum.replyNumber);
 				handleThreadView = 1;
 				break;
 			}
@@ -297,9 +297,9 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h = (InfoViewHolder) itemView.getTag();
 				}
-				if (!item.contentObject.article.createTime.equals("")) {
+				if (!item.contentObject.article.addDate.equals("")) {
 					h.createTime.setVisibility(View.VISIBLE);
-					h.createTime.setText(item.contentObject.article.createTime);
+					h.createTime.setText(item.contentObject.article.addDate);
 				} else {
 					h.createTime.setVisibility(View.GONE);
 				}

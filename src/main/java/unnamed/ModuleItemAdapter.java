@@ -253,11 +253,11 @@ public final class ModuleItemAdapter extends BaseAdapter
                         forumHolder.title.setText(feeditem.contentObject.forum.title);
                     if (!feeditem.contentObject.forum.content.equals(""))
                         forumHolder.content.setText(feeditem.contentObject.forum.content);
-                    if (!feeditem.contentObject.forum.date.equals(""))
-                        forumHolder.date.setText(feeditem.contentObject.forum.date);
-                    if (!feeditem.contentObject.forum.imageUrl.equals("")) {
+                    if (!feeditem.contentObject.forum.createTime.equals(""))
+                        forumHolder.date.setText(feeditem.contentObject.forum.createTime);
+                    if (!feeditem.contentObject.forum.picture.equals("")) {
                         int imageWidth = DensityUtil.dpToPx(context, ModulePageLayout.getItemWidth(pageLayout) * 3 / 2);
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.forum.imageUrl, imageWidth, 0), forumHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.forum.picture, imageWidth, 0), forumHolder.image, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         forumHolder.image.setClickable(true);
                         forumHolder.image.setOnClickListener(new ForumImageClickListener(this, feeditem));
                     }

@@ -25,7 +25,7 @@ public final class ModuleItemClickListener3 implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count run that action. For example, with 3 items, 0–2 are actions
-		// and 3 is retry unless noRetry is set.
+		// and 3 is retry unless the result is a success.
 		if (which < result.actions.size()) {
 			ActionItem actionItem = result.actions.get(which);
 			ActionDispatcher.handleContextAction(this.context, actionItem, null);

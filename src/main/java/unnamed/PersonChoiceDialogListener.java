@@ -36,8 +36,8 @@ public final class PersonChoiceDialogListener implements DialogInterface.OnClick
      */
     public final void onClick(DialogInterface dialogInterface, int which) {
 
-	// Indexes cover the actions first, and the index right after them means retry unless hideRetry
-	// is set. With 3 actions, 0 to 2 run actions and 3 retries.
+	// Indexes cover the actions first, and the index right after them means retry unless the result
+	// is a success. With 3 actions, 0 to 2 run actions and 3 retries.
 	if (which < info.actions.size()) {
 	    ActionDispatcher.handleContextAction(context, (ActionItem) info.actions.get(which), null);
 	} else if (which == info.actions.size() && !info.success) {

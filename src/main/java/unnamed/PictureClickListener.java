@@ -23,7 +23,7 @@ final class PictureClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.contentObject.detail.pictureUrl);
+		intent.putExtra("SourceID", item.contentObject.weibo.pictureUrl);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -23,7 +23,7 @@ final class ReTweetImageClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
 		intent.putExtra("SourceID",
-				item.contentObject.detail.retweet.pictureUrl);
+				item.contentObject.weibo.retweet.pictureUrl);
 		adapter.activity.startActivity(intent);
 	}
 }

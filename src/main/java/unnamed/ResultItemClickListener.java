@@ -20,7 +20,7 @@ public final class ResultItemClickListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the item count dispatches that action. The index just past them reloads
-		// only when hasMore is false. Other indexes do nothing.
+		// only when the result is not a success. Other indexes do nothing.
 		if (which < this.result.actions.size()) {
 			ActionDispatcher.handleContextAction(
 					CListFullView.getContext(listView),
