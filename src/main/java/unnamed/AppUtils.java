@@ -102,7 +102,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/content/List." + RequestParams.format + "?ActionID="
                 + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID="
-                + actionItem.zid + actionItem.extraParams + "&TEXTHTML=1&CurrentPage=" + nextPage
+                + actionItem.zid + actionItem.actionParam + "&TEXTHTML=1&CurrentPage=" + nextPage
                 + "&PicWidth=" + picWidth + "&UIControl=" + actionItem.uiControl
                 + RequestParams.buildParams(context) + chargeInfo;
         // Only for uiControl 6, PageSize 9999999 asks for all rows in a single page.
@@ -118,7 +118,7 @@ public class AppUtils {
      * sourceID and extraParams may be null and are then left out. A non-null extraParams needs its
      * own leading "&".
      */
-    public static ActionShowInfo fetchActionShow(Context context, int zid, int actionID, String sourceID,
+    public static ShareResponse fetchActionShow(Context context, int zid, int actionID, String sourceID,
             String extraParams, ActionItem actionItem, boolean useFlash) throws IOException, WrappedException {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/action/Show." + RequestParams.format + "?ActionID=" + actionID
@@ -129,7 +129,7 @@ public class AppUtils {
             url += extraParams;
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false));
-        return new ActionShowInfo(response);
+        return new ShareResponse(response);
     }
 
     /**
@@ -141,7 +141,7 @@ public class AppUtils {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/content/List." + RequestParams.format + "?ActionID="
                 + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID="
-                + actionItem.zid + actionItem.extraParams + "&TEXTHTML=1&CurrentPage=" + nextPage
+                + actionItem.zid + actionItem.actionParam + "&TEXTHTML=1&CurrentPage=" + nextPage
                 + "&UIControl=" + actionItem.uiControl + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false));
@@ -371,7 +371,7 @@ public class AppUtils {
                         // Wraps the argument as the sourceId of an itemType 10 item with actionId
                         // 0. actionData is returned as constructed.
                         ActionItem actionItem = new ActionItem();
-                        actionItem.itemType = 10;
+                        actionItem.actionType = 10;
                         actionItem.actionId = 0;
                         actionItem.sourceId = arg;
                         ActionDispatcher.handleActivityAction(activity, actionItem, null);
