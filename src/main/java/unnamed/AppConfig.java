@@ -9,12 +9,14 @@ public final class AppConfig implements Serializable
 	public String orgHtml;
 	public int uiControl;
 	public Boolean hideAccount;
-	public ArrayList items;
+	public ArrayList<ActionGroup> items;
 	private ActionResult statusInfo;
 	public WebModeInfo webModeInfo;
 	public ArrayList menuActionItems;
 	public ModulePageInfo modulePage;
 	public AdvInfo advInfo;
+	public LaunchConfig launchConfig;
+	public ArrayList actions;
 
 	public AppConfig(ItemParser jpConfig)
 		throws WrappedException
@@ -23,6 +25,7 @@ public final class AppConfig implements Serializable
 		this.uiControl = 0;
 		this.hideAccount = false;
 		this.items = new ArrayList();
+		this.actions = new ArrayList();
 		ItemParser jaActions;
 		ItemParser jpAction;
 		Boolean hideMore = false;
@@ -60,6 +63,8 @@ public final class AppConfig implements Serializable
 					jpConfig.getObject("ModulePage")) : null);
 			this.advInfo = (jpConfig.has("AdvInfo") ? new AdvInfo(
 					jpConfig.getObject("AdvInfo")) : null);
+			this.launchConfig = new LaunchConfig(jpConfig.has("LaunchConfig") ? jpConfig
+					.getObject("LaunchConfig") : null);
 			int i;
 			if (jpConfig.has("Items")) {
 				JsonArray jaItemsGroup = jpConfig.getArray("Items");
@@ -68,6 +73,13 @@ public final class AppConfig implements Serializable
 					ActionGroup aig = new ActionGroup(
 							jaItemsGroup.getObject(i));
 					this.items.add(aig);
+				}
+			}
+			if (jpConfig.has("ActionItems")) {
+				JsonArray jaItemsGroup = jpConfig.getArray("ActionItems");
+				int jsa = jaItemsGroup.list.size();
+				for (i = 0; i < jsa; ++i) {
+					this.actions.add(new ActionItem(jaItemsGroup.getObject(i)));
 				}
 			}
 			if (jpConfig.has("MenuActionItems")) {

@@ -44,7 +44,7 @@ public final class AutoRegTask extends AsyncTask {
             edit.putString("username", this.loginResult.userName);
             edit.putString("password", password);
             edit.commit();
-            main.isLoggedIn = true;
+            main.loggedIn = true;
             AppUtils.printDebug("reg success");
             main.startMain(this.context);
         }

@@ -74,7 +74,7 @@ final class ContentListSetup implements Runnable {
                 // Views switch only if the module page was added; otherwise the splash stays,
                 // though ready and loading are still set at the end.
                 if (main.getModuleLoader(this.loader.activity).
-                        addModulePage(main.getAppConfig(this.loader.activity).modulePage)) {
+                        bind(main.getAppConfig(this.loader.activity).modulePage)) {
                     main.getBackgroundView(loader.activity)
                             .setVisibility(View.VISIBLE);
                     loader.activity.findViewById(R.id.splash)
@@ -85,8 +85,8 @@ final class ContentListSetup implements Runnable {
                             .setVisibility(View.VISIBLE);
                     loader.activity.findViewById(R.id.catall)
                             .setVisibility(View.VISIBLE);
-                    main.isReady(true);
-                    main.setLoadingFlag(loader.activity, false);
+                    main.setPageShown(true);
+                    main.setLoading(loader.activity, false);
                 }
             }
         }
@@ -132,7 +132,7 @@ final class ContentListSetup implements Runnable {
                     .setVisibility(View.VISIBLE);
         }
         // Runs on every path, so the loading flag is always cleared here.
-        main.isReady(true);
-        main.setLoadingFlag(loader.activity, false);
+        main.setPageShown(true);
+        main.setLoading(loader.activity, false);
     }
 }

@@ -19,7 +19,7 @@ public final class ExitDialogListener2 implements DialogInterface.OnClickListene
 		// The result is set first because System.exit(0) ends the process and nothing after it
 		// runs.
 		mainActivity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exitApp();
+		MyApplication.instance.exit();
 		System.exit(0);
 	}
 

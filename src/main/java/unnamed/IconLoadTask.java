@@ -30,7 +30,7 @@ public final class IconLoadTask extends AsyncTask {
             this.imageView.setOnClickListener(new IconClickListener(this));
             main.setIconShown(this.activity, true);
         }
-        main.getIconLatch(this.activity).countDown();
+        main.getAdLatch(this.activity).countDown();
     }
 
     public IconLoadTask(main main, Context context, ImageView imageView, ArrayList arrayList) {

@@ -14,14 +14,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        if (adapterView != main.getListView(this.activity) && main.getPageData(this.activity).groups.size() > i) {
+        if (adapterView != main.getColumnGrid(this.activity) && main.getAppConfig(this.activity).items.size() > i) {
             InnerItem innerItem;
-            if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() > 1) {
-                innerItem = new InnerItem(true, (ActionGroup) main.getPageData(this.activity).groups.get(i), null);
-                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), innerItem);
-            } else if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() == 1) {
+            if (((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.size() > 1) {
+                innerItem = new InnerItem(true, (ActionGroup) main.getAppConfig(this.activity).items.get(i), null);
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.get(0), innerItem);
+            } else if (((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.size() == 1) {
                 innerItem = null;
-                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), innerItem);
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.get(0), innerItem);
             }
         }
     }

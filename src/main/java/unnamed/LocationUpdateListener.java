@@ -25,7 +25,7 @@ public final class LocationUpdateListener implements LocationListener {
 				+ "," + main.getLocation(mainActivity).getLongitude();
 		// The first fix that arrives before app data exists starts the content load; after that,
 		// fixes only update the position.
-		if (main.getAppData(mainActivity) == null)
+		if (main.getAppConfig(mainActivity) == null)
 		{
 			AppUtils.printDebug("locationManager.removeUpdates");
 			// 把network的listener删除。
@@ -70,7 +70,7 @@ public final class LocationUpdateListener implements LocationListener {
 	public final void onProviderDisabled(String provider) {
 
 		// With a provider switched off no fix may arrive, so content loads without a location.
-		if (main.getAppData(mainActivity) == null) {
+		if (main.getAppConfig(mainActivity) == null) {
 			if (!main.isLoading(mainActivity)) {
 				main.setLoading(mainActivity, true);
 				new Thread(main.getLoadContentRunnable(mainActivity)).start();

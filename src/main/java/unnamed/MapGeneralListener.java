@@ -17,7 +17,7 @@ public final class MapGeneralListener implements MKGeneralListener
     {
         // Every network state callback shows the same warning, whatever the error code.
         AppUtils.logDebug("MyGeneralListener", "onGetNetworkState error is "+ iError);//网络出错，使用Log写入错误信息等级为调试
-        Toast.makeText(MyApplication.app.getApplicationContext(), MyApplication.app.getString(R.string.warnstring6),
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -27,9 +27,9 @@ public final class MapGeneralListener implements MKGeneralListener
         AppUtils.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);//key出错
         // Only code 0 shows the warning and clears permissionGranted; other codes are just logged.
         if (iError == 0){
-            Toast.makeText(MyApplication.app.getApplicationContext(), MyApplication.app.getString(R.string.warnstring6),
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6),
                     Toast.LENGTH_LONG).show();
-            MyApplication.app.permissionGranted = false;
+            MyApplication.instance.permissionGranted = false;
         }
     }
 }

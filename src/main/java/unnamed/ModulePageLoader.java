@@ -15,25 +15,25 @@ public final class ModulePageLoader implements Runnable {
 	@Override
 	public final void run() {
 		// 0 means no colour is set, so fully transparent black cannot be chosen here.
-		if (main.getAppData(mainActivity).modulePage.backgroundColor != 0) {
-			main.getModuleView(mainActivity)
-					.setBackgroundColor(main.getAppData(mainActivity).modulePage.backgroundColor);
+		if (main.getAppConfig(mainActivity).modulePage.backgroundColor != 0) {
+			main.getBackgroundView(mainActivity)
+					.setBackgroundColor(main.getAppConfig(mainActivity).modulePage.backgroundColor);
 		}
 		// A null or empty image name skips the load; otherwise the image loads in the background.
-		if (main.getAppData(mainActivity).modulePage.backgroundImage != null
-				&& !main.getAppData(mainActivity).modulePage.backgroundImage.equals("")) {
+		if (main.getAppConfig(mainActivity).modulePage.backgroundImage != null
+				&& !main.getAppConfig(mainActivity).modulePage.backgroundImage.equals("")) {
 			new BackgroundLoadTask(mainActivity,
-					main.getModuleView(mainActivity),
-					main.getAppData(mainActivity).modulePage.backgroundImage).execute(new Object[0]);
+					main.getBackgroundView(mainActivity),
+					main.getAppConfig(mainActivity).modulePage.backgroundImage).execute(new Object[0]);
 
 		}
 		AppUtils.printDebug("addModulePage          1");
 		// The page is revealed only when addModulePage succeeds; otherwise the splash stays and
 		// the loading flag stays set.
-		if (main.getPageBuilder(mainActivity).addModulePage(
-				main.getAppData(mainActivity).modulePage)) {
+		if (main.getModuleLoader(mainActivity).bind(
+				main.getAppConfig(mainActivity).modulePage)) {
 
-			main.getModuleView(mainActivity).setVisibility(
+			main.getBackgroundView(mainActivity).setVisibility(
 					View.VISIBLE);
 			mainActivity.findViewById(R.id.splash).setVisibility(View.GONE);
 			mainActivity.findViewById(R.id.logoview)

@@ -17,7 +17,7 @@ final class OptionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("HideAccount", main.getPageData(this.adapter.activity).hideAccount);
+        intent.putExtra("HideAccount", main.getAppConfig(this.adapter.activity).hideAccount);
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -62,9 +62,9 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		if (actionData.type == ActionType.ACTION) {
 			// The value is an index into actions: an index out of range is ignored, and a
 			// non-numeric value throws NumberFormatException.
-			if (main.getAppData(mainActivity).actions.size() > Integer.parseInt(actionData.value)) {
+			if (main.getAppConfig(mainActivity).actions.size() > Integer.parseInt(actionData.value)) {
 
-				ActionItem actionItem = (ActionItem) main.getAppData(mainActivity).actions.get(Integer
+				ActionItem actionItem = (ActionItem) main.getAppConfig(mainActivity).actions.get(Integer
 						.parseInt(actionData.value));
 				ActionDispatcher.handleActivityAction(mainActivity, actionItem,
 						null);
@@ -74,23 +74,23 @@ public final class PageLoadWebViewClient extends WebViewClient {
 			boolean handleSuccess = false;
 			// Every group with a matching id is dispatched, not just the first; an empty group
 			// counts as handled but does nothing.
-			for (int actionNum = 0; actionNum < main.getAppData(mainActivity).actionGroups.size(); actionNum++) {
-				if (((ActionGroup) main.getAppData(mainActivity).actionGroups.get(actionNum)).id == actionId) {
+			for (int actionNum = 0; actionNum < main.getAppConfig(mainActivity).items.size(); actionNum++) {
+				if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).id == actionId) {
 					handleSuccess = true;
 					// A group with several items passes the whole group through InnerItem, while a
 					// single item is dispatched alone.
-					if (((ActionGroup) main.getAppData(mainActivity).actionGroups.get(actionNum)).items.size() > 1) {
+					if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items.size() > 1) {
 						InnerItem innerItem = new InnerItem(true,
-								(ActionGroup) main.getAppData(mainActivity).actionGroups.get(actionNum), null);
+								(ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum), null);
 						ActionDispatcher.handleActivityAction(
 								mainActivity,
-								(ActionItem) ((ActionGroup) main.getAppData(mainActivity).actionGroups.get(actionNum)).items
+								(ActionItem) ((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items
 										.get(0), innerItem);
-					} else if (((ActionGroup) main.getAppData(mainActivity).actionGroups.get(actionNum)).items.size() == 1) {
+					} else if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items.size() == 1) {
 						ActionDispatcher
 								.handleActivityAction(
 										mainActivity,
-										(ActionItem) ((ActionGroup) main.getAppData(mainActivity).actionGroups.get(
+										(ActionItem) ((ActionGroup) main.getAppConfig(mainActivity).items.get(
 												actionNum)).items.get(0), null);
 					}
 

@@ -16,7 +16,7 @@ public final class PhoneGapConfirmListener implements
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.phoneGap.setResult(-1);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

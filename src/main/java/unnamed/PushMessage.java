@@ -75,7 +75,7 @@ public final class PushMessage {
                 for (int i = 0; i < tempByte.length; i++) {
                     tempByte[i] = dis.readByte();
                 }
-                if(MyApplication.app.getString(R.string.debugLog).equals("1")){
+                if(MyApplication.instance.getString(R.string.debugLog).equals("1")){
                     System.out.println();
                 }
                 try {

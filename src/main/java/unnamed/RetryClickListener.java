@@ -15,6 +15,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.printDebug("loadContent Start 4");
         main.setLoading(this.dialogRunnable.pageHolder.activity, true);
-        new Thread(main.getContentLoader(this.dialogRunnable.pageHolder.activity)).start();
+        new Thread(main.getLoadContentRunnable(this.dialogRunnable.pageHolder.activity)).start();
     }
 }

@@ -14,7 +14,7 @@ final class RetryListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         AppUtils.printDebug("loadContent Start 5");
         // The flag is set before the new loader thread starts.
-        main.setLoadingFlag(owner.owner.activity, true);
-        new Thread(main.getLoaderTask(owner.owner.activity)).start();
+        main.setLoading(owner.owner.activity, true);
+        new Thread(main.getLoadContentRunnable(owner.owner.activity)).start();
     }
 }

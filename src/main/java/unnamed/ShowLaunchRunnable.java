@@ -11,8 +11,8 @@ final class ShowLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        main.getLaunchView(this.pageHolder.activity).setBackgroundColor(main.getPageData(this.pageHolder.activity).launchConfig.backgroundColor);
+        main.getLaunchView(this.pageHolder.activity).setBackgroundColor(main.getAppConfig(this.pageHolder.activity).launchConfig.backgroundColor);
         main.getLaunchView(this.pageHolder.activity).setVisibility(0);
-        main.getHandler(this.pageHolder.activity).postDelayed(main.getLaunchRunnable(this.pageHolder.activity), main.getPageData(this.pageHolder.activity).launchConfig.delayMillis);
+        main.getHandler(this.pageHolder.activity).postDelayed(main.getLaunchRunnable(this.pageHolder.activity), main.getAppConfig(this.pageHolder.activity).launchConfig.delayMillis);
     }
 }

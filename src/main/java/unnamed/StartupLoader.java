@@ -143,10 +143,10 @@ public final class StartupLoader implements Runnable {
                         + "&softsign=" + softSign + "&AllowDynaPage=1&PageSize=20";
                 AppUtils.printDebug("url = " + zidListUrl);
                 // Replaces the app config; everything below reads the new value.
-                main.setAppConfig(this.activity, new AppConfig(HttpClient.request(this.activity, zidListUrl, 0, true, false)));
+                main.setAppConfig(this.activity, new AppConfig(new ItemParser(HttpClient.request(this.activity, zidListUrl, 0, true, false))));
                 AppUtils.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
             } catch (Exception e) {
-                main.setLoadingFlag(this.activity, false);
+                main.setLoading(this.activity, false);
                 e.printStackTrace();
                 main.getHandler(this.activity).post(new ErrorDialogRunnable(this, e));
                 return;
@@ -267,12 +267,12 @@ public final class StartupLoader implements Runnable {
                         if (main.getAppConfig(this.activity).advInfo != null) {
                             // A missing date defaults to 1900, so the first check always allows
                             // the popup.
-                            Date lpDate = newsdf.parse(main.getPrefs(this.activity).preferences.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                            Date lpDate = newsdf.parse(main.getPrefs(this.activity).prefs.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
                             // interval is in minutes, e.g. 30 allows the next popup 1,800,000 ms
                             // after the last one.
                             lpDate.setTime(lpDate.getTime() + main.getAppConfig(this.activity).advInfo.interval * 1000 * 60);
                             if (lpDate.before(today)) {
-                                IconLoadTask iconLoadTask = new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(R.id.advImg), main.getAppConfig(this.activity).advInfo.imageSize);
+                                IconLoadTask iconLoadTask = new IconLoadTask(this.activity, this.activity, (ImageView) this.activity.findViewById(R.id.advImg), main.getAppConfig(this.activity).advInfo.actionItems);
                                 iconLoadTask.execute(new String[]{main.getAppConfig(this.activity).advInfo.imageUrl});
                             } else {
                                 // Both skip paths count the latch down themselves, so the await
@@ -324,7 +324,7 @@ public final class StartupLoader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             // Any other failure clears the loading flag and offers retry or close.
-            main.setLoadingFlag(this.activity, false);
+            main.setLoading(this.activity, false);
             main.getHandler(this.activity).post(new LoadErrorDialog(this, e));
             return;
         }

@@ -69,7 +69,7 @@ public class PaylistActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		MyApplication.activityManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		
 		if (this.getString(R.string.AnalyticsType).equals("2")){
 			AppUtils.initStats(this);

@@ -122,7 +122,7 @@ public class ShareActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		MyApplication.activityManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		
 		this.setContentView(R.layout.share);
 
@@ -130,7 +130,7 @@ public class ShareActivity extends Activity
 		shareItems = new ArrayList<ShareItem>();
 		// The ids 1 and 2 are added only when weixinApi is set. Grid positions therefore match ids
 		// only when both are present.
-		if (MyApplication.weixinApi!=null){
+		if (MyApplication.wxApi!=null){
 			shareItems.add(new ShareItem(this, R.drawable.button_icon_weixin, getString(R.string.weixin), 1));
 			shareItems.add(new ShareItem(this, R.drawable.button_icon_pyq, getString(R.string.pyq), 2));
 		}
