@@ -96,7 +96,7 @@ public final class NewContentCheckThread extends Thread
                     intent.putExtras(bundle);
                     // 设置未决意图,根据一个intent
                     PendingIntent contentIntent = PendingIntent.getActivity(context,
-                            0, intent, 0);
+                            0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // 构建通知
                     // 此方法创建一个Notification,显示包含三个参数:

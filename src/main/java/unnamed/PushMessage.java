@@ -21,12 +21,12 @@ public final class PushMessage {
     */
     private byte hand; /* 包头类型 */
     public short version; /* 版本号 */
-    short cmdId; /* 命令ID */
+    public short cmdId; /* 命令ID */
     public short randomId; /* 客户端随机码 */
     public String md5; /* MD5的ASCII编码 */
     public int time; /* 发送时间time */
 
-    PushPacket payload; // 包内容
+    public PushPacket payload; // 包内容
 
     /**
      * 解析二进制数据
