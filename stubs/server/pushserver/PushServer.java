@@ -33,7 +33,7 @@ public class PushServer {
 	short nextId = 1;
 
 	public PushServer(int port) throws IOException {
-		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 	}
 
 	public PushServer start() {
