@@ -36,6 +36,10 @@ final class SearchFilter extends Filter {
 				if (l != null) {
 					boolean matched = false;
 					for (int j = 0, n = adapter.labels.length; j < n; j++) {
+						// Pictures (the home entries' ItemImage) are not text to match.
+						if (!(((Map) l).get(adapter.keys[j]) instanceof String)) {
+							continue;
+						}
 						final String str = l.get(adapter.keys[j]);
 						final String[] words = str.split(" ");
 						for (String w : words) {
