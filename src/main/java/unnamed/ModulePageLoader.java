@@ -20,11 +20,11 @@ public final class ModulePageLoader implements Runnable {
 					.setBackgroundColor(main.getAppConfig(mainActivity).modulePage.backgroundColor);
 		}
 		// A null or empty image name skips the load; otherwise the image loads in the background.
-		if (main.getAppConfig(mainActivity).modulePage.backgroundImage != null
-				&& !main.getAppConfig(mainActivity).modulePage.backgroundImage.equals("")) {
+		if (main.getAppConfig(mainActivity).modulePage.backgroundImageUrl != null
+				&& !main.getAppConfig(mainActivity).modulePage.backgroundImageUrl.equals("")) {
 			new BackgroundLoadTask(mainActivity,
 					main.getBackgroundView(mainActivity),
-					main.getAppConfig(mainActivity).modulePage.backgroundImage).execute(new Object[0]);
+					main.getAppConfig(mainActivity).modulePage.backgroundImageUrl).execute(new Object[0]);
 
 		}
 		AppUtils.printDebug("addModulePage          1");
