@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -86,8 +87,9 @@ public class main extends Activity {
 		this.listView = (ListView) findViewById(R.id.listview);
 		this.columnGrid = (GridView) findViewById(R.id.columngrid);
 		this.webView = (WebView) findViewById(R.id.webview);
-		this.backgroundView = findViewById(R.id.modulebg);
-		this.moduleLoader = (ModulePageLayout) findViewById(R.id.modulepageView);
+		this.backgroundView = findViewById(R.id.moduleview);
+		this.moduleLoader = new ModulePageLayout(this);
+		((ViewGroup) this.backgroundView).addView(this.moduleLoader);
 		this.launchView = findViewById(R.id.launchview);
 		this.splashView = findViewById(R.id.splash);
 		this.launchRunnable = new Runnable() {
