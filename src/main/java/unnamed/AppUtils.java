@@ -692,7 +692,7 @@ public class AppUtils {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // 初始化公钥
             // 密钥材料转换
-            byte[] bytes = Base64Coder.decode(key);
+            byte[] bytes = Base64.decode(key);
             // 产生公钥
             PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(bytes));
             // 实例化Signature
@@ -702,7 +702,7 @@ public class AppUtils {
 
             signature2.update(data.getBytes("utf-8"));
             // 验证
-            result = signature2.verify(Base64Coder.decode(signature));
+            result = signature2.verify(Base64.decode(signature));
         } catch (Exception e) {
             e.printStackTrace();
         }
