@@ -167,7 +167,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				if (!item.contentObject.detail.avatarUrl.equals("")) {
 					holder.iconView.setVisibility(View.VISIBLE);
 					// The avatar is requested square, 32 dp converted to pixels on both sides.
-					int dimension = DensityUtil.dpToPx(activity, 32.0F);
+					int dimension = DensityUtil.dipToPx(activity, 32.0F);
 					activity.sessionHelper.loadImage(activity, AppUtils
 							.buildResizedImageUrl(activity,
 									item.contentObject.detail.avatarUrl,
@@ -189,12 +189,12 @@ public final class CListFullAdapter extends BaseAdapter {
 					if (!item.contentObject.detail.reTweet.pictureUrl.equals("")) {
 						holder.badgeView.setVisibility(View.VISIBLE);
 						// Only the width is fixed, at 150 dp. The height argument is 0.
-						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.reTweet.pictureUrl,
 										dimension, 0), holder.badgeView,
-								activity.defaultImage, 0, 0, null, 0);
+								activity.iconBitmap, 0, 0, null, 0);
 						// The listener is replaced on every bind so a recycled row never opens a
 						// previous item's picture.
 						holder.badgeView.setClickable(true);
@@ -212,12 +212,12 @@ public final class CListFullAdapter extends BaseAdapter {
 					if (!item.contentObject.detail.pictureUrl.equals("")) {
 						holder.arrowView.setVisibility(View.VISIBLE);
 
-						int dimension = DensityUtil.dpToPx(activity, 150.0F);
+						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.detail.pictureUrl,
 										dimension, 0), holder.arrowView,
-								activity.defaultImage, 0, 0, null, 0);
+								activity.iconBitmap, 0, 0, null, 0);
 
 						holder.arrowView.setClickable(true);
 						PictureClickListener mediaItemPictureClickListener = new PictureClickListener(
@@ -259,7 +259,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.sessionHelper.loadImage(activity, AppUtils
 						.buildResizedImageUrl(activity, item.img,
-								0, 0), iconView, activity.defaultImage, 0, 0, null, 0);
+								0, 0), iconView, activity.iconBitmap, 0, 0, null, 0);
 			}
 
 			if (!item.imgUrl.equals("")) {
@@ -268,7 +268,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				imgSmallView.setVisibility(View.VISIBLE);
 				activity.sessionHelper.loadImage(activity, AppUtils
 						.buildResizedImageUrl(activity, item.img,
-								90, 90), imgSmallView, activity.defaultImage, 0, 0, null,
+								90, 90), imgSmallView, activity.iconBitmap, 0, 0, null,
 						0);
 
 				imgSmallView.setClickable(true);
