@@ -52,7 +52,7 @@ public class main extends Activity {
 	public static String tsid = "";
 	private static boolean pageShown = false;
 
-	public SessionHelper imageLoader;
+	public SessionHelper sessionHelper;
 	private Handler handler;
 	private PrefsHelper prefs;
 	private AppConfig appConfig;
@@ -81,7 +81,7 @@ public class main extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		this.handler = new Handler();
-		this.imageLoader = new SessionHelper(this);
+		this.sessionHelper = new SessionHelper(this);
 		this.loader = new StartupLoader(this);
 		this.gridView = (GridView) findViewById(R.id.gridview);
 		this.listView = (ListView) findViewById(R.id.listview);
