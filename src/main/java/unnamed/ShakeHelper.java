@@ -8,7 +8,7 @@ public class ShakeHelper {
         shakeView = cshakeview;
     }
     public void onStop() {
-        CShakeView.getDetector(shakeView).reset();
+        CShakeView.getShakeDetector(shakeView).unregister();
     }
     public final CShakeView shakeView;
 

@@ -7,8 +7,15 @@ import android.widget.LinearLayout;
 import com.brilevio.amazon.client2231547.BaseActivity;
 
 import unnamed.ActionItem;
+import unnamed.ShakeDetector;
 
 public class CShakeView extends LinearLayout {
+    private ShakeDetector shakeDetector;
+
+    public static ShakeDetector getShakeDetector(CShakeView view) {
+        return view.shakeDetector;
+    }
+
     public CShakeView(Context context) {
         super(context);
     }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import com.brilevio.amazon.client2231547.BaseActivity;
 
 import unnamed.ActionItem;
-import unnamed.PageModel;
+import unnamed.PageContent;
 
 public class CommodityDetailPageView extends LinearLayout {
     public CommodityDetailPageView(Context context) {
         super(context);
     }
 
-    public final void bind(BaseActivity activity, ActionItem actionItem, PageModel pageInfo) {
+    public final void bind(BaseActivity activity, ActionItem actionItem, PageContent pageInfo) {
     }
 }
