@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** One choice of a form drop-down or checkbox group. */
-public final class CatalogItem {
+public final class CatalogItem implements Serializable {
+	private static final long serialVersionUID = 1L;
 	public String name = "";
 	public String value = "";
 

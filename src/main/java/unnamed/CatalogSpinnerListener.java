@@ -42,7 +42,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             // the spinner's entries.
             String value = ((CatalogItem)spinnerField.items.get(position)).value;
             String sourceId = ActionView.getActionItem(view).sourceId;
-            String extra = ActionView.getActionItem(view).extra;
+            String extra = ActionView.getActionItem(view).actionParam;
             ActionItem actionItem = ActionView.getActionItem(view);
             // The URL is built as ActionID, ZID, CataLogID, the common params, then optional
             // SourceID and CataValue. extra is appended verbatim, so it must start with its own

@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -45,7 +46,7 @@ public final class HttpClient {
         }
         byte[] data;
         try {
-            data = send(context, url, null);
+            data = send(context, url, null, null);
         } catch (IOException e) {
             if (cache != null && cache.exists()) {
                 return new String(readAll(new FileInputStream(cache)), "UTF-8");
@@ -64,23 +65,58 @@ public final class HttpClient {
     }
 
     /**
-     * POSTs body (form-encoded, "k=v&...") plus one "&" + value pair for each entry of params, and
-     * returns the answer as text.
+     * POSTs body (form-encoded, "k=v&...") plus the form's params as "&key=value", and returns the
+     * answer as text. When a param carries a file, all of it goes as multipart/form-data instead,
+     * the file as its content.
      */
-    public static String postForm(Context context, String url, String body, Object[] params)
+    public static String postForm(Context context, String url, String body, ActionParam[] params)
             throws IOException {
+        boolean withFile = false;
         StringBuilder form = new StringBuilder(body);
         if (params != null) {
-            for (Object param : params) {
-                form.append('&').append(param);
+            for (ActionParam param : params) {
+                if (param.file != null) {
+                    withFile = true;
+                } else {
+                    form.append('&').append(param);
+                }
             }
         }
-        return new String(send(context, url, form.toString().getBytes("UTF-8")), "UTF-8");
+        if (!withFile) {
+            return new String(send(context, url, form.toString().getBytes("UTF-8"), null), "UTF-8");
+        }
+        String boundary = "----form" + System.currentTimeMillis();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String pair : form.toString().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + decode(pair.substring(0, eq))
+                        + "\"\r\n\r\n" + decode(pair.substring(eq + 1)) + "\r\n").getBytes("UTF-8"));
+            }
+        }
+        for (ActionParam param : params) {
+            if (param.file != null) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.key + "\"; filename=\""
+                        + param.value + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                out.write(readAll(new FileInputStream(param.file)));
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+        }
+        out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        return new String(send(context, url, out.toByteArray(), "multipart/form-data; boundary=" + boundary), "UTF-8");
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
     }
 
     /** Downloads an image; an answer that is not an image throws IOException. */
     public static Bitmap fetchBitmap(Context context, String url) throws IOException {
-        byte[] data = send(context, url, null);
+        byte[] data = send(context, url, null, null);
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         if (bitmap == null) {
             throw new IOException("not an image: " + url);
@@ -88,7 +124,7 @@ public final class HttpClient {
         return bitmap;
     }
 
-    private static byte[] send(Context context, String url, byte[] post) throws IOException {
+    private static byte[] send(Context context, String url, byte[] post, String type) throws IOException {
         URL u = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) (serverIp != null && isWap(context)
                 ? u.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(serverIp, 80)))
@@ -100,7 +136,7 @@ public final class HttpClient {
             if (post != null) {
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                conn.setRequestProperty("Content-Type", type != null ? type : "application/x-www-form-urlencoded");
                 OutputStream out = conn.getOutputStream();
                 out.write(post);
                 out.close();
