@@ -19,7 +19,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
         // Any touch on an item whose mode is not 1 hides the hint and shows both bars.
         if (this.item.mode != 1) {
             ContentShowView.getHintView(this.contentView).setVisibility(View.GONE);
-            ContentShowView.getNavigationBar(this.contentView).setVisibility(View.VISIBLE);
+            ContentShowView.getContentBar(this.contentView).setVisibility(View.VISIBLE);
             ContentShowView.getBottomBar(this.contentView).setVisibility(View.VISIBLE);
         }
 

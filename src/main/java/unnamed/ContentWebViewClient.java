@@ -63,7 +63,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 			if (ContentShowView.isLinkEnabled(contentView)) {
 				if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(RequestParams.getApiUrl(view.getContext(), ""))) {
-					ContentShowView.getHistoryStack(contentView).push(new HistoryEntry(url, false, true));
+					ContentShowView.getBackStack(contentView).push(new HistoryEntry(url, false, true));
 				}
 			}
 		}
@@ -100,19 +100,19 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean retValue = true;
 
-		ActionData actionData = AppUtils.handleActionUrl(ContentShowView.getActivity(contentView), url);
+		ActionData actionData = AppUtils.handleUrlScheme(ContentShowView.getActivity(contentView), url);
 		ContentShowView.setLinkEnabled(contentView, actionData.enabled);
 
 		if (actionData.selected) {
 			if (!actionData.name.equals("")) {
-				ContentShowView.setPageName(contentView, actionData.name);
+				ContentShowView.setExtraParam(contentView, actionData.name);
 			}
 
 			if (!actionData.icon.equals("")) {
-				ContentShowView.setPageIcon(contentView, actionData.icon);
+				ContentShowView.setDisplayMode(contentView, actionData.icon);
 			}
 
-			Thread thread = new Thread(contentView.pageLoadRunnable);
+			Thread thread = new Thread(contentView.loadRunnable);
 			thread.start();
 
 			ContentShowView.getHandler(contentView).post(new LoadingToastRunnable(this));
@@ -131,7 +131,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 					// A disabled ACTIONGROUP is dispatched again as an "actionitems:" URL. Other
 					// disabled types are swallowed.
-					AppUtils.handleActionUrl(ContentShowView.getActivity(contentView), "actionitems:" + actionGroupId);
+					AppUtils.handleUrlScheme(ContentShowView.getActivity(contentView), "actionitems:" + actionGroupId);
 				}
 			} else {
 				super.shouldOverrideUrlLoading(view, url);

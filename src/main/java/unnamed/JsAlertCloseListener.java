@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.brilevio.amazon.client2231547.MyWebChromeClient;
+
 final class JsAlertCloseListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * The argument is ignored; the listener keeps no reference.
 	 */
 	JsAlertCloseListener(
-			FileChooserChromeClient fileChooserChromeClient) {
+			MyWebChromeClient fileChooserChromeClient) {
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			ModulePageView.getActivity(this.view).startActivity(myIntent);
 			bShouldBlock = true;
 		} else {
-			ActionData actionData = AppUtils.handleActionUrl(ModulePageView.getActivity(this.view), url);
+			ActionData actionData = AppUtils.handleUrlScheme(ModulePageView.getActivity(this.view), url);
 			// An enabled action returns false, so the web view loads the URL itself.
 			if (actionData.enabled) {
 				super.shouldOverrideUrlLoading(view, url);
@@ -74,7 +74,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 				// The group value must be numeric, or parseInt throws. For example, "3" is resent
 				// as "actionitems:3".
 				int index = Integer.parseInt(actionData.value);
-				AppUtils.handleActionUrl(ModulePageView.getActivity(this.view), "actionitems:"+index);
+				AppUtils.handleUrlScheme(ModulePageView.getActivity(this.view), "actionitems:"+index);
 				bShouldBlock = true;
 			} else {
 				// Any other action result blocks the load.

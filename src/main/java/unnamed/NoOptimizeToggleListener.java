@@ -25,7 +25,7 @@ public final class NoOptimizeToggleListener
 		ed.commit();
 		// The title names the mode now in effect. The page then reloads on a new thread.
 		arg0.setTitle(noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on));
-		ContentShowView.setRefreshState(view, 1);
+		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();
 

@@ -33,7 +33,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 		ed.commit();
 		// Network images stay blocked while the HTML is reloaded with the new style.
 		ContentShowView.getWebView(owner.view).getSettings().setBlockNetworkImage(true);
-		ContentShowView.getWebView(owner.view).loadDataWithBaseURL("", ContentShowView.getHtmlContent(owner.view),
+		ContentShowView.getWebView(owner.view).loadDataWithBaseURL("", ContentShowView.getHtml(owner.view),
 			"text/html", "utf-8", "");// 重新设置style
 		owner.view.refreshContent();
 	}

@@ -67,7 +67,7 @@ public final class WebViewCallback extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(final WebView view, String url) {
 		boolean ret;
-		ActionData actionData = AppUtils.handleActionUrl(InnerWebView.getActivity(webView), url);
+		ActionData actionData = AppUtils.handleUrlScheme(InnerWebView.getActivity(webView), url);
 		// When enabled, the WebView loads the URL itself. Otherwise the app consumes it.
 		if (actionData.enabled) {
 			ret = false;
@@ -81,7 +81,7 @@ public final class WebViewCallback extends WebViewClient {
 				index = Integer.parseInt(actionData.value);
 			    
 			    
-			    AppUtils.handleActionUrl(InnerWebView.getActivity(webView), "actionitems:" + String.valueOf(index));
+			    AppUtils.handleUrlScheme(InnerWebView.getActivity(webView), "actionitems:" + String.valueOf(index));
 			} else
 				ret = true;
 		}
