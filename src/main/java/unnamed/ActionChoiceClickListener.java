@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.view.ActionView;
 
 /**
- * Options are expected in this order: one per action, then retry unless hidden, then close as the
+ * Options are expected in this order: one per action, then retry unless the result is a success, then close as the
  * last option.
  */
 public final class ActionChoiceClickListener implements android.content.DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ public final class ActionChoiceClickListener implements android.content.DialogIn
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
             ActionDispatcher.handleActivityAction(ActionView.getActivity(this.view), (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.hideRetry) {
+        } else if (which == this.result.actions.size() && !this.result.success) {
             ActionView.getProgressDialog(this.view).show();
             new Thread(ActionView.getLoadRunnable(this.view)).start();
         } else if (which == this.options.length - 1) {
