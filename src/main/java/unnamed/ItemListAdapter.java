@@ -73,19 +73,19 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.addDate = (TextView) convertView.findViewById(R.id.adddate);
             holder.summary = (TextView) convertView.findViewById(R.id.summary);
             convertView2 = convertView;
-            textColor = ModulePageLayout.styleItem(this.pageLayout, convertView2, this.config.style);
+            textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView2, this.config.style);
             if (this.config.style > 7) {
                 if (this.config.style == 8) {
                     if (position % 2 == 0) {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).evenColor);
+                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg);
                     } else {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).oddColor);
+                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg2);
                     }
                 } else if (this.config.style == 9) {
                     if (position % 2 == 0) {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altEvenColor);
+                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg);
                     } else {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altOddColor);
+                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg2);
                     }
                 }
             }
@@ -96,9 +96,9 @@ public final class ItemListAdapter extends BaseAdapter {
                 holder.divider = convertView2.findViewById(R.id.dividerview);
                 holder.divider.setVisibility(0);
                 if (this.config.dividerType == 1) {
-                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).primaryDividerColor);
+                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBorder);
                 } else {
-                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).dividerColor);
+                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBorder);
                 }
             }
             convertView2.setTag(holder);
@@ -113,7 +113,7 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.icon.setVisibility(0);
             holder.icon.getLayoutParams().width = this.iconSize;
             holder.icon.getLayoutParams().height = this.iconSize;
-            ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, AppUtils.buildImageUrl(this.context, item.imgUrl, this.iconSize), holder.icon, ModulePageLayout.getPlaceholder(this.pageLayout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AppUtils.buildImageUrl(this.context, item.imgUrl, this.iconSize), holder.icon, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
         }
         holder.title.setVisibility(0);
         holder.title.setText(Html.fromHtml(item.title));

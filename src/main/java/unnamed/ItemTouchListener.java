@@ -37,15 +37,15 @@ final class ItemTouchListener
             if (adapter.config.style > 7)
                 if (adapter.config.style == 8) {
                     if (position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getItemColors(adapter.pageLayout).evenColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).darkBg);
                     else
-                        view.setBackgroundColor(ModulePageLayout.getItemColors(adapter.pageLayout).oddColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).darkBg2);
                 } else
                 if (adapter.config.style == 9) {
                     if (position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getItemColors(adapter.pageLayout).altEvenColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).lightBg);
                     else
-                        view.setBackgroundColor(ModulePageLayout.getItemColors(adapter.pageLayout).altOddColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).lightBg2);
                 }
         }
         // Returning false leaves the event unconsumed, so the row's click listener still fires.

@@ -23,19 +23,19 @@ final class ItemTouchListener2 implements View.OnTouchListener {
             if (this.adapter.config.style != 0) {
                 view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.styleItem(this.adapter.pageLayout, view, this.adapter.config.style);
+            ModulePageLayout.applyItemStyle(this.adapter.pageLayout, view, this.adapter.config.style);
             if (this.adapter.config.style > 7) {
                 if (this.adapter.config.style == 8) {
                     if (this.position % 2 == 0) {
-                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).evenColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).darkBg);
                     } else {
-                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).oddColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).darkBg2);
                     }
                 } else if (this.adapter.config.style == 9) {
                     if (this.position % 2 == 0) {
-                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altEvenColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).lightBg);
                     } else {
-                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altOddColor);
+                        view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).lightBg2);
                     }
                 }
             }

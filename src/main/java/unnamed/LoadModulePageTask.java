@@ -26,7 +26,7 @@ public final class LoadModulePageTask implements Runnable {
 			    // handler.
 			    ModulePageView.getPostHandler(view).post(new ApplyModulePageResultTask(this, result));
 		    } else {
-		    	ModulePageView.triggerPostRefresh(view);
+		    	ModulePageView.refresh(view);
      			ModulePageView.getLoadingDialog(view).dismiss();
      		}
 		  }

@@ -97,15 +97,15 @@ public final class ModuleItemAdapter extends BaseAdapter
                         if (config.style > 7) {
                             if (config.style == 8)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).evenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).oddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
                             else
                             if (config.style == 9)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altEvenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altOddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
                         }
                         // The holder stored here is what later binds cast back instead of
                         // inflating again.
@@ -158,15 +158,15 @@ public final class ModuleItemAdapter extends BaseAdapter
                         if (config.style > 7) {
                             if (config.style == 8)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).evenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).oddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
                             else
                             if (config.style == 9)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altEvenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altOddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
                         }
                         view.setTag(weiboviewholder);
                     }
@@ -234,15 +234,15 @@ public final class ModuleItemAdapter extends BaseAdapter
                         if (config.style > 7) {
                             if (config.style == 8)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).evenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).oddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
                             else
                             if (config.style == 9)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altEvenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altOddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
                         }
                         view.setTag(forumviewholder);
                     }
@@ -251,8 +251,8 @@ public final class ModuleItemAdapter extends BaseAdapter
                     // leaves the reused row's content in place.
                     if (!feeditem.contentObject.forum.title.equals(""))
                         forumHolder.title.setText(feeditem.contentObject.forum.title);
-                    if (!feeditem.contentObject.forum.content.equals(""))
-                        forumHolder.content.setText(feeditem.contentObject.forum.content);
+                    if (!feeditem.contentObject.forum.creator.equals(""))
+                        forumHolder.content.setText(feeditem.contentObject.forum.creator);
                     if (!feeditem.contentObject.forum.createTime.equals(""))
                         forumHolder.date.setText(feeditem.contentObject.forum.createTime);
                     if (!feeditem.contentObject.forum.picture.equals("")) {
@@ -278,15 +278,15 @@ public final class ModuleItemAdapter extends BaseAdapter
                         if (config.style > 7) {
                             if (config.style == 8)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).evenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).oddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
                             else
                             if (config.style == 9)
                                 if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altEvenColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
                                 else
-                                    view.setBackgroundColor(ModulePageLayout.getItemColors(pageLayout).altOddColor);
+                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
                         }
                         view.setTag(defaultviewholder);
                         defaultHolder = defaultviewholder;

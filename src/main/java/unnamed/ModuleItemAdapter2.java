@@ -97,9 +97,9 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 						viewHolder.divider = convertView.findViewById(R.id.modulelist_view);
 						viewHolder.divider.setVisibility(View.VISIBLE);
 						if (this.config.dividerType == 1) {
-							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
+							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBorder);
 						} else {
-							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).secondaryDividerColor);
+							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBorder);
 						}
 					}
 					// listStyle 8 uses the alt even/odd colours and 9 the plain ones; position 0
@@ -108,15 +108,15 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 						// 偶数行或者奇数行（隔行变色）
 						if (this.config.style == 8) {
 							if (position % 2 == 0) {
-								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
 							} else {
-								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
 							}
 						} else if (this.config.style == 9) {
 							if (position % 2 == 0) {
-								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
 							} else {
-								convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
 							}
 						}
 					}
@@ -166,8 +166,8 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 					}
 					case 4: { // 适应屏幕不同分辨率，即宽满屏
 						imgUrl = imgUrl.replace("{0}", "64x64");
-						viewHolder.icon.getLayoutParams().width = ModulePageLayout.getAvailableWidth(pageLayout); //计算得到当前设备可用像素
-						viewHolder.icon.getLayoutParams().height = ModulePageLayout.getAvailableWidth(pageLayout);
+						viewHolder.icon.getLayoutParams().width = ModulePageLayout.getItemWidth(pageLayout); //计算得到当前设备可用像素
+						viewHolder.icon.getLayoutParams().height = ModulePageLayout.getItemWidth(pageLayout);
 						break;
 					}
 				}
@@ -184,7 +184,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 							// 200 high scales to 200*240/300 = 160. Multiplying before dividing
 							// keeps integer precision. A zero column count or image width throws,
 							// and the catch leaves the sizes as they were.
-							int grid_width = ModulePageLayout.getAvailableWidth(pageLayout) / config.columnCount; //可用宽度/格子数
+							int grid_width = ModulePageLayout.getItemWidth(pageLayout) / config.columnCount; //可用宽度/格子数
 							int grid_height = ((NewsItem)items.get(0)).imageHeight * grid_width / ((NewsItem)items.get(0)).imageWidth;
 							for(int i = 0; i < items.size(); i++){
 								if (grid_height <= ((NewsItem)items.get(i)).imageHeight * grid_width / ((NewsItem)items.get(i)).imageWidth){
@@ -199,7 +199,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 							}
 						} catch (Exception e){}
 					}
-					int imgWidth = DensityUtil.fitImageWidth(ModulePageLayout.getAvailableWidth(pageLayout), item.imageWidth, true);
+					int imgWidth = DensityUtil.fitImageWidth(ModulePageLayout.getItemWidth(pageLayout), item.imageWidth, true);
 					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, item.imgUrl, imgWidth, 0), viewHolder.icon, 
 							ModulePageLayout.getDefaultImage(pageLayout), imgWidth, 0, null, 0);
 					break;
@@ -229,7 +229,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 				case 4:	
 					// In grid mode, style 4 loads no image here.
 					if(!gridMode) { //不是网格型  这里显然是大区域图片啦
-						int temp = ModulePageLayout.getAvailableWidth(pageLayout);
+						int temp = ModulePageLayout.getItemWidth(pageLayout);
 						// Keeps the aspect ratio at full width. Width 720 and an image 400 wide by
 						// 300 high give 300*720/400 = 540. imageWidth must be non-zero.
 						int icon_height = item.imageHeight * temp / item.imageWidth;

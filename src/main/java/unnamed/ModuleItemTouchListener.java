@@ -49,15 +49,15 @@ final class ModuleItemTouchListener implements OnTouchListener {
 					if (adapter.config.style > 7) {
 						if (adapter.config.style == 8) {
 							if (this.position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altEvenRowColor);
+								v.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).darkBg);
 							} else {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altOddRowColor);
+								v.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).darkBg2);
 							}
 						} else if (adapter.config.style == 9) {
 							if (this.position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
+								v.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).lightBg);
 							} else {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
+								v.setBackgroundColor(ModulePageLayout.getColors(adapter.pageLayout).lightBg2);
 							}
 						}
 					}

@@ -13,9 +13,11 @@ public final class ModulePageInfo implements Serializable {
 	public int backgroundColor = 0;
 	public String backgroundImageUrl = "";
 	public ArrayList modules = new ArrayList();
+	public ThemeColors colors;
 
 	public ModulePageInfo(ItemParser page) throws WrappedException {
 		this.result = new ActionResult(page.has("StatusInfo") ? page.getObject("StatusInfo") : null);
+		this.colors = new ThemeColors(page.has("ThemeColors") ? page.getObject("ThemeColors") : null);
 		if (this.result.success) {
 			this.html = (page.has("HTML") ? page.getString("HTML") : "");
 			this.backgroundColor = (page.has("BackgroundColor") ? Color.parseColor("#" + page.getString("BackgroundColor")) : 0);

@@ -15,7 +15,7 @@ public final class ModuleTextView extends LinearLayout {
         inflate(context, R.layout.module_text, this);
         this.textView = (FrameTextView) findViewById(R.id.moduleimage_text);
         if (moduleConfig.columnCount > 0 && moduleConfig.layoutType > 1) {
-            this.textView.getLayoutParams().width = ((ModulePageLayout.getContentWidth(layout) - 20) / moduleConfig.columnCount) - 3;
+            this.textView.getLayoutParams().width = ((ModulePageLayout.getItemWidth(layout) - 20) / moduleConfig.columnCount) - 3;
             if (moduleConfig.layoutType == 3) {
                 this.textView.setSingleLine(true);
             }

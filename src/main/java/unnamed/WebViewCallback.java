@@ -18,7 +18,7 @@ public final class WebViewCallback extends WebViewClient {
 	public final void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
 		// The toast is posted through the view's handler with the WebView's description.
-		InnerWebView.getHandler(webView).post(new ErrorToastRunnable3(
+		InnerWebView.getUiHandler(webView).post(new ErrorToastRunnable3(
 				this,
 				description));
 	}
@@ -54,7 +54,7 @@ public final class WebViewCallback extends WebViewClient {
 
 		
 		
-		InnerWebView.getHandler(webView).post(new UpdateNavButtonsRunnable(this));
+		InnerWebView.getUiHandler(webView).post(new UpdateNavButtonsRunnable(this));
 
 		// Syncs the cookie store before the follow-up task runs.
 		CookieSyncManager.getInstance().sync();
