@@ -65,7 +65,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // the size shown.
             this.imageView.getLayoutParams().width = activity.picSize;
             this.imageView.getLayoutParams().height = activity.picSize;
-            activity.sessionHelper.loadImage(this.context, AppUtils.buildResizedImageUrl(this.context, path, activity.picSize, 0), this.imageView, activity.placeholder, activity.picSize, 0, null, 0);
+            activity.sessionHelper.loadImage(this.context, AppUtils.buildResizedImageUrl(this.context, path, activity.picSize, 0), this.imageView, activity.iconBitmap, activity.picSize, 0, null, 0);
         }
         return convertView;
     }

@@ -17,11 +17,11 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
-        // Only the first picture makes touchableView touchable; every other position turns it off.
+        // Only the first picture makes the activity's mainView touchable; any other turns it off.
         if (i == 0) {
-            layout.activity.touchableView.setTouchable(true);
+            layout.activity.mainView.setTouchable(true);
         } else {
-            layout.activity.touchableView.setTouchable(false);
+            layout.activity.mainView.setTouchable(false);
         }
         // Position is 0-based and the label 1-based, e.g. index 2 of 5 pictures shows "3/5".
         AlbumActivity.getPositionView(layout.activity).setText((i + 1) + "/" + AlbumActivity.getPicList(layout.activity).length);

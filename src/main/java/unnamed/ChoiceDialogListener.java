@@ -20,10 +20,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         // Indexes map one to one onto result.actions. With 3 actions, which=2 is the last action
         // and which=3 the next entry.
         if (which < this.result.actions.size()) {
-            ActionDispatcher.handleAction(this.context, (ActionItem) this.result.actions.get(which), null);
+            ActionDispatcher.handleContextAction(this.context, (ActionItem) this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.success ) {
             // the entry after the actions loads more in the background
-            new Thread(CommodityDetailPageView.getLoadMoreTask(this.view)).start();
+            new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
         } else {
             CharSequence[] labels = this.labels;
         }

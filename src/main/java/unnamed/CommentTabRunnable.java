@@ -34,7 +34,7 @@ final class CommentTabRunnable implements Runnable
                 {
                     WeiboDetailPageView.getCommentLoader(this.listener.parent.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.listener.parent.view).getString(R.string.seemore)));
                     // Stores the comment list's next-page value on the view.
-                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.comments.more);
+                    WeiboDetailPageView.setUserInfo(this.listener.parent.view, listener.parent.detail.comments.more);
                 }
                 WeiboDetailPageView.getListView(this.listener.parent.view).setAdapter(WeiboDetailPageView.getCommentLoader(this.listener.parent.view));
             }

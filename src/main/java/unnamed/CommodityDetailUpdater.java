@@ -23,7 +23,7 @@ public final class CommodityDetailUpdater implements Runnable {
         if (this.data != null) {
             // The actions, pictures and goods are stored on the view first because the click
             // listeners and the goods adapter read them back from the view, not from data.
-            CommodityDetailPageView.setProductAction(this.view, this.data.product.actionItem);
+            CommodityDetailPageView.setBuyAction(this.view, this.data.product.actionItem);
             CommodityDetailPageView.setShopAction(this.view, this.data.shop.action);
             CommodityDetailPageView.setPictures(this.view, this.data.product.pictures);
             CommodityDetailPageView.setSecondaryAction(this.view, this.data.secondary.actionItem);
@@ -248,7 +248,7 @@ public final class CommodityDetailUpdater implements Runnable {
         }
 
         // This runs whether or not data is null, so the content root is always shown.
-        CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getContentRoot(this.view));
+        CommodityDetailPageView.getContentRoot(this.view).setVisibility(View.VISIBLE);
     }
 
     final Activity activity;

@@ -139,6 +139,7 @@ public final class DetailBindRunnable implements Runnable
                             // The see-more row always goes last, because the page loader removes
                             // the last row before appending.
                             WeiboDetailPageView.getCommentLoader(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
+                            WeiboDetailPageView.setUserInfo(view, detail.comments.more);
                         }
                         WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentLoader(view));
                     }
@@ -150,7 +151,7 @@ public final class DetailBindRunnable implements Runnable
                         if (detail.forwards.more != null)
                         {
                             WeiboDetailPageView.getForwardLoader(view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
-                            WeiboDetailPageView.setWeiboInfo(view, detail.forwards.more);
+                            WeiboDetailPageView.setUserInfo(view, detail.forwards.more);
                         }
                         WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getForwardLoader(view));
                     }

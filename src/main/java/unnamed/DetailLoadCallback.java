@@ -18,6 +18,6 @@ public final class DetailLoadCallback implements ActionCallback {
 	@Override
 	public final void onResume() {
 		// Hands the detail page content to the activity's showHtmlHeader on every resume.
-		CommodityDetailPageView.getActivity(view).showHtmlHeader(CommodityDetailPageView.getPageContent(view));
+		CommodityDetailPageView.getActivity(view).showHtmlHeader(CommodityDetailPageView.getDetail(view));
 	}
 }

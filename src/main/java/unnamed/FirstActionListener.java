@@ -13,7 +13,7 @@ final class FirstActionListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleAction(this.holder.activity, CommodityDetailPageView.getBuyAction(this.holder.view), null);
+        ActionDispatcher.handleActivityAction(this.holder.activity, CommodityDetailPageView.getBuyAction(this.holder.view), null);
     }
 
     private CommodityDetailUpdater holder;

@@ -34,7 +34,7 @@ final class ForwardTabRunnable implements Runnable
                 {
                     WeiboDetailPageView.getForwardLoader(this.listener.parent.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(this.listener.parent.view).getString(R.string.seemore)));
                     // Stores the forward list's next-page value on the view.
-                    WeiboDetailPageView.setWeiboInfo(this.listener.parent.view, listener.parent.detail.forwards.more);
+                    WeiboDetailPageView.setUserInfo(this.listener.parent.view, listener.parent.detail.forwards.more);
                 }
                 WeiboDetailPageView.getListView(this.listener.parent.view).setAdapter(WeiboDetailPageView.getForwardLoader(this.listener.parent.view));
             }

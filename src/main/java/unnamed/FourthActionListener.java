@@ -15,6 +15,6 @@ final class FourthActionListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getInfoBlockAction(o.view), null);
+        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getInfoBlockAction(o.view), null);
     }
 }

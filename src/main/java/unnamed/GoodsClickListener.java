@@ -15,6 +15,6 @@ final class GoodsClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActionDispatcher.handleAction(this.adapter.activity, o.action, null);
+        ActionDispatcher.handleActivityAction(this.adapter.activity, o.action, null);
     }
 }

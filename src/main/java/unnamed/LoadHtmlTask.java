@@ -23,8 +23,8 @@ public final class LoadHtmlTask implements Runnable {
 				AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
 				try {
 					CommodityDetailPageView.setDetail(view, AppUtils.fetchContentPage(CommodityDetailPageView.getActivity(view), 
-							CommodityDetailPageView.getPageData(view).type, CommodityDetailPageView.getPageData(view).id, "", 
-							CommodityDetailPageView.getPageData(view).param, 1, 0, "", "", 200, CommodityDetailPageView.getPageData(view), true));
+							CommodityDetailPageView.getPageData(view).zid, CommodityDetailPageView.getPageData(view).actionId, "", 
+							CommodityDetailPageView.getPageData(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getPageData(view), true));
 					AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
 					// A result that is not successful goes to the options dialog, posted through
 					// the handler.
@@ -32,7 +32,7 @@ public final class LoadHtmlTask implements Runnable {
 						ActionResult action = CommodityDetailPageView.getDetail(view).statusInfo;
 						CommodityDetailPageView.getHandler(view).post(new ApplyHtmlResultTask(this, action));
 					} else {
-						view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).page.content);
+						view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).contentObject.taobaoItem);
 						CommodityDetailPageView.getLoadingDialog(view).dismiss();
 					}
 				} catch (Exception e) {

@@ -3,8 +3,7 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.PersonDetailPageView;
 
 /**
- * Passes a loaded menu result to the person page's detail request, together with that page's
- * activity.
+ * Shows the options dialog for a failed person page load, with that page's activity.
  */
 final class PersonActionRunnable implements Runnable
 {
@@ -21,6 +20,6 @@ final class PersonActionRunnable implements Runnable
 	@Override
     public final void run()
     {
-		holder.view.requestDetail(PersonDetailPageView.getActivity(this.holder.view), this.menu);
+		holder.view.showOptionsDialog(PersonDetailPageView.getActivity(this.holder.view), this.menu);
     }
 }

@@ -15,6 +15,6 @@ final class SecondActionListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getShopAction(o.view), null);
+        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getShopAction(o.view), null);
     }
 }

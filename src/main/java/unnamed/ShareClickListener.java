@@ -20,7 +20,7 @@ final class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(CommodityDetailPageView.getActivity(o.view),
                 ShareActivity.class);
         intent.putExtra("ActionItem",
-                CommodityDetailPageView.getShareItem(o.view));
+                CommodityDetailPageView.getPageData(o.view));
         intent.putExtra("Title", o.data.product.title);
         // An empty picture array sends an empty string instead of indexing past the end.
         intent.putExtra(

@@ -15,6 +15,6 @@ final class ThirdActionListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleAction(o.activity, CommodityDetailPageView.getSecondaryAction(o.view), null);
+        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getSecondaryAction(o.view), null);
     }
 }

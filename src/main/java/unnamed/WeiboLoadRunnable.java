@@ -13,8 +13,8 @@ final class WeiboLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs the view's post-load step with its activity and the stored result.
-		owner.view.postLoad(WeiboDetailPageView.getActivity(owner.view), info);
+		// Shows the choice dialog for the failed page load, with the view's activity.
+		owner.view.showChoiceDialog(WeiboDetailPageView.getActivity(owner.view), info);
 		
 	}
 }

@@ -112,7 +112,7 @@ public class PersonDetailPageView extends LinearLayout {
         return view.pageInfo;
     }
 
-    public static Handler getUiHandler(PersonDetailPageView view) {
+    public static Handler getHandler(PersonDetailPageView view) {
         return view.handler;
     }
 
