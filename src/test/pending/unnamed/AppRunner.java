@@ -14,29 +14,19 @@ import com.brilevio.amazon.client2231547.main;
 import java.util.Map;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start command (see README): starts the stand-in API server, launches main in
- * Robolectric (create, start, resume), lets the start-up load finish and prints what the home
- * screen shows.
+ * The app's start command (README: mvn -o -q -B test -Dtest=AppRunner; its name is outside
+ * surefire's test patterns, so a plain mvn test leaves it out): starts the stand-in API server,
+ * launches main in Robolectric (create, start, resume), lets the start-up load finish and prints
+ * what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
-
-    public static void main(String[] args) {
-        Result result = new JUnitCore().run(AppRunner.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println(failure.getTrace());
-        }
-        System.exit(result.wasSuccessful() ? 0 : 1);
-    }
 
     /** Runs the main looper until the start-up load of main is over (or 30 s have passed). */
     static void awaitLoad(main activity) throws InterruptedException {
