@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.Filterable;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** main's start-up against the stand-in API server, and what the home screen then offers. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private Context context;
@@ -145,12 +147,22 @@ public class StartupTest {
     }
 
     @Test
-    public void tappingAHomeEntryOpensItsScreen() throws Exception {
+    public void tappingAHomeListRowOpensItsScreen() throws Exception {
         storeLogin("stored-token");
-        main activity = start();
-        GridView grid = main.getGridView(activity);
+        // UIControl 1: the home entries as a list with their summaries
+        Map<String, Object> config = (Map<String, Object>) ((Map<String, Object>) TestServer.get().data.get("app")).get("Config");
+        config.put("UIControl", 1);
+        main activity;
+        try {
+            activity = start();
+        } finally {
+            config.put("UIControl", 0);
+        }
+        ListView list = main.getListView(activity);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("Gallery", ((Map) list.getAdapter().getItem(1)).get("ItemComment"));
         // "Photos": one list action
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        list.performItemClick(null, 1, 1);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
