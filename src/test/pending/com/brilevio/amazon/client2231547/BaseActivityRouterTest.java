@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,7 +16,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 import com.brilevio.amazon.client2231547.view.ActionView;
@@ -67,7 +66,7 @@ public class BaseActivityRouterTest {
 	}
 
 	private static BaseActivity open(ActionItem item, InnerItem inner) {
-		Intent i = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		i.putExtra("ActionItem", item);
 		i.putExtra("InnerItem", inner);
 		return Robolectric.buildActivity(BaseActivity.class, i).setup().get();
@@ -109,7 +108,7 @@ public class BaseActivityRouterTest {
 		ri.activityInfo.packageName = "org.example.other";
 		ri.activityInfo.name = "org.example.other.Start";
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addResolveInfoForIntent(launcher, ri);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, ri);
 		ActionItem other = item(14, 0, "");
 		other.actionParam = "&PackageID=org.example.other";
 		assertEquals(new ComponentName("org.example.other", "org.example.other.Start"), started(open(other, null)).getComponent());
@@ -162,11 +161,12 @@ public class BaseActivityRouterTest {
 	public void resultDialogActivityAnswersItsControlCodeAndBaseActivityActsOnIt() {
 		ActionItem action = item(0, 0, "");
 		action.uiControl = BaseActivity.FLAG_CANCEL;
-		Intent i = new Intent(ApplicationProvider.getApplicationContext(), AlertDialogActivity.class)
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), AlertDialogActivity.class)
 				.putExtra("ReturnCode", "Done").putExtra("Status", true).putExtra("UIControl", action.uiControl)
 				.putExtra("ActionItem", action);
 		AlertDialogActivity dialog = Robolectric.buildActivity(AlertDialogActivity.class, i).setup().get();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(BaseActivity.FLAG_CANCEL, shadowOf(dialog).getResultCode());
 		assertTrue(dialog.isFinishing());
 
