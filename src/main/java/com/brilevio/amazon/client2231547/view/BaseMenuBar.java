@@ -42,10 +42,14 @@ public class BaseMenuBar extends LinearLayout
     TextView handle = new TextView(context);
     handle.setText("Menu");
     handle.setGravity(Gravity.CENTER);
+    handle.setPadding(0, 8, 0, 8);
+    handle.setBackgroundColor(0xFF1060C0);
+    handle.setTextColor(0xFFFFFFFF);
     handle.setOnClickListener(new MenuBarClickListener(this));
     addView(handle, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
     grid = new GridView(context);
     grid.setNumColumns(4);
+    grid.setBackgroundColor(0xFFFFFFFF);
     grid.setVisibility(View.GONE);
     addView(grid, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
   }
@@ -100,7 +104,7 @@ public class BaseMenuBar extends LinearLayout
     else
     {
       grid.setVisibility(View.VISIBLE);
-      Animation in = new TranslateAnimation(0, 0, -grid.getHeight(), 0);
+      Animation in = new TranslateAnimation(0, 0, grid.getHeight(), 0);
       in.setDuration(200);
       in.setAnimationListener(new MenuBarShowAnimationListener(this));
       grid.startAnimation(in);
@@ -111,7 +115,7 @@ public class BaseMenuBar extends LinearLayout
   {
     if (grid.getVisibility() != View.VISIBLE)
       return;
-    Animation out = new TranslateAnimation(0, 0, 0, -grid.getHeight());
+    Animation out = new TranslateAnimation(0, 0, 0, grid.getHeight());
     out.setDuration(200);
     out.setAnimationListener(new MenuBarHideAnimationListener(this));
     grid.startAnimation(out);
