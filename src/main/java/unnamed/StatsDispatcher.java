@@ -9,7 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Queues the usage messages and handles them in order on FifoTask's single worker thread:
- * what 3 starts a session, 1 stores an event (obj: its JSON array), 2 uploads the stored events.
+ * what 3 starts a session (and uploads what earlier runs left), 1 stores an event (obj: its JSON
+ * array), 2 uploads the stored events.
  */
 public final class StatsDispatcher {
 
@@ -58,6 +59,8 @@ public final class StatsDispatcher {
 			StatsState.startSession();
 			handle(1, new JSONArray().put(StatsEvent.SESSION_START.value()).put("SessionStartEvent")
 					.put(StatsState.startTime).put(new JSONObject()).toString());
+			// what earlier runs left goes out now
+			new StatsUploader(false).run();
 			break;
 		}
 	}
