@@ -21,8 +21,18 @@ public final class StatsUploader extends Thread {
 		this.sessionEnd = sessionEnd;
 	}
 
+	/** One upload at a time, so no event goes out twice. */
 	@Override
 	public void run() {
+		synchronized (StatsUploader.class) {
+			upload();
+		}
+		if (sessionEnd) {
+			StatsState.sessionEnded = true;
+		}
+	}
+
+	private void upload() {
 		try {
 			Context context = StatsState.appContext;
 			JSONArray events = StatsState.pendingEvents();
@@ -37,9 +47,6 @@ public final class StatsUploader extends Thread {
 			}
 		} catch (Exception e) {
 			Log.d("CNZZ", "Exception on upload: " + e);
-		}
-		if (sessionEnd) {
-			StatsState.sessionEnded = true;
 		}
 	}
 }

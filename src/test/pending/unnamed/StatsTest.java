@@ -26,6 +26,8 @@ public class StatsTest {
 
 		AppUtils.onResumeStats(activity);
 		AppUtils.pauseStats(activity);
+		while (StatsDispatcher.getInstance().hasPending())
+			Thread.sleep(20);
 		assertTrue(AppUtils.endSession(activity));
 		for (int i = 0; i < 250 && !StatsState.sessionEnded; i++)
 			Thread.sleep(20);
