@@ -67,8 +67,8 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
                 // The first page installs a fresh adapter built from the gallery and activity.
                 CListGridImgTxtView.getGridView(this.gallery).setAdapter(new GridItemAdapter(this.gallery, CListGridImgTxtView.getActivity(this.gallery)));
             }
-        } else if (CListGridImgTxtView.getListData(this.gallery).images.size() > 0) {
-            Iterator it2 = CListGridImgTxtView.getListData(this.gallery).images.iterator();
+        } else if (CListGridImgTxtView.getListData(this.gallery).listItems.size() > 0) {
+            Iterator it2 = CListGridImgTxtView.getListData(this.gallery).listItems.iterator();
             while (it2.hasNext()) {
                 CListGridImgTxtView.getImageItems(this.gallery).add((ListItem) it2.next());
             }
@@ -88,7 +88,7 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
         // Loading is cleared before the activity is notified, so the scroll listener may request
         // the next page again.
         CListGridImgTxtView.setLoading(this.gallery, false);
-        CListGridImgTxtView.getActivity(this.gallery).onListDataLoaded(CListGridImgTxtView.getListData(this.gallery));
+        CListGridImgTxtView.getActivity(this.gallery).showListHeader(CListGridImgTxtView.getListData(this.gallery));
         CListGridImgTxtView.getProgressDialog(this.gallery).dismiss();
     }
 }

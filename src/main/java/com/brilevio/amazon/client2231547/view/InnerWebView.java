@@ -179,7 +179,7 @@ public class InnerWebView extends LinearLayout {
         this.shareButton.setVisibility(GONE);
 
         this.toolbar = (LinearLayout) findViewById(R.id.toolbar);
-        if (actionItem.type == 1) {
+        if (actionItem.actionType == 1) {
             this.toolbar.setVisibility(GONE);
         }
 
@@ -222,7 +222,7 @@ public class InnerWebView extends LinearLayout {
 
         AppUtils.logDebug("CheckNewService", this.url);
 
-        this.activity.addCallback(new HistoryRefreshCallback(this));
+        this.activity.setResumeListener(new HistoryRefreshCallback(this));
         this.activity.setActivityResultListener(new ActivityResultCallback(this));
 
     }
