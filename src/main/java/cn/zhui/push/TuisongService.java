@@ -4,7 +4,8 @@
 // and payload that unnamed.PushMessage parses), follows redirects (MSG_SYS_TOUCH), fetches the
 // message ids that keep-alives announce (MSG_SYS_KEEPALIVE, queued in `messages` by PushPacket)
 // with MSG_MSG_GET, and notifies each message received as the polling path does. Frames it sends
-// use the same header with hand 1 and no md5.
+// use the same header with hand 1 and no md5. Its push token (main.tsid, 32 hex digits kept in its
+// preferences) is bound at /apns/Bind through PushServiceStarter once per token before it connects.
 // It belongs in stubs/java; it lives here while PushMessage does not compile yet (stubs/java must).
 package cn.zhui.push;
 
@@ -14,22 +15,26 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import com.brilevio.amazon.client2231547.AlarmAlert;
 import com.brilevio.amazon.client2231547.R;
+import com.brilevio.amazon.client2231547.main;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.Vector;
 
 import unnamed.AppUtils;
 import unnamed.ContentInfo;
 import unnamed.PushMessage;
 import unnamed.PushPacket;
+import unnamed.PushServiceStarter;
 
 public class TuisongService extends Service implements Runnable {
     static final int HEADER = 45;
@@ -47,6 +52,16 @@ public class TuisongService extends Service implements Runnable {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SharedPreferences prefs = getSharedPreferences("tuisong", Context.MODE_PRIVATE);
+        if (prefs.getString("token", "").equals("")) {
+            prefs.edit().putString("token", UUID.randomUUID().toString().replace("-", "")).commit();
+        }
+        main.tsid = prefs.getString("token", "");
     }
 
     @Override
@@ -70,6 +85,7 @@ public class TuisongService extends Service implements Runnable {
     }
 
     public void run() {
+        new PushServiceStarter(this).run();
         String host = getString(R.string.PushServer);
         int port = Integer.parseInt(getString(R.string.PushPort));
         while (running) {
