@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 import com.brilevio.amazon.client2231547.view.ActionView;
 
 public final class ActionImageViewClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ActionImageViewClickListener implements View.OnClickListener 
      * extra.
      */
     public final void onClick(View v) {
-        Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
+        Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewerActivity.class);
         intent.putExtra("SourceID", this.item.sourceId);
         ActionView.getActivity(this.view).startActivity(intent);
     }

@@ -100,7 +100,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						&& (view.getTag() instanceof FullListItemHolder)) {
 					holder = (FullListItemHolder) view.getTag();
 				} else {
-					holder = new FullListItemHolder(this, (byte) 0);
+					holder = new FullListItemHolder(this);
 					// Holder names do not match the widgets. arrowView is the post picture,
 					// priceView the text body, originalPriceView the comment count and tagView the
 					// forward count. itemBar, promotionView, countView and badgeView make up the
@@ -132,26 +132,26 @@ public final class CListFullAdapter extends BaseAdapter {
 				}
 				// An empty text field hides its widget instead of leaving a blank line. These
 				// equals calls require every detail string to be non-null.
-				if (!item.contentObject.detail.name.equals("")) {
+				if (!item.contentObject.weibo.name.equals("")) {
 					holder.labelView.setVisibility(View.VISIBLE);
 					holder.labelView
-							.setText(Html.fromHtml(item.contentObject.detail.name));
+							.setText(Html.fromHtml(item.contentObject.weibo.name));
 				} else {
 					holder.labelView.setVisibility(View.GONE);
 				}
 
-				if (!item.contentObject.detail.createTime.equals("")) {
+				if (!item.contentObject.weibo.createTime.equals("")) {
 					holder.summaryView.setVisibility(View.VISIBLE);
 					holder.summaryView.setText(Html
-							.fromHtml(item.contentObject.detail.createTime));
+							.fromHtml(item.contentObject.weibo.createTime));
 				} else {
 					holder.summaryView.setVisibility(View.GONE);
 				}
 
-				if (!item.contentObject.detail.content.equals("")) {
+				if (!item.contentObject.weibo.content.equals("")) {
 					holder.priceView.setVisibility(View.VISIBLE);
 					holder.priceView.setText(Html
-							.fromHtml(item.contentObject.detail.content));
+							.fromHtml(item.contentObject.weibo.content));
 				} else {
 					holder.priceView.setVisibility(View.GONE);
 				}
@@ -159,18 +159,18 @@ public final class CListFullAdapter extends BaseAdapter {
 				// The number is appended directly after the localized label, with no separator.
 				holder.originalPriceView.setText(activity
 						.getString(R.string.comment)
-						+ item.contentObject.detail.commentCount);
+						+ item.contentObject.weibo.commentCount);
 
 				holder.tagView.setText(activity.getString(R.string.forward)
-						+ item.contentObject.detail.forwardCount);
+						+ item.contentObject.weibo.forwardCount);
 
-				if (!item.contentObject.detail.avatarUrl.equals("")) {
+				if (!item.contentObject.weibo.avatarUrl.equals("")) {
 					holder.iconView.setVisibility(View.VISIBLE);
 					// The avatar is requested square, 32 dp converted to pixels on both sides.
 					int dimension = DensityUtil.dipToPx(activity, 32.0F);
 					activity.sessionHelper.loadImage(activity, AppUtils
 							.buildResizedImageUrl(activity,
-									item.contentObject.detail.avatarUrl,
+									item.contentObject.weibo.avatarUrl,
 									dimension, dimension), holder.iconView,
 							activity.icon32Bitmap, 0, 0, null, 0);
 				} else {
@@ -179,20 +179,20 @@ public final class CListFullAdapter extends BaseAdapter {
 
 				// The post picture and the retweet picture never show together. A retweet hides
 				// the post's own picture.
-				if (item.contentObject.detail.retweet != null) {
+				if (item.contentObject.weibo.retweet != null) {
 					// 有转发内容
 					holder.itemBar.setVisibility(View.VISIBLE);
 					holder.arrowView.setVisibility(View.GONE);
 					holder.promotionView.setText("@"
-							+ item.contentObject.detail.retweet.name + ":");
-					holder.countView.setText(item.contentObject.detail.retweet.content);
-					if (!item.contentObject.detail.retweet.pictureUrl.equals("")) {
+							+ item.contentObject.weibo.retweet.name + ":");
+					holder.countView.setText(item.contentObject.weibo.retweet.content);
+					if (!item.contentObject.weibo.retweet.pictureUrl.equals("")) {
 						holder.badgeView.setVisibility(View.VISIBLE);
 						// Only the width is fixed, at 150 dp. The height argument is 0.
 						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
-										item.contentObject.detail.retweet.pictureUrl,
+										item.contentObject.weibo.retweet.pictureUrl,
 										dimension, 0), holder.badgeView,
 								activity.iconBitmap, 0, 0, null, 0);
 						// The listener is replaced on every bind so a recycled row never opens a
@@ -209,13 +209,13 @@ public final class CListFullAdapter extends BaseAdapter {
 					// 无转发内容
 					holder.itemBar.setVisibility(View.GONE);
 
-					if (!item.contentObject.detail.pictureUrl.equals("")) {
+					if (!item.contentObject.weibo.pictureUrl.equals("")) {
 						holder.arrowView.setVisibility(View.VISIBLE);
 
 						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
-										item.contentObject.detail.pictureUrl,
+										item.contentObject.weibo.pictureUrl,
 										dimension, 0), holder.arrowView,
 								activity.iconBitmap, 0, 0, null, 0);
 

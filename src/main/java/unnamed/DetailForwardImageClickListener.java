@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
  * Shows the reposted post's picture in the image viewer, passing the stored URL rather than the
@@ -24,7 +24,7 @@ final class DetailForwardImageClickListener implements View.OnClickListener
 	@Override
     public final void onClick(View v)
     {
-		Intent intent = new Intent(this.parent.activity, ImageViewDialogActivity.class);
+		Intent intent = new Intent(this.parent.activity, ImageViewerActivity.class);
         intent.putExtra("SourceID", this.item.picture.url);
         this.parent.activity.startActivity(intent);
     }

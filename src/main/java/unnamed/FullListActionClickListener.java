@@ -16,11 +16,11 @@ final class FullListActionClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		ActionDispatcher.handleActivityAction(adapter.activity, (ActionItem) item.actions.get(0), null);
 		if(((ActionItem) item.actions.get(0)).actionType == 402) {
-			CListFullView.getItems(adapter.listView).remove(item);
+			CListFullView.getListItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity));
 		} else if(item.type == 4
 				&& ((ActionItem) item.actions.get(0)).state == 1){
-			CListFullView.getItems(adapter.listView).remove(item);
+			CListFullView.getListItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity));
 		}
 	}

@@ -29,7 +29,7 @@ public final class FullListAdapter extends BaseAdapter {
 	FullListAdapter(CListFullView listView, BaseActivity activity)
 	{
 		this.listView = listView;
-		items = CListFullView.getItems(listView);
+		items = CListFullView.getListItems(listView);
 		layoutId = R.layout.listitemfull;
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -105,6 +105,7 @@ public final class FullListAdapter extends BaseAdapter {
 				actionBtn.setText(">>");
 				actionBtn.setOnClickListener(new FullListMoreClickListener(this, item));
 			} else if(item.actions.size() == 1) {
+				actionBtn.setVisibility(View.VISIBLE);
 				actionBtn.setText(((ActionItem) item.actions.get(0)).title);
 				actionBtn.setOnClickListener(new FullListActionClickListener(this, item));
 			} else {

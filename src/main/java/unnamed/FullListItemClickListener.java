@@ -15,7 +15,7 @@ final class FullListItemClickListener implements View.OnClickListener {
 	@Override
 	final public void onClick(View v) {
 		CListFullView.setType(adapter.listView, 1);
-		CListFullView.getParams(adapter.listView).itemId = item.id;
+		CListFullView.getParams(adapter.listView).zid = item.id;
 
 		CListFullView.setLoading(adapter.listView, true);
 		CListFullView.showLoading(adapter.listView);

@@ -47,9 +47,9 @@ public final class GalleryLoadTask implements Runnable {
         // If items already exist, the header is only updated. An empty gallery gets its header
         // built.
         if(CListGalleryView.getFeedItems(this.gallery).size() > 0 || CListGalleryView.getListItems(this.gallery).size() > 0) {
-            CListGalleryView.updateHeader(this.gallery, CListGalleryView.getListInfo(this.gallery).header);
+            CListGalleryView.updateHeader(this.gallery, CListGalleryView.getListInfo(this.gallery).pageInfo);
         } else {
-            this.gallery.initHeader(CListGalleryView.getListInfo(this.gallery).header);
+            this.gallery.initHeader(CListGalleryView.getListInfo(this.gallery).pageInfo);
         }
 
         Iterator iterator;

@@ -15,7 +15,7 @@ final class GridImageItemClickListener implements View.OnClickListener {
 	@Override
 	final public void onClick(View v) {
 		CListGridImgTxtView.setType(adapter.gridView, 1);
-		CListGridImgTxtView.getParams(adapter.gridView).itemId = item.id;
+		CListGridImgTxtView.getParams(adapter.gridView).zid = item.id;
 		
 		CListGridImgTxtView.setLoading(adapter.gridView, true);
 		

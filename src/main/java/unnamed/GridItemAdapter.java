@@ -91,25 +91,25 @@ public final class GridItemAdapter extends BaseAdapter {
 			    }
 			    // Visibility is set in both branches because the holder may come from a recycled
 			    // cell.
-			    if(!item.contentObject.detail.icon.equals("")) {
+			    if(!item.contentObject.shop.iconUrl.equals("")) {
 			        holder.icon.setVisibility(View.VISIBLE);
 						activity.sessionHelper.loadImage(activity, AppUtils.buildResizedImageUrl(activity, item.imgUrl, iconSize, iconSize), holder.icon, activity.iconBitmap, iconSize, iconSize, null, 0);
 			    } else {
 			        holder.icon.setVisibility(View.GONE);
 			    }
-			    if(!item.contentObject.detail.title.equals("")) {
+			    if(!item.contentObject.shop.title.equals("")) {
 				    holder.titleView.setVisibility(View.VISIBLE);
-				    holder.titleView.setText(Html.fromHtml(item.contentObject.detail.title));
+				    holder.titleView.setText(Html.fromHtml(item.contentObject.shop.title));
 				} else {
 				    holder.titleView.setVisibility(View.GONE);
 				}
 			    
 			    // A type with no bundled tab_<type> drawable has its background loaded by name in
 			    // the background. Type 0 uses tab_3.
-			    if(item.contentObject.detail.type != 0) {
-			    	int id = DensityUtil.getDrawableId(activity, "tab_" + item.contentObject.detail.type);
+			    if(item.contentObject.shop.statusType != 0) {
+			    	int id = DensityUtil.getDrawableId(activity, "tab_" + item.contentObject.shop.statusType);
 					if(id == 0) {
-						new BackgroundLoadTask(activity, holder.itemBar, "tab_" + item.contentObject.detail.type).execute(new Object[0]);
+						new BackgroundLoadTask(activity, holder.itemBar, "tab_" + item.contentObject.shop.statusType).execute(new Object[0]);
 					} else {
 						holder.itemBar.setBackgroundResource(id);
 					}
@@ -119,16 +119,16 @@ public final class GridItemAdapter extends BaseAdapter {
 			    
 			    // Only the string "0" hides the promotion price. An empty string is not tested
 			    // here, unlike the original price below.
-			    if(!item.contentObject.detail.price.equals("0")) {
+			    if(!item.contentObject.shop.promotionPrice.equals("0")) {
 		    		holder.promotionPriceView.setVisibility(View.VISIBLE);
-		    		holder.promotionPriceView.setText(activity.getString(R.string.yuan) + item.contentObject.detail.price);
+		    		holder.promotionPriceView.setText(activity.getString(R.string.yuan) + item.contentObject.shop.promotionPrice);
 			    } else {
 			        holder.promotionPriceView.setVisibility(View.GONE);
 			    }
 
-	            if(!item.contentObject.detail.originalPrice.equals("0") && !item.contentObject.detail.originalPrice.equals("")) {
+	            if(!item.contentObject.shop.originalPrice.equals("0") && !item.contentObject.shop.originalPrice.equals("")) {
 		    		holder.originalPriceView.setVisibility(View.VISIBLE);
-	                holder.originalPriceView.setText(activity.getString(R.string.yuan) + item.contentObject.detail.originalPrice);
+	                holder.originalPriceView.setText(activity.getString(R.string.yuan) + item.contentObject.shop.originalPrice);
 	                // setFlags replaces the paint's other flags instead of adding to them.
 	                holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			    } else {
@@ -137,8 +137,8 @@ public final class GridItemAdapter extends BaseAdapter {
 			    
 			    // With type 0, statusColor is not reassigned: a new holder keeps 0 and a recycled
 			    // one keeps its last colour.
-			    if(item.contentObject.detail.type != 0) {
-				    switch(item.contentObject.detail.type) {
+			    if(item.contentObject.shop.statusType != 0) {
+				    switch(item.contentObject.shop.statusType) {
 					case 1:
 						holder.statusColor = -7500403;break;
 					case 2:
@@ -152,10 +152,10 @@ public final class GridItemAdapter extends BaseAdapter {
 				    }
 			    }
 
-	            if(!item.contentObject.detail.status.equals("")) {
+	            if(!item.contentObject.shop.statusText.equals("")) {
 		    		holder.statusView.setVisibility(View.VISIBLE);
 		    		holder.statusView.setBackgroundColor(holder.statusColor);
-	                holder.statusView.setText(item.contentObject.detail.status);
+	                holder.statusView.setText(item.contentObject.shop.statusText);
 			    } else {
 			        holder.statusView.setVisibility(View.GONE);
 			    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,11 +11,17 @@ final class ItemClickListener
     implements android.view.View.OnClickListener
 {
     private NewsItem item;
-    private ModuleItemAdapter adapter;
+    private Context context;
 
     ItemClickListener(ModuleItemAdapter adapter1, NewsItem feeditem) {
         super();
-    	adapter = adapter1;
+    	context = adapter1.context;
+        item = feeditem;
+    }
+
+    ItemClickListener(ItemListAdapter adapter1, NewsItem feeditem) {
+        super();
+    	context = adapter1.context;
         item = feeditem;
     }
 
@@ -35,10 +42,10 @@ final class ItemClickListener
             // is dispatched with a null InnerItem.
             if (item.actionItems.size() > 1) {
                 InnerItem inneritem = new InnerItem(true, null, item);
-                ActionDispatcher.handleContextAction(adapter.context, actionitem, inneritem);
+                ActionDispatcher.handleContextAction(context, actionitem, inneritem);
             } else
             if (item.actionItems.size() == 1 && actionitem != null)
-                ActionDispatcher.handleContextAction(adapter.context, actionitem, (InnerItem)null);
+                ActionDispatcher.handleContextAction(context, actionitem, (InnerItem)null);
         }
     }
 }

@@ -132,7 +132,7 @@ public final class ItemListAdapter extends BaseAdapter {
         }
         convertView2.setClickable(true);
         convertView2.setOnTouchListener(new ItemTouchListener2(this, position));
-        convertView2.setOnClickListener(new FeedItemClickListener(this, item));
+        convertView2.setOnClickListener(new ItemClickListener(this, item));
         return convertView2;
     }
 }

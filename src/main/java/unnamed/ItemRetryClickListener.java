@@ -27,7 +27,7 @@ final class ItemRetryClickListener implements OnClickListener {
 		// state before the background load starts.
 		CListView.setPageIndex(parent.listView, 1);
 
-		CListView.getListRequest(parent.listView).filter = this.item.filter;
+		CListView.getListRequest(parent.listView).actionParam = this.item.filter;
 		CListView.setReloadAll(parent.listView, true);
 
 		CListView.showLoading(parent.listView);

@@ -257,30 +257,30 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h = (ForumViewHolder2) itemView.getTag();
 				}
-				if (!item.contentObject.forum.creator.equals("")) {
+				if (!item.contentObject.forumPost.creator.equals("")) {
 					h.creator.setVisibility(View.VISIBLE);
-					h.creator.setText(Html.fromHtml(item.contentObject.forum.creator));
+					h.creator.setText(Html.fromHtml(item.contentObject.forumPost.creator));
 				} else {
 					h.creator.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.forum.createTime.equals("")) {
+				if (!item.contentObject.forumPost.createTime.equals("")) {
 					h.createTime.setVisibility(View.VISIBLE);
-					h.createTime.setText(item.contentObject.forum.createTime);
+					h.createTime.setText(item.contentObject.forumPost.createTime);
 				} else {
 					h.createTime.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.forum.title.equals("")) {
+				if (!item.contentObject.forumPost.title.equals("")) {
 					h.title.setVisibility(View.VISIBLE);
-					h.title.setText(Html.fromHtml(item.contentObject.forum.title));
+					h.title.setText(Html.fromHtml(item.contentObject.forumPost.title));
 				} else {
 					h.title.setVisibility(View.GONE);
 				}
 
 				// Counts are always shown, even when 0.
 				h.pageView.setText(activity.getString(R.string.chack)
-						+ item.contentObject.forum.viewCount);
+						+ item.contentObject.forumPost.pageView);
 				h.replyNumber.setText(activity.getString(R.string.comment)
-						+ item.contentObject.forum.replyCount);
+						+ item.contentObject.forumPost.replyNumber);
 				handleThreadView = 1;
 				break;
 			}
@@ -297,22 +297,22 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h = (InfoViewHolder) itemView.getTag();
 				}
-				if (!item.contentObject.article.createTime.equals("")) {
+				if (!item.contentObject.infoItem.addDate.equals("")) {
 					h.createTime.setVisibility(View.VISIBLE);
-					h.createTime.setText(item.contentObject.article.createTime);
+					h.createTime.setText(item.contentObject.infoItem.addDate);
 				} else {
 					h.createTime.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.article.title.equals("")) {
+				if (!item.contentObject.infoItem.title.equals("")) {
 					h.title.setVisibility(View.VISIBLE);
-					h.title.setText(Html.fromHtml(item.contentObject.article.title));
+					h.title.setText(Html.fromHtml(item.contentObject.infoItem.title));
 				} else {
 					h.title.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.article.summary.equals("")) {
+				if (!item.contentObject.infoItem.summary.equals("")) {
 					h.summary.setVisibility(View.VISIBLE);
 					h.summary
-							.setText(Html.fromHtml(item.contentObject.article.summary));
+							.setText(Html.fromHtml(item.contentObject.infoItem.summary));
 				} else {
 					h.summary.setVisibility(View.GONE);
 				}

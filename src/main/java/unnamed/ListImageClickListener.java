@@ -24,7 +24,7 @@ final class ListImageClickListener
 	   // adapter.
 	   CListGridView.setPageIndex(this.adapter.gridView, 1);
 	   //提供与自定义标签关联的动作
-	   CListGridView.getAction(this.adapter.gridView).itemId = this.item.id;
+	   CListGridView.getAction(this.adapter.gridView).zid = this.item.id;
 	   
 	   //标志正在覆盖页数据
 	   CListGridView.setClearData(this.adapter.gridView, true);

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
- * Opens the post's own picture in ImageViewDialogActivity, passing the URL read at click time as
+ * Opens the post's own picture in ImageViewerActivity, passing the URL read at click time as
  * SourceID.
  */
 final class PictureClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ final class PictureClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.activity,
-				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.contentObject.detail.pictureUrl);
+				ImageViewerActivity.class);
+		intent.putExtra("SourceID", item.contentObject.weibo.pictureUrl);
 		adapter.activity.startActivity(intent);
 	}
 }

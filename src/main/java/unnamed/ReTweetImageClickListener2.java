@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
- * Opens the retweeted picture in ImageViewDialogActivity. The URL is read from the item at click
+ * Opens the retweeted picture in ImageViewerActivity. The URL is read from the item at click
  * time.
  */
 final class ReTweetImageClickListener2 implements View.OnClickListener {
@@ -21,9 +21,9 @@ final class ReTweetImageClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		Intent intent = new Intent(adapter.activity, ImageViewerActivity.class);
 		intent.putExtra("SourceID",
-				item.contentObject.detail.retweet.pictureUrl);
+				item.contentObject.weibo.retweet.pictureUrl);
 		adapter.activity.startActivity(intent);
 	}
 }

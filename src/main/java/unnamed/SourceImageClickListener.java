@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 import com.brilevio.amazon.client2231547.view.ActionView;
 
 /**
- * Opens the media item's sourceId in ImageViewDialogActivity. The ActionView's activity both
+ * Opens the media item's sourceId in ImageViewerActivity. The ActionView's activity both
  * builds and starts the intent.
  */
 public final class SourceImageClickListener implements View.OnClickListener
@@ -24,7 +24,7 @@ public final class SourceImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view1)
     {
-        Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
+        Intent intent = new Intent(ActionView.getActivity(view), ImageViewerActivity.class);
         intent.putExtra("SourceID", data.sourceId);
         ActionView.getActivity(view).startActivity(intent);
     }

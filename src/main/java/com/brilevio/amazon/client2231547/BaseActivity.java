@@ -448,7 +448,7 @@ public class BaseActivity
 
       break;
       case 11:
-        startActivity(new Intent(this, ImageViewerActivity.class));
+        startActivity(new Intent(this, ImageViewerActivity.class).putExtra("SourceID", itemObj.sourceId));
         break;
       case 104:
       case 105:
