@@ -257,30 +257,30 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h = (ForumViewHolder2) itemView.getTag();
 				}
-				if (!item.contentObject.forumPost.creator.equals("")) {
+				if (!item.contentObject.forum.creator.equals("")) {
 					h.creator.setVisibility(View.VISIBLE);
-					h.creator.setText(Html.fromHtml(item.contentObject.forumPost.creator));
+					h.creator.setText(Html.fromHtml(item.contentObject.forum.creator));
 				} else {
 					h.creator.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.forumPost.createTime.equals("")) {
+				if (!item.contentObject.forum.createTime.equals("")) {
 					h.createTime.setVisibility(View.VISIBLE);
-					h.createTime.setText(item.contentObject.forumPost.createTime);
+					h.createTime.setText(item.contentObject.forum.createTime);
 				} else {
 					h.createTime.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.forumPost.title.equals("")) {
+				if (!item.contentObject.forum.title.equals("")) {
 					h.title.setVisibility(View.VISIBLE);
-					h.title.setText(Html.fromHtml(item.contentObject.forumPost.title));
+					h.title.setText(Html.fromHtml(item.contentObject.forum.title));
 				} else {
 					h.title.setVisibility(View.GONE);
 				}
 
 				// Counts are always shown, even when 0.
 				h.pageView.setText(activity.getString(R.string.chack)
-						+ item.contentObject.forumPost.pageView);
+						+ item.contentObject.forum.pageView);
 				h.replyNumber.setText(activity.getString(R.string.comment)
-						+ item.contentObject.forumPost.replyNumber);
+						+ item.contentObject.forum.replyNumber);
 				handleThreadView = 1;
 				break;
 			}
@@ -297,22 +297,22 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h = (InfoViewHolder) itemView.getTag();
 				}
-				if (!item.contentObject.infoItem.addDate.equals("")) {
+				if (!item.contentObject.article.addDate.equals("")) {
 					h.createTime.setVisibility(View.VISIBLE);
-					h.createTime.setText(item.contentObject.infoItem.addDate);
+					h.createTime.setText(item.contentObject.article.addDate);
 				} else {
 					h.createTime.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.infoItem.title.equals("")) {
+				if (!item.contentObject.article.title.equals("")) {
 					h.title.setVisibility(View.VISIBLE);
-					h.title.setText(Html.fromHtml(item.contentObject.infoItem.title));
+					h.title.setText(Html.fromHtml(item.contentObject.article.title));
 				} else {
 					h.title.setVisibility(View.GONE);
 				}
-				if (!item.contentObject.infoItem.summary.equals("")) {
+				if (!item.contentObject.article.summary.equals("")) {
 					h.summary.setVisibility(View.VISIBLE);
 					h.summary
-							.setText(Html.fromHtml(item.contentObject.infoItem.summary));
+							.setText(Html.fromHtml(item.contentObject.article.summary));
 				} else {
 					h.summary.setVisibility(View.GONE);
 				}
