@@ -39,7 +39,7 @@ final class ChangeUsernameTask implements Runnable
             LoginInfo response = new LoginInfo(responsestring);
             final String msgstring = response.status.message;
             //在主线程执行，显示消息框
-            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new ChangeUsernameMessageRunnable(this,msgstring));
+            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new ShowMessageRunnable(context,msgstring));
             // On success the new loginInfo replaces the in-memory copy and the stored "loginstr".
             // "username" is taken from the local input, not from the response.
             if(response.status.success){//修改成功
@@ -57,7 +57,7 @@ final class ChangeUsernameTask implements Runnable
         catch(final Exception e)
         {
             //在主线程执行
-            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new ChangeUsernameErrorRunnable(this,e));
+            ChangeUsernameActivity.getHandler(parent.owner.activity).post(new ShowErrorRunnable(parent.owner.activity,e));
         }
 
     }

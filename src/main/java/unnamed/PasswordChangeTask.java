@@ -29,7 +29,7 @@ final class PasswordChangeTask implements Runnable {
             request.append(RequestParams.buildParams(activity));
             ResponseTask response = new ResponseTask(HttpClient.request(activity, request.toString(), 0, false, true));
             String message = response.result.message;
-            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(this, message));
+            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(activity, message));
             if (response.result.success) {
                 SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("password", "");
@@ -37,7 +37,7 @@ final class PasswordChangeTask implements Runnable {
                 parent.parent.activity.finish();
             }
         } catch (Exception localException) {
-            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowErrorRunnable(this, localException));
+            ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowErrorRunnable(parent.parent.activity, localException));
         }
     }
 

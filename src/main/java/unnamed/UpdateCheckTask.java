@@ -42,12 +42,12 @@ final class UpdateCheckTask implements Runnable
             }
             else
             {
-                // A failed status passes the whole response to the toast runnable.
-                listener.adapter.activity.handler2.post(new ShowToastRunnable(this,response));//主线程执行
+                // A failed status (already the newest version) shows the server's message as a toast.
+                listener.adapter.activity.handler2.post(new ShowMessageRunnable(context,response.status.message));//主线程执行
             }
         }
         catch(Exception e){
-            listener.adapter.activity.handler2.post(new ShowErrorToastRunnable(this,e));//主线程执行
+            listener.adapter.activity.handler2.post(new ShowErrorRunnable(listener.adapter.activity,e));//主线程执行
         }
 
 

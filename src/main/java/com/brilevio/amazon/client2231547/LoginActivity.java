@@ -1,5 +1,75 @@
-// SKELETON: filled by its issue
 package com.brilevio.amazon.client2231547;
 
-public class LoginActivity extends android.app.Activity {
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+
+import java.net.URLEncoder;
+
+import unnamed.HttpClient;
+import unnamed.LoginInfo;
+import unnamed.RequestParams;
+import unnamed.ShowErrorRunnable;
+import unnamed.ShowMessageRunnable;
+
+/**
+ * Log in with a user name and password: /passport/UserLogin answers the user token, stored like
+ * the registration tasks store it; the caller gets RESULT_OK.
+ */
+public class LoginActivity extends BaseActivity implements View.OnClickListener, Runnable
+{
+	private Handler handler = new Handler();
+	private EditText nameField;
+	private EditText passwordField;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		mainView.removeAllViews();
+		View view = View.inflate(this, R.layout.login, null);
+		mainView.addView(view);
+		nameField = (EditText) view.findViewById(R.id.loginname);
+		passwordField = (EditText) view.findViewById(R.id.loginpassword);
+		view.findViewById(R.id.loginsubmit).setOnClickListener(this);
+		showHeader(getString(R.string.login), null);
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if (!nameField.getText().toString().trim().equals("") && !passwordField.getText().toString().equals(""))
+			new Thread(this).start();
+	}
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			String userName = nameField.getText().toString().trim();
+			String url = RequestParams.getApiUrl(this, "") + "/passport/UserLogin." + RequestParams.format + "?UserName="
+					+ URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(passwordField.getText().toString())
+					+ RequestParams.buildParams(this);
+			LoginInfo info = new LoginInfo(HttpClient.request(this, url, 0, false, true));
+			handler.post(new ShowMessageRunnable(this, info.status.message));
+			if (info.status.success)
+			{
+				RequestParams.encryptUserInfo = info.loginStr;
+				SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", info.loginStr);
+				editor.putString("username", info.userName.equals("") ? userName : info.userName);
+				editor.putString("password", "");
+				editor.commit();
+				setResult(RESULT_OK);
+				finish();
+			}
+		}
+		catch (Exception e)
+		{
+			handler.post(new ShowErrorRunnable(this, e));
+		}
+	}
 }
