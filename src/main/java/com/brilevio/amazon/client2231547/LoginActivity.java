@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				RequestParams.encryptUserInfo = info.loginStr;
 				SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", info.loginStr);
-				editor.putString("username", info.userName.equals("") ? userName : info.userName);
+				editor.putString("username", userName);
 				editor.putString("password", "");
 				editor.commit();
 				setResult(RESULT_OK);
