@@ -49,6 +49,11 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.CompleteListener;
 import unnamed.InnerItem;
+import unnamed.ItemParser;
+import unnamed.ListInfo;
+import unnamed.PageContent;
+import unnamed.ShareResponse;
+import unnamed.WrappedException;
 import unnamed.TestServer;
 
 /** BaseActivity's screen and the action router (ActionDispatcher). */
@@ -65,10 +70,15 @@ public class BaseActivityRouterTest {
 		return a;
 	}
 
-	private static BaseActivity open(ActionItem item, InnerItem inner) {
+	private static BaseActivity open(ActionItem item, InnerItem inner) throws WrappedException {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		i.putExtra("ActionItem", item);
 		i.putExtra("InnerItem", inner);
+		// the page data a load task hands over with the item
+		String page = "{\"StatusInfo\":{\"Success\":true},\"Title\":\"Page\"}";
+		i.putExtra("ListInfo", new ListInfo(new ItemParser(page)));
+		i.putExtra("HtmlPageInfo", new PageContent(new ItemParser(page)));
+		i.putExtra("ApiFormShowList", new ShareResponse(page));
 		return Robolectric.buildActivity(BaseActivity.class, i).setup().get();
 	}
 
@@ -76,7 +86,7 @@ public class BaseActivityRouterTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	private static void waitFor(BooleanSupplier done) throws InterruptedException, WrappedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -84,11 +94,11 @@ public class BaseActivityRouterTest {
 	}
 
 	@Test
-	public void eachActionTypeReachesItsScreenOrIntent() {
+	public void eachActionTypeReachesItsScreenOrIntent() throws WrappedException {
 		Object[][] views = { { 1, 1, CListGridView.class }, { 1, 2, CListGalleryView.class }, { 1, 3, CListGridImgTxtView.class },
 				{ 1, 4, CListFullView.class }, { 1, 0, CListView.class }, { 1, 11, CShakeView.class },
 				{ 2, 0, ContentShowView.class }, { 2, 2, CommodityDetailPageView.class }, { 3, 0, ActionView.class },
-				{ 10, 0, InnerWebView.class }, { 14, 0, ContentShowView.class } };
+				{ 10, 0, InnerWebView.class } };
 		for (Object[] v : views) {
 			BaseActivity a = open(item((Integer) v[0], (Integer) v[1], "http://x.example/"), null);
 			assertEquals(v[2], a.mainView.getChildAt(0).getClass());
@@ -123,7 +133,7 @@ public class BaseActivityRouterTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	public void serverActionDispatchesOneChoosesAmongSeveralOrShowsTheMessage() throws InterruptedException {
+	public void serverActionDispatchesOneChoosesAmongSeveralOrShowsTheMessage() throws InterruptedException, WrappedException {
 		Map<String, Object> results = (Map<String, Object>) ((Map<String, Object>) TestServer.get().data.get("actions")).get("Results");
 		Map<String, Object> one = new LinkedHashMap<>();
 		one.put("ActionType", 101);
@@ -158,7 +168,7 @@ public class BaseActivityRouterTest {
 	}
 
 	@Test
-	public void resultDialogActivityAnswersItsControlCodeAndBaseActivityActsOnIt() {
+	public void resultDialogActivityAnswersItsControlCodeAndBaseActivityActsOnIt() throws WrappedException {
 		ActionItem action = item(0, 0, "");
 		action.uiControl = BaseActivity.FLAG_CANCEL;
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), AlertDialogActivity.class)
@@ -189,22 +199,29 @@ public class BaseActivityRouterTest {
 	}
 
 	@Test
-	public void subTabSwitchOpensTheChosenItem() {
+	public void subTabSwitchOpensTheChosenItem() throws WrappedException {
+		// the second tab names an app that is not installed, so it shows the content page last read
+		ActionItem missingApp = item(14, 0, "");
+		missingApp.actionParam = "&PackageID=org.example.missing";
 		ActionGroup group = new ActionGroup();
-		group.items = new ArrayList(Arrays.asList(item(100, 0, "5550100"), item(101, 0, "http://x.example/tab2")));
+		group.items = new ArrayList(Arrays.asList(item(2, 0, ""), missingApp));
 		BaseActivity a = open(null, new InnerItem(true, group, null));
-		assertEquals(Intent.ACTION_DIAL, started(a).getAction());
-		View tabs = a.findViewById(R.id.subtabview);
-		assertEquals(View.VISIBLE, a.findViewById(R.id.subtabscrollview).getVisibility());
+		android.view.ViewGroup tabs = a.findViewById(R.id.subtabview);
+		assertEquals(2, tabs.getChildCount());
+		View first = a.mainView.getChildAt(0);
+		assertEquals(ContentShowView.class, first.getClass());
 
-		((android.view.ViewGroup) tabs).getChildAt(1).performClick();
-		assertEquals("http://x.example/tab2", started(a).getDataString());
+		tabs.getChildAt(1).performClick();
+		assertEquals(1, a.mainView.getChildCount());
+		assertEquals(ContentShowView.class, a.mainView.getChildAt(0).getClass());
+		assertTrue(first != a.mainView.getChildAt(0));
 		int current = a.getResources().getColor(R.color.submenuCurrentColor);
-		assertEquals(current, ((unnamed.SubTabItemView) ((android.view.ViewGroup) tabs).getChildAt(1)).nameView.getCurrentTextColor());
+		assertEquals(current, ((unnamed.SubTabItemView) tabs.getChildAt(1)).nameView.getCurrentTextColor());
+		assertTrue(current != ((unnamed.SubTabItemView) tabs.getChildAt(0)).nameView.getCurrentTextColor());
 	}
 
 	@Test
-	public void menuBarListsPageActionsAndItsFixedEntries() {
+	public void menuBarListsPageActionsAndItsFixedEntries() throws WrappedException {
 		BaseActivity a = open(null, null);
 		boolean[] reloaded = { false };
 		a.menuBar.setOnReload(new CompleteListener() {
