@@ -24,7 +24,7 @@ public final class MapCardLoader implements Runnable
         //按图片宽高生成图片地址
         String url = AppUtils.buildResizedImageUrl(activity,MapCardActivity.getCardInfo(activity).imageUrl,MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity));//最大化图片高度，最大宽度
 
-        activity.sessionHelper.loadImage(activity, url, MapCardActivity.getPictureView(activity), activity.fallbackImageId, 0, 0,null, 0);//调用异步加载图片方法把图片放在ImageView中
+        activity.sessionHelper.loadImage(activity, url, MapCardActivity.getPictureView(activity), activity.iconBitmap, 0, 0,null, 0);//调用异步加载图片方法把图片放在ImageView中
 
         //调用通过findViewById 获取对应控件设置文本
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);//标题

@@ -24,7 +24,7 @@ public final class ShakeDataLoadRunnable implements Runnable {
 
 			if (CShakeView.getListData(view).result.success) {
 				// A successful result with no items throws here and is handled as a failure below.
-				CShakeView.setNewsItem(view, (NewsItem) CShakeView.getListData(view).items.get(0));
+				CShakeView.setNewsItem(view, (NewsItem) CShakeView.getListData(view).newsItems.get(0));
 
 				CShakeView.getHandler(view).post(CShakeView.getUpdateRunnable(view));
 			} else {

@@ -17,6 +17,6 @@ public final class ShakeStopCallback implements DestroyCallback {
 	@Override
 	public final void onDestroy() {
 		// Stops shake detection on destroy, pairing with ShakeViewCallback.
-		CShakeView.getShakeDetector(view).stop();
+		CShakeView.getShakeDetector(view).unregister();
 	}
 }

@@ -31,12 +31,12 @@ public final class ShakeUpdateRunnable implements Runnable {
 			switch (displayType) {
 			case 11:
 				// The product image is requested square, at the view's image size.
-				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.product.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProductImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).contentObject.shop.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProductImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 
-				CShakeView.getProductName(view).setText(CShakeView.getNewsItem(view).detail.product.name);
+				CShakeView.getProductName(view).setText(CShakeView.getNewsItem(view).contentObject.shop.title);
 
 				// 这里需要写死货币为人民币元
-				CShakeView.getProductPrice(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getNewsItem(view).detail.product.price);
+				CShakeView.getProductPrice(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getNewsItem(view).contentObject.shop.promotionPrice);
 
 				CShakeView.getProductLayout(view).setOnClickListener(new ShakeProductClickListener(this));
 				break;
@@ -45,16 +45,16 @@ public final class ShakeUpdateRunnable implements Runnable {
 				int avatarSize = DensityUtil.dipToPx(CShakeView.getActivity(view), 32F);
 
 				// 加载评论用户头像
-				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.avatarUrl, avatarSize, avatarSize), CShakeView.getCommentAvatar(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).contentObject.weibo.avatarUrl, avatarSize, avatarSize), CShakeView.getCommentAvatar(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 
-				CShakeView.getCommentUser(view).setText(CShakeView.getNewsItem(view).detail.comment.userName + ":");
-				CShakeView.getCommentText(view).setText(CShakeView.getNewsItem(view).detail.comment.text);
+				CShakeView.getCommentUser(view).setText(CShakeView.getNewsItem(view).contentObject.weibo.name + ":");
+				CShakeView.getCommentText(view).setText(CShakeView.getNewsItem(view).contentObject.weibo.content);
 
 				// 设置评论的图片
-				if (!CShakeView.getNewsItem(view).detail.comment.imageUrl.equals("")) {
+				if (!CShakeView.getNewsItem(view).contentObject.weibo.pictureUrl.equals("")) {
 					CShakeView.getCommentImage(view).setVisibility(View.VISIBLE);
 
-					CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCommentImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+					CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).contentObject.weibo.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCommentImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 				} else {
 					CShakeView.getCommentImage(view).setVisibility(View.GONE);
 				}
@@ -65,27 +65,27 @@ public final class ShakeUpdateRunnable implements Runnable {
 				break;
 			case 18:
 				// 加载微博用户头像
-				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.weibo.avatarUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getWeiboAvatar(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).contentObject.weiboUsersItem.avatarUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getWeiboAvatar(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 
 				// 设置微博用户名称及性别
-				CShakeView.getWeiboName(view).setText(CShakeView.getNewsItem(view).detail.weibo.userName);
+				CShakeView.getWeiboName(view).setText(CShakeView.getNewsItem(view).contentObject.weiboUsersItem.name);
 
 				// Any value other than male shows the female icon.
-				if (CShakeView.getNewsItem(view).detail.weibo.male) {
+				if (CShakeView.getNewsItem(view).contentObject.weiboUsersItem.male) {
 					CShakeView.getWeiboGender(view).setImageResource(R.drawable.weibo_user_male);
 				} else {
 					CShakeView.getWeiboGender(view).setImageResource(R.drawable.weibo_user_female);
 				}
 
-				CShakeView.getWeiboSummary(view).setText(CShakeView.getNewsItem(view).detail.weibo.summary);
-				CShakeView.getWeiboContent(view).setText(CShakeView.getNewsItem(view).detail.weibo.content);
+				CShakeView.getWeiboSummary(view).setText(CShakeView.getNewsItem(view).contentObject.weiboUsersItem.location);
+				CShakeView.getWeiboContent(view).setText(CShakeView.getNewsItem(view).contentObject.weiboUsersItem.description);
 
 				// 微博用户单击事件
 				CShakeView.getWeiboLayout(view).setOnClickListener(new ShakeUserClickListener(this));
 				break;
 			case 19:
-				// The full image comes from the comment's image URL.
-				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).detail.comment.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getFullImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				// The full image comes from the weibo row's picture URL.
+				CShakeView.getActivity(view).sessionHelper.loadImage(CShakeView.getActivity(view), AppUtils.buildResizedImageUrl(CShakeView.getActivity(view), CShakeView.getNewsItem(view).contentObject.weibo.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getFullImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 
 				CShakeView.getFullLayout(view).setOnClickListener(new ShakeMoreClickListener(this));
 				break;

@@ -20,6 +20,6 @@ final class ShakeUserClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The item is read at click time, so a newer shake result changes which first action runs.
-		ActionDispatcher.handleContextAction(CShakeView.getActivity(parent.view), (ActionItem) CShakeView.getNewsItem(parent.view).actions.get(0), null);
+		ActionDispatcher.handleContextAction(CShakeView.getActivity(parent.view), (ActionItem) CShakeView.getNewsItem(parent.view).actionItems.get(0), null);
 	}
 }

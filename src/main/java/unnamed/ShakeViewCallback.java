@@ -17,6 +17,6 @@ public final class ShakeViewCallback implements ActionCallback {
 	@Override
 	public final void onResume() {
 		// Starts shake detection when the activity resumes. ShakeStopCallback stops it.
-		CShakeView.getShakeDetector(view).start();
+		CShakeView.getShakeDetector(view).register();
 	}
 }
