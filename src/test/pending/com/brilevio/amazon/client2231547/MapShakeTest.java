@@ -73,9 +73,11 @@ public class MapShakeTest {
 	private static Intent storeCard() throws Exception {
 		TestServer.get();
 		ActionItem stores = list(16, 5, 10);
-		BaseActivity a = open(stores, AppUtils.fetchList(RuntimeEnvironment.getApplication(), stores, "", 1, 0, false)).get();
+		ListInfo info = AppUtils.fetchList(RuntimeEnvironment.getApplication(), stores, "", 1, 0, false);
+		BaseActivity a = open(stores, info).get();
 		CListMapView view = (CListMapView) a.mainView.getChildAt(0);
-		assertEquals(5, CListMapView.getOverlayItems(view).size());
+		assertEquals(4, info.newsItems.size());
+		assertEquals(4, CListMapView.getOverlayItems(view).size());
 		MapView map = CListMapView.getMapView();
 		// The map centres on the first store, so its marker stands over the middle.
 		tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
