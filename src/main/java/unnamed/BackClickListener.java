@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
         if (activity.webView.canGoBack())
             activity.webView.goBack();
         else {
-            (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new ReaderBackExitListener(BackClickListener.this)).setNegativeButton(R.string.cancel, new ReaderCancelListener(BackClickListener.this)).show();
+            (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new ReaderBackExitListener(BackClickListener.this)).setNegativeButton(R.string.cancel, new HtmlCancelDialogListener(activity)).show();
         }
     }
 

@@ -48,7 +48,7 @@ public final class HtmlPanelDragListener implements View.OnTouchListener {
                     activity.webView.goBack();
                     return true;
                 } else {
-                    (new AlertDialog.Builder(activity)).setIcon(com.brilevio.amazon.client2231547.R.drawable.icon32x32).setTitle(com.brilevio.amazon.client2231547.R.string.prompt).setMessage(com.brilevio.amazon.client2231547.R.string.warnstring5).setPositiveButton(com.brilevio.amazon.client2231547.R.string.ensure, new PanelExitListener(this)).setNegativeButton(com.brilevio.amazon.client2231547.R.string.cancel, new PanelCancelListener(this)).show();
+                    (new AlertDialog.Builder(activity)).setIcon(com.brilevio.amazon.client2231547.R.drawable.icon32x32).setTitle(com.brilevio.amazon.client2231547.R.string.prompt).setMessage(com.brilevio.amazon.client2231547.R.string.warnstring5).setPositiveButton(com.brilevio.amazon.client2231547.R.string.ensure, new PanelExitListener(this)).setNegativeButton(com.brilevio.amazon.client2231547.R.string.cancel, new HtmlCancelDialogListener(activity)).show();
                     return false;
                 }
             } else {                
