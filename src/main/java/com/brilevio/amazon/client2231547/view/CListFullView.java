@@ -60,7 +60,11 @@ public class CListFullView extends LinearLayout {
         this.activity.setResumeListener(new ListReloadCallback(this));
         this.activity.menuBar.setOnReload(new ListRefreshCallback(this));
         this.activity.setResultListener(new ListUpdateCallback(this));
-        showResult(this);
+        if (listInfo == null) {
+            updateList(this);
+        } else {
+            showResult(this);
+        }
     }
 
     public static BaseActivity getContext(CListFullView view) {

@@ -71,7 +71,6 @@ public class CListGalleryView extends LinearLayout {
         this.itemWidth = activity.screenWidth / 3;
         this.itemHeight = this.itemWidth;
         this.gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-        this.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, listInfo));
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
@@ -80,7 +79,11 @@ public class CListGalleryView extends LinearLayout {
         this.activity.setResumeListener(new GalleryRefreshCallback(this));
         this.activity.menuBar.setOnReload(new GalleryReloadCallback(this));
         this.activity.setResultListener(new GalleryReloadCallback(this));
-        showFetchedList(this);
+        if (listInfo == null) {
+            reloadList(this);
+        } else {
+            showFetchedList(this);
+        }
     }
 
     public static BaseActivity getActivity(CListGalleryView view) {
@@ -214,6 +217,7 @@ public class CListGalleryView extends LinearLayout {
     /** The first page: paging starts over at the first picture. */
     public final void initHeader(PageInfo pageInfo) {
         updateHeader(this, pageInfo);
+        this.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, this.listInfo));
         this.gallery.setSelection(0);
     }
 

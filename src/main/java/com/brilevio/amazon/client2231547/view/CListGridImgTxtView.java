@@ -75,7 +75,11 @@ public class CListGridImgTxtView extends LinearLayout {
         this.activity.setResumeListener(new CListGridImgTxtRefreshCallback(this));
         this.activity.menuBar.setOnReload(new CListGridImgTxtFinishCallback(this));
         this.activity.setResultListener(new CListGridImgTxtFinishCallback(this));
-        onLoadSuccess(this);
+        if (listInfo == null) {
+            reload(this);
+        } else {
+            onLoadSuccess(this);
+        }
     }
 
     public static BaseActivity getActivity(CListGridImgTxtView view) {
