@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.CListGridImgTxtScrollListener;
@@ -145,6 +149,21 @@ public class ListViewsTest {
 		assertEquals("Announcements", button.getText().toString());
 		button.performClick();
 		assertEquals(11, ((ActionItem) opened(a).getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void theViewerShowsThePictureAndItsMenuSavesIt() throws Exception {
+		String url = "http://apiimg.appvendor.example/img/photo1.png";
+		ImageViewerActivity v = Robolectric.buildActivity(ImageViewerActivity.class,
+				new Intent(home, ImageViewerActivity.class).putExtra("SourceID", url)).setup().get();
+		ImageView image = (ImageView) v.mainView.getChildAt(0);
+		waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != v.iconBitmap);
+		GridView menu = (GridView) v.menuBar.getChildAt(1);
+		ActionItem last = (ActionItem) menu.getAdapter().getItem(menu.getAdapter().getCount() - 1);
+		assertEquals(105, last.id);
+		menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u2713"));
 	}
 
 	@Test
