@@ -1,0 +1,54 @@
+package com.brilevio.amazon.client2231547.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Gallery;
+
+import com.brilevio.amazon.client2231547.AlbumActivity;
+import com.brilevio.amazon.client2231547.BaseActivity;
+import com.brilevio.amazon.client2231547.PaylistActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommodityDetailPageViewTest {
+
+	@Test
+	public void productPageShowsTheItemItsButtonsDispatchAndTheAlbumHoldsEveryPicture() throws Exception {
+		BaseActivity page = DetailPages.open(22, 2);
+		CommodityDetailPageView view = (CommodityDetailPageView) page.mainView.getChildAt(0);
+		assertEquals(View.VISIBLE, CommodityDetailPageView.getContentRoot(view).getVisibility());
+		assertEquals("39.00", CommodityDetailPageView.getPriceView(view).getText().toString());
+		assertEquals("Summer sale", CommodityDetailPageView.getPromotionView(view).getText().toString());
+		assertEquals("Harbour store", CommodityDetailPageView.getShopTitleView(view).getText().toString());
+		assertEquals(1, CommodityDetailPageView.getGoodsListView(view).getAdapter().getCount());
+
+		// buy: a pay list action (type 15)
+		CommodityDetailPageView.getBuyButton(view).performClick();
+		Intent buy = shadowOf(page).getNextStartedActivity();
+		assertEquals(PaylistActivity.class.getName(), buy.getComponent().getClassName());
+		assertEquals("p2", ((ActionItem) buy.getSerializableExtra("ActionItem")).sourceId);
+
+		// main image: the album with both pictures, the position following the gallery
+		CommodityDetailPageView.getMainImage(view).performClick();
+		Intent albumIntent = shadowOf(page).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), albumIntent.getComponent().getClassName());
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
+		assertArrayEquals(new String[] { "http://apiimg.appvendor.example/img/photo2.png",
+				"http://apiimg.appvendor.example/img/photo1.png" }, AlbumActivity.getPicList(album));
+		assertEquals(2, AlbumActivity.getGallery(album).getAdapter().getCount());
+		assertEquals("1/2", AlbumActivity.getPositionView(album).getText().toString());
+		Gallery gallery = AlbumActivity.getGallery(album);
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 0);
+		assertEquals("2/2", AlbumActivity.getPositionView(album).getText().toString());
+	}
+}
