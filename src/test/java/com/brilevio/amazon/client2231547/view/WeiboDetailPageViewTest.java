@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class WeiboDetailPageViewTest {
 
 		WeiboDetailPageView.getPicture(view).performClick();
 		Intent picture = shadowOf(page).getNextStartedActivity();
-		assertEquals(ImageViewDialogActivity.class.getName(), picture.getComponent().getClassName());
+		assertEquals(ImageViewerActivity.class.getName(), picture.getComponent().getClassName());
 		assertEquals("http://apiimg.appvendor.example/img/photo1.png", picture.getStringExtra("SourceID"));
 
 		WeiboDetailPageView.getForwardList(view).performClick();
