@@ -55,6 +55,8 @@ public class ApiServer {
 	public final Map<String, String> pushTokens = Collections.synchronizedMap(new LinkedHashMap<>());
 	/** Usage events received by /utility/Stats, each the JSON array the app sent. */
 	public final List<Object> stats = Collections.synchronizedList(new ArrayList<>());
+	/** Every API request answered from the sample app, as its endpoint and raw query. */
+	public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 	/** Base64 X.509 RSA public key handed out as PayGet SignKey; a test may put its own here. */
 	public String signKey;
 
@@ -134,6 +136,7 @@ public class ApiServer {
 				return;
 			}
 			String endpoint = path.replaceFirst("\\.json$", "").toLowerCase();
+			requests.add(endpoint + "?" + uri.getRawQuery());
 			Map<String, Object> answer = answer(endpoint, q);
 			if (answer == null) {
 				send(ex, 404, "text/plain", new byte[0]);

@@ -273,11 +273,12 @@ public class AppUtils {
      */
     public static ActionData handleUrlScheme(Activity activity, String ach) {
         ActionData actionData = new ActionData();
-        // These checks are case-sensitive, unlike the rtsp check below. An image link containing
-        // "?" anywhere, or with an extension such as ".JPG", falls through to the command parser.
+        // These checks are case-sensitive, unlike the rtsp check below. A web image link containing
+        // "?" anywhere, or with an extension such as ".JPG", falls through to the command parser,
+        // as do commands such as "img:" that name a picture.
         if (ach.startsWith("mailto:") || ach.startsWith("geo:") || ach.startsWith("tel:")) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ach)));
-        } else if ((ach.indexOf("?") < 0)
+        } else if (ach.startsWith("http") && (ach.indexOf("?") < 0)
                 && (ach.endsWith(".jpg") || ach.endsWith(".jpeg") || ach.endsWith(".bmp")
                         || ach.endsWith(".png") || ach.endsWith(".gif"))) {
             // 在新页面打开
@@ -368,12 +369,13 @@ public class AppUtils {
                         actionData.selected = false;
                     }
                     else if (cmd.equals("innerurl")) {
-                        // Wraps the argument as the sourceId of an itemType 10 item with actionId
-                        // 0. actionData is returned as constructed.
+                        // Wraps the argument as the url of an actionType 10 (web page) item with
+                        // actionId 0, the field InnerWebView loads. actionData is returned as
+                        // constructed.
                         ActionItem actionItem = new ActionItem();
                         actionItem.actionType = 10;
                         actionItem.actionId = 0;
-                        actionItem.sourceId = arg;
+                        actionItem.url = arg;
                         ActionDispatcher.handleActivityAction(activity, actionItem, null);
                     } else {
                         actionData.enabled = true;

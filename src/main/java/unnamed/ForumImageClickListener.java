@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
- * Opens the forum image in ImageViewDialogActivity, passing its URL as "SourceID". It is attached
+ * Opens the forum image in ImageViewerActivity, passing its URL as "SourceID". It is attached
  * only when that URL is non-empty.
  */
 final class ForumImageClickListener
@@ -23,7 +23,7 @@ final class ForumImageClickListener
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         intent.putExtra("SourceID", item.contentObject.forum.picture);
         adapter.context.startActivity(intent);
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
- * Opens the retweet's picture in ImageViewDialogActivity, passing its URL as "SourceID". It is
+ * Opens the retweet's picture in ImageViewerActivity, passing its URL as "SourceID". It is
  * attached only when the retweet has a picture.
  */
 final class ReTweetImageClickListener
@@ -23,7 +23,7 @@ final class ReTweetImageClickListener
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         intent.putExtra("SourceID", item.contentObject.weibo.retweet.pictureUrl);
         adapter.context.startActivity(intent);
     }

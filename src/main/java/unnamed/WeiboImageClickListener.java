@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.brilevio.amazon.client2231547.ImageViewDialogActivity;
+import com.brilevio.amazon.client2231547.ImageViewerActivity;
 
 /**
- * Opens the post's own picture in ImageViewDialogActivity, passing its unresized URL as
+ * Opens the post's own picture in ImageViewerActivity, passing its unresized URL as
  * "SourceID": a module feed's post (attached only when there is no retweet) or a person's
  * weibo item.
  */
@@ -33,7 +33,7 @@ final class WeiboImageClickListener
     @Override
     public final void onClick(View view) {
         Context context = personAdapter != null ? personAdapter.activity : adapter.context;
-        Intent intent = new Intent(context, ImageViewDialogActivity.class);
+        Intent intent = new Intent(context, ImageViewerActivity.class);
         intent.putExtra("SourceID", weiboItem != null ? weiboItem.pictureUrl : item.contentObject.weibo.pictureUrl);
         context.startActivity(intent);
     }

@@ -376,7 +376,6 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         this.webView.getSettings().setSupportZoom(false);
         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        this.webView.setWebViewClient(new ContentWebViewClient(this, pageContent));
         this.webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
         this.webView.setDownloadListener(new DownloadConfirmListener2(this));
         this.webView.setOnTouchListener(new ContentTouchListener(this, actionItem));
@@ -391,7 +390,6 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
                 goForward();
             }
         });
-        this.shareButton.setOnClickListener(new ShareClickListener2(this, actionItem, pageContent));
         this.menuButton.setOnClickListener(new ActionBarClickListener(this));
 
         activity.setResumeListener(new ContentLoadCallback(this));
@@ -399,16 +397,24 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         activity.setMenuListener(new MenuHelper(this));
         activity.setActivityResultListener(this);
 
-        refreshContent(this);
+        // Without a loaded page (an app item that is not installed) the page is fetched here.
+        if (pageContent != null) {
+            refreshContent(this);
+        } else {
+            this.progressDialog.show();
+            new Thread(this.loadRunnable).start();
+        }
     }
 
     /**
-     * Shows the page just loaded: its HTML joins the page builder (a new builder for page 1), the
-     * header takes its title and actions, then the page is drawn.
+     * Shows the page just loaded: its links act on its own actions, its HTML joins the page builder
+     * (a new builder for page 1), the header takes its title and actions, then the page is drawn.
      */
     public static void refreshContent(ContentShowView view) {
         PageContent page = view.pageContent;
         view.url = page.url;
+        view.webView.setWebViewClient(new ContentWebViewClient(view, page));
+        view.shareButton.setOnClickListener(new ShareClickListener2(view, view.sourceItem, page));
         view.htmlBuilder.append(pageHtml(page));
         view.activity.showHtmlHeader(page);
         view.refreshContent();
