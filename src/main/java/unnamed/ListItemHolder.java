@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one ItemListAdapter row, cached in its tag. divider stays null unless the module has a
- * divider type.
+ * The views of one ItemListAdapter row, kept in the row's tag.
  */
 final class ListItemHolder {
 	TextView title;
