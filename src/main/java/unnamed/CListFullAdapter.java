@@ -100,7 +100,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						&& (view.getTag() instanceof FullListItemHolder)) {
 					holder = (FullListItemHolder) view.getTag();
 				} else {
-					holder = new FullListItemHolder(this, (byte) 0);
+					holder = new FullListItemHolder(this);
 					// Holder names do not match the widgets. arrowView is the post picture,
 					// priceView the text body, originalPriceView the comment count and tagView the
 					// forward count. itemBar, promotionView, countView and badgeView make up the
