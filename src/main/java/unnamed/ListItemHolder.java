@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The views of one ItemListAdapter row, kept in the row's tag.
+ * Views of one ItemListAdapter row, cached in its tag. divider stays null unless the module has a
+ * divider type.
  */
 final class ListItemHolder {
 	TextView title;
