@@ -58,7 +58,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 
 		// Action and action-group links are handled in the app and return true, so the WebView
 		// does not load them.
-		ActionData actionData = AppUtils.handleActionUrl(mainActivity, url);
+		ActionData actionData = AppUtils.handleUrlScheme(mainActivity, url);
 		if (actionData.type == ActionType.ACTION) {
 			// The value is an index into actions: an index out of range is ignored, and a
 			// non-numeric value throws NumberFormatException.
