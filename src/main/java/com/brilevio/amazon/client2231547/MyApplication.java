@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
+import unnamed.AppUtils;
 import unnamed.MapGeneralListener;
 
 /**
@@ -40,6 +41,10 @@ public class MyApplication extends Application {
 
 	/** Finishes every activity the app has opened. */
 	public void exit() {
+		// The app's own statistics close their session here (AppUtils logs "onExit" for it).
+		if (getString(R.string.AnalyticsType).equals("2")) {
+			AppUtils.endSession(this);
+		}
 		for (Activity activity : this.activities) {
 			activity.finish();
 		}
