@@ -24,7 +24,6 @@ import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.RegActivity;
 import com.brilevio.amazon.client2231547.UserInfoActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,15 +47,6 @@ public class AccountTest {
         login.edit().clear().commit();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent().putExtra("isExtends", true)).setup().get();
     }
@@ -72,7 +62,7 @@ public class AccountTest {
         }
         ShadowToast.reset();
         activity.findViewById(button).performClick();
-        await(() -> accepted ? activity.isFinishing() : ShadowToast.getLatestToast() != null);
+        TestServer.await(() -> accepted ? activity.isFinishing() : ShadowToast.getLatestToast() != null);
         assertEquals(accepted, activity.isFinishing());
     }
 
@@ -158,7 +148,7 @@ public class AccountTest {
     public void updateCheckShowsTheServersVersion() throws Exception {
         OptionListActivity activity = Robolectric.buildActivity(OptionListActivity.class).setup().get();
         tap(activity, 2);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.contains("New version：2.2"));
         assertTrue(message, message.contains("New home screen; faster lists."));
@@ -181,7 +171,7 @@ public class AccountTest {
         assertNotNull(screen.findPreference("bgnotification"));
 
         tap(activity, 3);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -193,7 +183,7 @@ public class AccountTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(activity, 5);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ActionItem form = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(700, form.actionId);
     }

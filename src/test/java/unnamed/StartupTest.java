@@ -28,7 +28,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,15 +62,6 @@ public class StartupTest {
 
     private void storeLogin(String token) {
         context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", token).commit();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static main start() throws InterruptedException {
@@ -131,7 +121,7 @@ public class StartupTest {
         assertNotNull(firstRun);
         int accounts = TestServer.get().accounts.size();
         firstRun.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(() -> !context.getSharedPreferences("login", 0).getString("loginstr", "").equals(""));
+        TestServer.await(() -> !context.getSharedPreferences("login", 0).getString("loginstr", "").equals(""));
 
         String token = context.getSharedPreferences("login", 0).getString("loginstr", "");
         assertFalse(token.equals(""));
@@ -163,7 +153,7 @@ public class StartupTest {
         assertEquals("Gallery", ((Map) list.getAdapter().getItem(1)).get("ItemComment"));
         // "Photos": one list action
         list.performItemClick(null, 1, 1);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
@@ -176,11 +166,11 @@ public class StartupTest {
         main activity = start();
         Adapter adapter = main.getGridView(activity).getAdapter();
         ((Filterable) adapter).getFilter().filter("SH");
-        await(() -> adapter.getCount() == 2);
+        TestServer.await(() -> adapter.getCount() == 2);
         assertEquals(List.of("Shop", "Shake"), titles(adapter));
 
         ((Filterable) adapter).getFilter().filter("");
-        await(() -> adapter.getCount() == 11);
+        TestServer.await(() -> adapter.getCount() == 11);
         assertEquals(11, adapter.getCount());
     }
 

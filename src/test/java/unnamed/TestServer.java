@@ -1,9 +1,14 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import apiserver.ApiServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the stand-in API server (stubs/server) once for all tests that need it, and points the JVM's
@@ -30,5 +35,15 @@ public final class TestServer {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
         return server;
+    }
+
+    /** Idles the main looper until done holds, for at most 30 s, while the app's threads answer. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

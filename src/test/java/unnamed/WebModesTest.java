@@ -22,7 +22,6 @@ import com.google.zxing.client.android.CaptureActivity;
 
 import java.util.Map;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,22 +46,13 @@ public class WebModesTest {
                 .setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts main with the server's WebModeInfo set to webMode; returns the activity it starts. */
     private static Intent startIn(Map<String, Object> webMode) throws InterruptedException {
         Map<String, Object> config = (Map<String, Object>) ((Map<String, Object>) TestServer.get().data.get("app")).get("Config");
         Object nativeMode = config.put("WebModeInfo", webMode);
         try {
             main activity = Robolectric.buildActivity(main.class).create().start().resume().visible().get();
-            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             return shadowOf(activity).getNextStartedActivity();
         } finally {
             config.put("WebModeInfo", nativeMode);
@@ -117,7 +107,7 @@ public class WebModesTest {
         // the page's link to item 113, the sample app's scan entry (type 103), goes to the plugin,
         // which loads the item and opens it: the scanner, with the item
         assertTrue(shadowOf(phoneGap.appView).getWebViewClient().shouldOverrideUrlLoading(phoneGap.appView, "actionitem:113"));
-        await(() -> shadowOf(phoneGap).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(phoneGap).peekNextStartedActivity() != null);
         Intent scan = shadowOf(phoneGap).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("Scan", ((ActionItem) scan.getSerializableExtra("ActionItem")).title);
