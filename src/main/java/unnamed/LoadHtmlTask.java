@@ -26,10 +26,12 @@ public final class LoadHtmlTask implements Runnable {
 							CommodityDetailPageView.getPageData(view).zid, CommodityDetailPageView.getPageData(view).actionId, "", 
 							CommodityDetailPageView.getPageData(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getPageData(view), true));
 					AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
+					CommodityDetailPageView.setLoading(view, false);
 					// A result that is not successful goes to the options dialog, posted through
 					// the handler.
 					if (!CommodityDetailPageView.getDetail(view).statusInfo.success) {
 						ActionResult action = CommodityDetailPageView.getDetail(view).statusInfo;
+						CommodityDetailPageView.getLoadingDialog(view).dismiss();
 						CommodityDetailPageView.getHandler(view).post(new ApplyHtmlResultTask(this, action));
 					} else {
 						view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).contentObject.taobaoItem);

@@ -22,6 +22,8 @@ public final class LoadModulePageTask implements Runnable {
 					ModulePageView.getActivity(view), ModulePageView.getPageId(view), ModulePageView.getPageUrl(view)));
 			if (!ModulePageView.getPageData(view).result.success) {
 			    ActionResult result = ModulePageView.getPageData(view).result;
+			    ModulePageView.setLoading(view, false);
+			    ModulePageView.getLoadingDialog(view).dismiss();
 			    // A result that is not successful is shown as an options dialog on the post
 			    // handler.
 			    ModulePageView.getPostHandler(view).post(new ApplyModulePageResultTask(this, result));

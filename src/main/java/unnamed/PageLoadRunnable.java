@@ -45,12 +45,13 @@ public final class PageLoadRunnable implements Runnable {
 
 				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
 
-				// On success the loading flag is cleared after the redraw is posted. On failure it
-				// stays set.
+				// The loading flag is cleared after the redraw is posted, or before a failure is
+				// handed to the page, so that a retry can load again.
 				if (ContentShowView.getPageContent(view).statusInfo.success) {
 					ContentShowView.getHandler(view).post(new ContentRefreshRunnable(this));
 					ContentShowView.setLoading(view, false);
 				} else {
+					ContentShowView.setLoading(view, false);
 					ContentShowView.getProgressDialog(view).dismiss();
 
 					// 加载失败时交给页面处理返回结果

@@ -27,6 +27,8 @@ public final class PersonDetailLoader implements Runnable {
 				// A non-ok status is passed to the UI thread instead of being rendered.
 				if (!PersonDetailPageView.getPerson(view).statusInfo.success) {
 					final ActionResult info = PersonDetailPageView.getPerson(view).statusInfo;
+					PersonDetailPageView.setLoading(view, false);
+					PersonDetailPageView.getLoadingDialog(view).dismiss();
 					PersonDetailPageView.getHandler(view).post(
 							new PersonActionRunnable(this,
 									info));

@@ -34,9 +34,11 @@ public final class WeiboHtmlLoader implements Runnable {
 			WeiboDetailPageView.getRootItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView
 				.getRootItem(view), true));
 		AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
-		// On a failed result the flag stays set and the progress dialog stays open; the choice
-		// dialog posted to the UI thread handles it.
+		// On a failed result the flag is cleared and the progress dialog dismissed before the
+		// choice dialog is posted to the UI thread, so that a retry can load again.
 		if (!WeiboDetailPageView.getWeiboInfo(view).statusInfo.success) {
+		    WeiboDetailPageView.setLoading(view, false);
+		    WeiboDetailPageView.getProgressDialog(view).dismiss();
 		    // Display the choice dialog on UI thread
 		    ActionResult detail = WeiboDetailPageView.getWeiboInfo(view).statusInfo;
 		    WeiboDetailPageView.getHandler(view).post(
