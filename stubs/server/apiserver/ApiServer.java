@@ -648,8 +648,6 @@ public class ApiServer {
 					continue;
 				String key = eq < 0 ? pair : pair.substring(0, eq);
 				String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-				if (value.endsWith("null"))
-					value = value.substring(0, value.length() - 4);
 				q.putIfAbsent(key, value);
 			}
 			return q;

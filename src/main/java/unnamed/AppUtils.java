@@ -389,9 +389,9 @@ public class AppUtils {
     }
 
     /**
-     * Accepts any Context and handles only img, actionitem and actionitems, using the same
-     * "command:argument" split as handleUrlScheme. Any other command, or a string with no
-     * argument, sets enabled.
+     * Accepts any Context and handles only img, actionitem and actionitems, and reports
+     * actiongroup (type and value) for the caller, using the same "command:argument" split as
+     * handleUrlScheme. Any other command, or a string with no argument, sets enabled.
      */
     public static ActionData handleActionUrl(Context activity, String ach) {
         ActionData actionData = new ActionData();
@@ -426,6 +426,9 @@ public class AppUtils {
                 new ListLoadTask2(activity).execute(arg, false);
                 actionData.type = ActionType.ACTIONITEMS;
                 actionData.selected = false;
+            } else if (cmd.equals("actiongroup")) {
+                actionData.value = arg;
+                actionData.type = ActionType.ACTIONGROUP;
             } else {
                 actionData.enabled = true;
             }

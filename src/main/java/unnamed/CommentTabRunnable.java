@@ -42,6 +42,7 @@ final class CommentTabRunnable implements Runnable
         else
         {
         	WeiboDetailPageView.getListView(this.listener.parent.view).setAdapter(WeiboDetailPageView.getCommentLoader(this.listener.parent.view));
+        	WeiboDetailPageView.setUserInfo(this.listener.parent.view, listener.parent.detail.comments.more);
         }
         WeiboDetailPageView.getProgressDialog(this.listener.parent.view).dismiss();
         WeiboDetailPageView.setStatus(this.listener.parent.view, (byte)1);

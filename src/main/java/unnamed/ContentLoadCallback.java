@@ -17,7 +17,9 @@ public final class ContentLoadCallback implements ActionCallback {
 
 	@Override
 	public final void onResume() {
-		// Passes the view's current page content to the activity's showHtmlHeader on every resume.
-		ContentShowView.getActivity(view).showHtmlHeader(ContentShowView.getPageContent(view));
+		// Passes the view's current page content to the activity's showHtmlHeader on every resume,
+		// once there is one: a page the view still loads itself shows its header when it arrives.
+		if (ContentShowView.getPageContent(view) != null)
+			ContentShowView.getActivity(view).showHtmlHeader(ContentShowView.getPageContent(view));
 	}
 }

@@ -111,5 +111,10 @@ public class WebModesTest {
         Intent scan = shadowOf(phoneGap).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("Scan", ((ActionItem) scan.getSerializableExtra("ActionItem")).title);
+
+        // an action group link is run as the group's items: group 1 opens its first, the news list
+        shadowOf(phoneGap.appView).getWebViewClient().shouldOverrideUrlLoading(phoneGap.appView, "actiongroup:1");
+        TestServer.await(() -> shadowOf(phoneGap).peekNextStartedActivity() != null);
+        assertEquals(11, ((ActionItem) shadowOf(phoneGap).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
     }
 }

@@ -194,7 +194,7 @@ public class BaseActivity
       }
       else
       {
-        (new ModulePageTask(this, itemObj, null, null, -1, this.innerItem, mainView, layoutParams)).execute();
+        (new ModulePageTask(this, itemObj, null, "", -1, this.innerItem, mainView, layoutParams)).execute();
       }
     } else {
       switch (itemObj.actionType)
@@ -282,7 +282,7 @@ public class BaseActivity
         }
         else
         {
-        ListLoadTask ll = new ListLoadTask(this, itemObj, null, null, -1, this.innerItem, mainView, layoutParams);
+        ListLoadTask ll = new ListLoadTask(this, itemObj, null, "", -1, this.innerItem, mainView, layoutParams);
         ll.execute();
         }
         break;
@@ -325,7 +325,7 @@ public class BaseActivity
         }
         else
         {
-          HtmlPageTask ht = new HtmlPageTask(this, itemObj, null, null, -1, this.innerItem, mainView, layoutParams);
+          HtmlPageTask ht = new HtmlPageTask(this, itemObj, null, "", -1, this.innerItem, mainView, layoutParams);
           ht.execute();
         }
       }
@@ -344,7 +344,7 @@ public class BaseActivity
         }
         else
         {
-          FormLoadTask ft = new FormLoadTask(this, itemObj, null, null, shopType, -1, this.innerItem, mainView, layoutParams);
+          FormLoadTask ft = new FormLoadTask(this, itemObj, null, "", shopType, -1, this.innerItem, mainView, layoutParams);
           ft.execute();
         }
 

@@ -199,15 +199,17 @@ public class BaseActivityRouterTest {
 	}
 
 	@Test
-	public void subTabSwitchOpensTheChosenItem() throws WrappedException {
+	public void subTabSwitchOpensTheChosenItem() throws InterruptedException, WrappedException {
 		// the second tab names an app that is not installed, so it shows the content page last read
 		ActionItem missingApp = item(14, 0, "");
 		missingApp.actionParam = "&PackageID=org.example.missing";
+		ActionItem news = item(1, 0, "");
+		news.actionId = 11;
 		ActionGroup group = new ActionGroup();
-		group.items = new ArrayList(Arrays.asList(item(2, 0, ""), missingApp));
+		group.items = new ArrayList(Arrays.asList(item(2, 0, ""), missingApp, news));
 		BaseActivity a = open(null, new InnerItem(true, group, null));
 		android.view.ViewGroup tabs = a.findViewById(R.id.subtabview);
-		assertEquals(2, tabs.getChildCount());
+		assertEquals(3, tabs.getChildCount());
 		View first = a.mainView.getChildAt(0);
 		assertEquals(ContentShowView.class, first.getClass());
 
@@ -218,6 +220,13 @@ public class BaseActivityRouterTest {
 		int current = a.getResources().getColor(R.color.submenuCurrentColor);
 		assertEquals(current, ((unnamed.SubTabItemView) tabs.getChildAt(1)).nameView.getCurrentTextColor());
 		assertTrue(current != ((unnamed.SubTabItemView) tabs.getChildAt(0)).nameView.getCurrentTextColor());
+
+		// a tab loaded in place sends its request with nothing glued on
+		List<String> requests = TestServer.get().requests;
+		tabs.getChildAt(2).performClick();
+		waitFor(() -> a.mainView.getChildCount() > 0);
+		String list = requests.stream().filter(r -> r.startsWith("/content/list?ActionID=11&")).reduce((x, y) -> y).get();
+		assertTrue(list, !list.endsWith("null"));
 	}
 
 	@Test

@@ -189,19 +189,19 @@ public class ModulePageView extends LinearLayout {
     }
 
     public static void submitItems(ModulePageView modulePageView) {
-        // make sure an item of type 102 is always in the list
+        // make sure an item of id 102 (refresh) is always in the list
         int reloadCount = 0;
         for (int i = 0; i < modulePageView.items.size(); i++) {
             ActionItem item = (ActionItem) modulePageView.items.get(i);
 
-            if (item.actionType == 102) {
+            if (item.id == 102) {
                 reloadCount++;
             }
         }
 
         if (reloadCount == 0) {
             ActionItem item = new ActionItem();
-            item.actionType = 102;
+            item.id = 102;
             modulePageView.items.add(item);
         }
 

@@ -17,6 +17,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.ImageViewerActivity;
@@ -97,6 +99,18 @@ public class PagesTest {
 	}
 
 	@Test
+	public void missingAppFallsBackToItsContentPage() throws InterruptedException {
+		ActionItem app = article("");
+		app.actionType = 14;
+		app.actionId = 21;
+		app.actionParam = "&PackageID=org.example.missing";
+		BaseActivity activity = openThroughRouter(app);
+		WebView webView = ContentShowView.getWebView((ContentShowView) activity.mainView.getChildAt(0));
+		waitFor(() -> shownHtml(webView).contains("A small sample app"));
+		assertEquals("About us", activity.titleView.getText().toString());
+	}
+
+	@Test
 	public void readingSettingsApplyToTheNextLoad() throws InterruptedException {
 		BaseActivity activity = openThroughRouter(article("1001"));
 		ContentShowView page = (ContentShowView) activity.mainView.getChildAt(0);
@@ -151,6 +165,14 @@ public class PagesTest {
 		AdapterView grid = (AdapterView) layout.getChildAt(0);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
+
+		// the page's own header entry is refresh, and reloads the page
+		GridView menu = (GridView) activity.menuBar.getChildAt(1);
+		View refresh = menu.getAdapter().getView(0, null, menu);
+		assertEquals(activity.getString(R.string.refresh), ((TextView) refresh.findViewById(R.id.name)).getText().toString());
+		long loads = TestServer.get().requests.stream().filter(r -> r.startsWith("/content/dynapage?")).count();
+		refresh.performClick();
+		waitFor(() -> TestServer.get().requests.stream().filter(r -> r.startsWith("/content/dynapage?")).count() > loads);
 
 		item.pageId = 2;
 		ModulePageView htmlView = (ModulePageView) openThroughRouter(item).mainView.getChildAt(0);

@@ -44,5 +44,13 @@ public class WeiboDetailPageViewTest {
 		DetailPages.waitFor(() -> ((CommentItem) comments.getItem(comments.getCount() - 1)).text.equals(""));
 		assertEquals(2, comments.getCount());
 		assertEquals("max", ((CommentItem) comments.getItem(1)).user.name);
+
+		// back on forwards, its "see more" fetches page 2 of the forward list: "sam"
+		WeiboDetailPageView.getForwardList(view).performClick();
+		DetailPages.waitFor(() -> WeiboDetailPageView.getStatus(view) == 2);
+		ListAdapter forwards = WeiboDetailPageView.getListView(view).getAdapter();
+		forwards.getView(1, null, WeiboDetailPageView.getListView(view)).performClick();
+		DetailPages.waitFor(() -> ((CommentItem) forwards.getItem(forwards.getCount() - 1)).text.equals(""));
+		assertEquals("sam", ((CommentItem) forwards.getItem(1)).user.name);
 	}
 }
