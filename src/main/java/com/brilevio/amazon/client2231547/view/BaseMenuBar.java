@@ -88,6 +88,12 @@ public class BaseMenuBar extends LinearLayout
     int[] fixed = url != null ? new int[] { 102, 100, 101, 105 } : new int[] { 102, 100, 101 };
     for (int id : fixed)
     {
+      // A fixed entry that the page already gives (a module page's refresh) is not added twice.
+      boolean given = false;
+      for (ActionItem pageItem : items)
+        given |= pageItem.id == id;
+      if (given)
+        continue;
       ActionItem item = new ActionItem();
       item.id = id;
       items.add(item);

@@ -27,6 +27,7 @@ import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +171,8 @@ public class PagesTest {
 		GridView menu = (GridView) activity.menuBar.getChildAt(1);
 		View refresh = menu.getAdapter().getView(0, null, menu);
 		assertEquals(activity.getString(R.string.refresh), ((TextView) refresh.findViewById(R.id.name)).getText().toString());
+		assertEquals(1, IntStream.range(0, menu.getAdapter().getCount())
+				.filter(i -> ((ActionItem) menu.getAdapter().getItem(i)).id == 102).count());
 		long loads = TestServer.get().requests.stream().filter(r -> r.startsWith("/content/dynapage?")).count();
 		refresh.performClick();
 		waitFor(() -> TestServer.get().requests.stream().filter(r -> r.startsWith("/content/dynapage?")).count() > loads);
