@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.brilevio.amazon.client2231547.AlarmAlert;
 import com.brilevio.amazon.client2231547.CheckAlarmReceiver;
 import com.brilevio.amazon.client2231547.CheckNewService;
+import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.main;
 
 import org.junit.Test;
@@ -59,10 +60,13 @@ public class NewContentPollingTest {
             }
         }
         assertEquals("Fresher news", shadowOf(notification).getContentText());
+        String newMessage = "New " + app.getString(R.string.app_name) + " message";
+        assertEquals(newMessage, shadowOf(notification).getContentTitle());
         assertEquals(total + 2, CheckAlarmReceiver.totalNewCount);
 
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class,
                 shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(newMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(alert).getNextStartedActivity();

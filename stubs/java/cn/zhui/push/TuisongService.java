@@ -6,7 +6,7 @@
 // with MSG_MSG_GET, and notifies each message received as the polling path does. Frames it sends
 // use the same header with hand 1 and no md5. Its push token (main.tsid, 32 hex digits kept in its
 // preferences) is bound at /apns/Bind through PushServiceStarter once per token before it connects.
-// It belongs in stubs/java; it lives here while PushMessage does not compile yet (stubs/java must).
+// It is compiled with the app from stubs/java, beside the app's PushMessage and PushPacket it uses.
 package cn.zhui.push;
 
 import android.app.Notification;

@@ -5,7 +5,7 @@ import android.preference.PreferenceActivity;
 
 /**
  * Notice settings, kept in the default preferences (…client2231547_preferences) that the
- * notification code reads: "bgnotification" and "vibrate".
+ * notification code reads: "vibrate".
  */
 public class LocalSettingsActivity extends PreferenceActivity
 {
