@@ -11,6 +11,7 @@ public final class ListInfo implements Serializable {
 	public String title = "";
 	public String defaultData = "";
 	public ArrayList menuActions = new ArrayList();
+	public ArrayList labels = new ArrayList();
 	public ArrayList newsItems = new ArrayList();
 	public ArrayList listItems = new ArrayList();
 
@@ -21,6 +22,7 @@ public final class ListInfo implements Serializable {
 			this.title = (list.has("Title") ? list.getString("Title") : "");
 			this.defaultData = (list.has("DefaultText") ? list.getString("DefaultText") : "");
 			this.menuActions = ActionItem.list(list, "ActionItems");
+			this.labels = ActionItem.list(list, "Labels");
 			if (list.has("Items")) {
 				JsonArray array = list.getArray("Items");
 				for (int i = 0; i < array.list.size(); i++) {

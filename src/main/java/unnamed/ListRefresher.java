@@ -88,9 +88,10 @@ public final class ListRefresher implements Runnable {
 						.add(new TextItem(CListView.getActivity(listView)
 								.getString(R.string.seemore)));
 			}
-			// Later pages reuse the current adapter, and any exception there is swallowed. Page 1
-			// gets a new adapter.
-			if (CListView.getPageIndex(listView) > 1) {
+			// Later pages reuse the current adapter, and any exception there is swallowed. Page 1,
+			// or a page retried after the error row replaced the adapter, gets a new adapter.
+			if (CListView.getPageIndex(listView) > 1
+					&& CListView.getListView(listView).getAdapter() instanceof ListAdapter) {
 				try {
 					final ListAdapter ia = (ListAdapter) CListView
 							.getListView(listView).getAdapter();
@@ -113,7 +114,8 @@ public final class ListRefresher implements Runnable {
 						.add(new LinkItem(CListView.getActivity(listView)
 								.getString(R.string.seemore)));
 			}
-			if (CListView.getPageIndex(listView) > 1) {
+			if (CListView.getPageIndex(listView) > 1
+					&& CListView.getListView(listView).getAdapter() instanceof ListItemAdapter) {
 				try {
 					final ListItemAdapter ia = (ListItemAdapter) CListView
 							.getListView(listView).getAdapter();

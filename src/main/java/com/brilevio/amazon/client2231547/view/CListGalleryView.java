@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult;
+import unnamed.CListGalleryLabelAdapter;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
@@ -36,6 +38,7 @@ public class CListGalleryView extends LinearLayout {
     private ActionItem dataUrl;
     private ListInfo listInfo;
     private Gallery gallery;
+    private GridView labelStrip;
     private ProgressDialog progressDialog;
     private Runnable fetchTask = new GalleryFetchTask(this);
     private ArrayList feedItems = new ArrayList();
@@ -60,6 +63,7 @@ public class CListGalleryView extends LinearLayout {
         setOrientation(VERTICAL);
         this.gallery = new Gallery(context);
         addView(this.gallery, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        this.labelStrip = CListView.addLabelStrip(this);
     }
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
@@ -214,8 +218,11 @@ public class CListGalleryView extends LinearLayout {
         view.handler.post(new GalleryLoadTask(view));
     }
 
-    /** The first page: paging starts over at the first picture. */
+    /** The first page: paging starts over at the first picture, and the labels show. */
     public final void initHeader(PageInfo pageInfo) {
+        if (CListView.takeLabels(this.labels, this.listInfo)) {
+            CListView.showLabels(this.labelStrip, new CListGalleryLabelAdapter(this, this.labels));
+        }
         updateHeader(this, pageInfo);
         this.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, this.listInfo));
         this.gallery.setSelection(0);

@@ -19,6 +19,7 @@ import unnamed.CListGridImgTxtLoadRunnable;
 import unnamed.CListGridImgTxtRefreshCallback;
 import unnamed.CListGridImgTxtScrollListener;
 import unnamed.CListGridImgTxtUpdateRunnable;
+import unnamed.LabelListAdapter;
 import unnamed.ListDialogClickListener;
 import unnamed.ListInfo;
 import unnamed.PageInfo;
@@ -35,6 +36,7 @@ public class CListGridImgTxtView extends LinearLayout {
     private ActionItem dataUrl;
     private ListInfo listData;
     private GridView gridView;
+    private GridView labelStrip;
     private ProgressDialog progressDialog;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable loadTask = new CListGridImgTxtLoadRunnable(this);
@@ -58,6 +60,7 @@ public class CListGridImgTxtView extends LinearLayout {
         this.gridView = new GridView(context);
         this.gridView.setNumColumns(COLUMNS);
         addView(this.gridView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        this.labelStrip = CListView.addLabelStrip(this);
     }
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
@@ -219,9 +222,12 @@ public class CListGridImgTxtView extends LinearLayout {
         view.pageCount = pageInfo.totalPages;
     }
 
-    /** The first page: paging starts over. */
+    /** The first page: paging starts over and the labels show. */
     public final void showEmpty(PageInfo pageInfo) {
         this.lastScrollPosition = -1;
+        if (CListView.takeLabels(this.labels, this.listData)) {
+            CListView.showLabels(this.labelStrip, new LabelListAdapter(this, this.labels));
+        }
         showContent(this, pageInfo);
     }
 

@@ -16,6 +16,7 @@ import unnamed.ActionDialogListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.BackgroundLoadTask2;
+import unnamed.LabelAdapter;
 import unnamed.ListInfo;
 import unnamed.NoopTouchListener;
 import unnamed.PageInfo;
@@ -37,6 +38,7 @@ public class CListGridView extends LinearLayout {
     private ActionItem action;
     private ListInfo result;
     private GridView gridView;
+    private GridView labelStrip;
     private ProgressDialog progressDialog;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable loadTask = new BackgroundLoadTask2(this);
@@ -60,6 +62,7 @@ public class CListGridView extends LinearLayout {
         this.gridView = new GridView(context);
         this.gridView.setNumColumns(COLUMNS);
         addView(this.gridView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        this.labelStrip = CListView.addLabelStrip(this);
     }
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
@@ -194,9 +197,12 @@ public class CListGridView extends LinearLayout {
         view.handler.post(new RefreshDataRunnable(view));
     }
 
-    /** The first page: paging starts over. */
+    /** The first page: paging starts over and the labels show. */
     public final void initPaging(PageInfo pageInfo) {
         this.lastFirstVisible = -1;
+        if (CListView.takeLabels(this.labels, this.result)) {
+            CListView.showLabels(this.labelStrip, new LabelAdapter(this, this.labels));
+        }
         updatePaging(this, pageInfo);
     }
 

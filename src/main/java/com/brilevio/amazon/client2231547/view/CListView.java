@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -16,6 +18,7 @@ import java.util.HashMap;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult;
+import unnamed.CListAdapter;
 import unnamed.DataLoader;
 import unnamed.FilterableAdapter;
 import unnamed.ItemDialogListener;
@@ -38,6 +41,7 @@ public class CListView extends LinearLayout {
     private ListInfo bundle;
     private int listType;
     private ListView listView;
+    private GridView labelStrip;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable loader = new DataLoader(this);
     private ArrayList newsItems = new ArrayList();
@@ -58,6 +62,7 @@ public class CListView extends LinearLayout {
         setOrientation(VERTICAL);
         this.listView = new ListView(context);
         addView(this.listView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        this.labelStrip = addLabelStrip(this);
     }
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
@@ -222,12 +227,38 @@ public class CListView extends LinearLayout {
     public static void applyDefaultData(CListView view, String defaultData) {
     }
 
-    /** No rows yet: the list's empty text stands until the page's rows replace it. */
+    /** No rows yet (page 1): the labels show; the empty text stands until the rows replace it. */
     public final void showDefaultData(String defaultData) {
         this.lastFirstVisible = -1;
+        if (takeLabels(this.labels, this.bundle)) {
+            showLabels(this.labelStrip, new CListAdapter(this, this.activity, this.labels));
+        }
         if (defaultData != null && !defaultData.equals("")) {
             showMessage(this.activity, this.listView, defaultData);
         }
+    }
+
+    /** A strip for the list's labels above its rows, hidden until there are labels. */
+    static GridView addLabelStrip(LinearLayout view) {
+        GridView strip = new GridView(view.getContext());
+        strip.setVisibility(GONE);
+        view.addView(strip, 0, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+        return strip;
+    }
+
+    /** The first page's labels stay for the list's later loads; true when there are any. */
+    static boolean takeLabels(ArrayList labels, ListInfo info) {
+        if (labels.isEmpty()) {
+            labels.addAll(info.labels);
+        }
+        return !labels.isEmpty();
+    }
+
+    /** The labels in one row; a new adapter shows the selected label. */
+    static void showLabels(GridView strip, BaseAdapter adapter) {
+        strip.setNumColumns(adapter.getCount());
+        strip.setAdapter(adapter);
+        strip.setVisibility(VISIBLE);
     }
 
     /** Selects a label: its item is fetched from then on. */

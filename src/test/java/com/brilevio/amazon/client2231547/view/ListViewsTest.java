@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -37,6 +39,7 @@ import unnamed.GallerySelectionListener;
 import unnamed.ListItem;
 import unnamed.ListLoadTask;
 import unnamed.ListScrollListener;
+import unnamed.NewsItem;
 import unnamed.ScrollLoader;
 import unnamed.TestServer;
 
@@ -167,19 +170,39 @@ public class ListViewsTest {
 	}
 
 	@Test
-	public void aFailedPageShowsItsMessageAndRetryLoadsAgain() throws Exception {
+	public void eachListViewShowsItsLabelsAndALabelTapLoadsThatLabelsRows() throws Exception {
+		for (int showType = 0; showType <= 3; showType++) { // plain list, grid, gallery, image-text grid
+			BaseActivity a = open(20, showType);
+			ViewGroup v = (ViewGroup) a.mainView.getChildAt(0);
+			GridView strip = (GridView) v.getChildAt(0);
+			AdapterView rows = (AdapterView) v.getChildAt(1);
+			assertEquals(View.VISIBLE, strip.getVisibility());
+			TextView news = (TextView) strip.getAdapter().getView(1, null, strip).findViewById(R.id.text);
+			assertEquals("News", news.getText().toString());
+			news.performClick();
+			waitFor(() -> rows.getAdapter().getItem(0) instanceof NewsItem
+					&& "City library opens late on Fridays".equals(((NewsItem) rows.getAdapter().getItem(0)).title));
+			news = (TextView) strip.getAdapter().getView(1, null, strip).findViewById(R.id.text);
+			assertEquals(a.getResources().getColor(R.color.CustomListColor3), news.getCurrentTextColor());
+		}
+	}
+
+	@Test
+	public void aFailedPageShowsItsMessageAndRetryShowsItsRows() throws Exception {
 		BaseActivity a = open(11, 0);
 		CListView v = (CListView) a.mainView.getChildAt(0);
 		ListView lv = CListView.getListView(v);
 		CListView.getFetchUrl(v).actionId = 99; // the stand-in has no such list
-		CListView.reload(v, a);
-		waitFor(() -> "No such list".equals(((TextView) lv.getAdapter().getView(0, null, lv)
-				.findViewById(R.id.loadingtext)).getText().toString()));
+		lv.layout(0, 0, 480, 800);
+		new ListScrollListener(v).onScroll(lv, 1, 4, 5); // page 2
+		waitFor(() -> lv.getAdapter().getCount() == 1);
+		assertEquals("No such list", ((TextView) lv.getAdapter().getView(0, null, lv)
+				.findViewById(R.id.loadingtext)).getText().toString());
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(2, shadowOf(prompt).getItems().length); // retry, close
 		CListView.getFetchUrl(v).actionId = 11;
 		shadowOf(prompt).clickOnItem(0); // retry: no actions come before it
-		waitFor(() -> lv.getAdapter().getCount() == 5);
+		waitFor(() -> lv.getAdapter().getCount() == 6); // page 1's four rows and page 2's two
 	}
 
 	@Test
