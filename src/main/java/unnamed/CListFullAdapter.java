@@ -267,7 +267,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						.findViewById(R.id.imgsmall);
 				imgSmallView.setVisibility(View.VISIBLE);
 				activity.sessionHelper.loadImage(activity, AppUtils
-						.buildResizedImageUrl(activity, item.img,
+						.buildResizedImageUrl(activity, item.imgUrl,
 								90, 90), imgSmallView, activity.iconBitmap, 0, 0, null,
 						0);
 
