@@ -30,8 +30,9 @@ public final class MapOverlay extends ItemizedOverlay {
     public MapOverlay(CListMapView map, Drawable marker, ArrayList items, MapView mapView) {
         super(marker, mapView);
         this.map = map;
-        this.items = items;
-        // Indexed like items, so an item without coordinates leaves a null entry.
+        // Only the items with a marker, so a marker's index is its item's index.
+        this.items = new ArrayList();
+        // Indexed like the given items, so an item without coordinates leaves a null entry.
         this.points = new GeoPoint[items.size()];
 
         //只为有经纬度的项目添加标记
@@ -42,6 +43,7 @@ public final class MapOverlay extends ItemizedOverlay {
                 // Degrees become microdegrees, truncated, e.g. 31.2304 becomes 31230400.
                 this.points[i] = new GeoPoint((int)(Double.parseDouble(((NewsItem)items.get(i)).contentObject.mapInfo.latitude)*1000000.0D), (int)(Double.parseDouble(((NewsItem)items.get(i)).contentObject.mapInfo.longitude)*1000000.0D));
                 CListMapView.getOverlayItems(map).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(items.get(i));
             }
         }
 

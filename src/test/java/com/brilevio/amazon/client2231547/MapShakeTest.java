@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowSensor;
 import unnamed.ActionItem;
 import unnamed.AppUtils;
 import unnamed.ListInfo;
+import unnamed.MapListItem;
+import unnamed.NewsItem;
 import unnamed.TestServer;
 
 /** The map list and its card (J20) and the shake page (J21), on the stand-in server's lists. */
@@ -92,6 +94,23 @@ public class MapShakeTest {
 	public void mapListMarksEachStoreAndASecondTapOpensItsCard() throws Exception {
 		Intent card = storeCard();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+	}
+
+	@Test
+	public void aMarkerShowsAndOpensItsOwnStoreWhenAnEarlierStoreHasNoPosition() throws Exception {
+		TestServer.get();
+		ActionItem stores = list(16, 5, 10);
+		ListInfo info = AppUtils.fetchList(RuntimeEnvironment.getApplication(), stores, "", 1, 0, false);
+		((NewsItem) info.newsItems.get(1)).contentObject.mapInfo.latitude = "";
+		BaseActivity a = open(stores, info).get();
+		CListMapView view = (CListMapView) a.mainView.getChildAt(0);
+		MapView map = CListMapView.getMapView();
+		// the second marker (the third store's) in the middle
+		CListMapView.getMapController(view).setCenter(CListMapView.getOverlayItems(view).get(1).getPoint());
+		tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+		assertEquals("Park store", ((TextView) CListMapView.getPopupView().findViewById(R.id.title)).getText().toString());
+		tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+		assertEquals("Park store", ((MapListItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("mapitem")).title);
 	}
 
 	@Test
