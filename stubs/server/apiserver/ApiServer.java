@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,8 +56,8 @@ public class ApiServer {
 	public final Map<String, String> pushTokens = Collections.synchronizedMap(new LinkedHashMap<>());
 	/** Usage events received by /utility/Stats, each the JSON array the app sent. */
 	public final List<Object> stats = Collections.synchronizedList(new ArrayList<>());
-	/** Every API request answered from the sample app, as its endpoint and raw query. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+	/** Every API request answered from the sample app, as its endpoint and raw query; safe to read while requests arrive. */
+	public final List<String> requests = new CopyOnWriteArrayList<>();
 	/** Base64 X.509 RSA public key handed out as PayGet SignKey; a test may put its own here. */
 	public String signKey;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +169,7 @@ public class AccountTest {
         assertEquals(LocalSettingsActivity.class.getName(), settings.getComponent().getClassName());
         LocalSettingsActivity screen = Robolectric.buildActivity(LocalSettingsActivity.class, settings).setup().get();
         assertNotNull(screen.findPreference("vibrate"));
-        assertNotNull(screen.findPreference("bgnotification"));
+        assertNull(screen.findPreference("bgnotification"));
 
         tap(activity, 3);
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
