@@ -69,7 +69,7 @@ public class ListViewsTest {
 		item.actionType = 1;
 		item.actionId = actionId;
 		item.showType = showType;
-		new ListLoadTask(home, item, null, null, 0, null, null, null).execute();
+		new ListLoadTask(home, item, null, "", 0, null, null, null).execute();
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
 				.setup().get();
