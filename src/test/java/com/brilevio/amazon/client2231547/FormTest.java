@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.ActionItem;
 import unnamed.ActionModelView;
@@ -152,6 +157,27 @@ public class FormTest {
 		send(a).performClick();
 		waitFor(() -> TestServer.get().submissions.size() > before);
 		assertEquals("12 bytes", TestServer.get().submissions.get(before).get("Photo"));
+	}
+
+	@Test
+	public void photoFromTheCameraIsPreviewedAndSent() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		BaseActivity a = openFeedback();
+		find(a, ImgTxtButton.class).get(0).performClick();
+		IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		assertEquals(1, camera.requestCode);
+		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Files.write(photo.toPath(), "a photo of 19 bytes".getBytes());
+
+		shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, ActionView.getPreviewLayout(find(a, ActionView.class).get(0)).getVisibility());
+		find(a, EditText.class).get(0).setText("Ann");
+		find(a, EditText.class).get(1).setText("With a photo");
+		int before = TestServer.get().submissions.size();
+		send(a).performClick();
+		waitFor(() -> TestServer.get().submissions.size() > before);
+		assertEquals("19 bytes", TestServer.get().submissions.get(before).get("Photo"));
 	}
 
 	@Test
