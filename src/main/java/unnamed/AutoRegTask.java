@@ -13,6 +13,7 @@ public final class AutoRegTask extends AsyncTask {
     private String dialogTitle;
     private boolean success = false;
     private Context context;
+    private Exception error;
 
     public AutoRegTask(Context context) {
         this.context = context;
@@ -27,6 +28,7 @@ public final class AutoRegTask extends AsyncTask {
             this.dialogTitle = this.loginResult.status.message;
         } catch (Exception e) {
             e.printStackTrace();
+            this.error = e;
         }
         return this.success;
     }
@@ -47,6 +49,8 @@ public final class AutoRegTask extends AsyncTask {
             main.loggedIn = true;
             AppUtils.printDebug("reg success");
             main.startMain(this.context);
+        } else if (this.error != null) {
+            new ShowErrorRunnable(this.context, this.error).run();
         }
         super.onPostExecute(obj);
     }

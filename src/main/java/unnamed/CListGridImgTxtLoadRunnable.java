@@ -24,12 +24,14 @@ public final class CListGridImgTxtLoadRunnable implements Runnable {
                 CListGridImgTxtView.onLoadSuccess(this.gallery);
                 return;
             }
+            CListGridImgTxtView.getProgressDialog(this.gallery).dismiss();
+            CListGridImgTxtView.setLoading(this.gallery, false);
             ActionResult result = CListGridImgTxtView.getListData(this.gallery).result;
             String text = CListGridImgTxtView.getListData(this.gallery).result.message;
             CListGridImgTxtView.getHandler(this.gallery).post(new CListGridImgTxtPostRunnable(this, result, text));
         } catch (Exception err) {
-            // On an exception the dialog is dismissed and loading cleared before the error dialog
-            // is posted.
+            // On an exception, as on a failed result, the dialog is dismissed and loading cleared
+            // before the error dialog is posted.
             CListGridImgTxtView.getProgressDialog(this.gallery).dismiss();
             CListGridImgTxtView.setLoading(this.gallery, false);
             CListGridImgTxtView.getHandler(this.gallery).post(new CListGridImgTxtErrorRunnable(this, err));

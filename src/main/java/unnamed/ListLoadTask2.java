@@ -9,6 +9,7 @@ import com.brilevio.amazon.client2231547.R;
 public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
+	private Exception error;
 
 	@Override
 	protected final Object doInBackground(final Object[] params) {
@@ -31,6 +32,8 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 			} else if (groupItem.items.size() == 1) {
 				ActionDispatcher.handleContextAction(context, (ActionItem) groupItem.items.get(0), null);
 			}
+		} else if (error != null) {
+			new ShowErrorRunnable(context, error).run();
 		}
 	}
 
@@ -51,6 +54,7 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 			actionItem = AppUtils.fetchZidItems(
 					context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		} catch (Exception e) {
+			error = e;
 		}
 		return actionItem;
 	}

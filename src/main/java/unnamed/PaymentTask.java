@@ -66,6 +66,11 @@ public final class PaymentTask  extends AsyncTask{
 			} catch (Exception ex) {
 				Toast.makeText(activity,R.string.remote_call_failed,Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A refused order shows the server's message; a failed request, that the service did not answer.
+			activity.dismissProgress();
+			PayResponse response = PaylistActivity.getPayTask(activity);
+			Toast.makeText(activity, response != null && !response.status.success ? response.status.message : activity.getString(R.string.remote_call_failed), Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
   }

@@ -27,7 +27,7 @@ final class RegTask implements Runnable {
             RegActivity context = this.owner.owner.regActivity;
 
             String url = RequestParams.getApiUrl(context, "") + "/passport/UserReg." + RequestParams.format + "?" +
-                            "UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + RequestParams.buildParams(context);
+                            "UserName=" + URLEncoder.encode(this.userName) + RequestParams.buildParams(context);
             if (this.phone != null && !this.phone.equals("")) {
                 url += "&UserPhone=" + URLEncoder.encode(this.phone);
             }
@@ -35,7 +35,8 @@ final class RegTask implements Runnable {
                 url += "&UserEmail=" + URLEncoder.encode(this.email);
             }
 
-            LoginInfo info = new LoginInfo(HttpClient.request(context, url, 0, false, true));
+            // The password goes in the POST body, out of the address that proxies and logs keep.
+            LoginInfo info = new LoginInfo(HttpClient.postForm(context, url, "PassWord=" + URLEncoder.encode(this.password), null));
 
             if (info.status.success) {
                 RequestParams.encryptUserInfo = info.loginStr;
@@ -47,9 +48,12 @@ final class RegTask implements Runnable {
 
                 this.owner.owner.regActivity.setResult(-1);
                 this.owner.owner.regActivity.finish();
+            } else {
+                context.runOnUiThread(new ShowMessageRunnable(context, info.status.message));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.owner.owner.regActivity.runOnUiThread(new ShowErrorRunnable(this.owner.owner.regActivity, e));
         }
     }
 

@@ -29,7 +29,7 @@ final class ShareTask implements Runnable {
                     "ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(this.owner.activity).toParamString()) +
                     "&title=" + URLEncoder.encode(ShareActivity.getTitle(this.owner.activity)) +
                     "&sharetype=" + ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).type +
-                    "&imgurl=" + ShareActivity.getImageUrl(this.owner.activity) +
+                    "&imgurl=" + URLEncoder.encode(ShareActivity.getImageUrl(this.owner.activity)) +
                     "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.owner.activity)) +
                     RequestParams.buildParams(context);
 
@@ -46,6 +46,7 @@ final class ShareTask implements Runnable {
                     ShareActivity.getProgressDialog(this.owner.activity).dismiss();
                     this.owner.activity.finish();
                 } else {
+                    ShareActivity.getProgressDialog(this.owner.activity).dismiss();
                     ShareActivity.setSharing(this.owner.activity, false);
                     ShareActivity.getHandler(this.owner.activity).post(new ShareSuccessRunnable(this));
                 }

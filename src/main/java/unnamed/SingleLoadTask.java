@@ -10,6 +10,7 @@ public final class SingleLoadTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
 	private int index;
+	private Exception error;
 
 	@Override
 	protected final Object doInBackground(final Object[] params) {
@@ -24,6 +25,8 @@ public final class SingleLoadTask extends AsyncTask<Object, Object, Object> {
 		}
 		if (actionItem != null) {
 			ActionDispatcher.handleContextAction(context, actionItem, null);
+		} else if (error != null) {
+			new ShowErrorRunnable(context, error).run();
 		}
 	}
 
@@ -45,6 +48,7 @@ public final class SingleLoadTask extends AsyncTask<Object, Object, Object> {
 			actionItem = AppUtils.fetchActionItem(context, false, index).item;
 		} catch (Exception e) {
 			e.printStackTrace();
+			error = e;
 		}
 		return actionItem;
 	}

@@ -52,10 +52,11 @@ public final class WeiboDetailLoaderTask implements Runnable {
 		WeiboDetailPageView.getHandler(view).post(new CommentPageLoader(this));
 	    }
 	} catch (Exception e) {
-	    // An exception only dismisses the progress dialog; no error dialog is posted.
+	    // An exception dismisses the progress dialog and shows its message.
 	    e.printStackTrace();
 
 	    WeiboDetailPageView.getProgressDialog(view).dismiss();
+	    WeiboDetailPageView.getHandler(view).post(new ShowErrorRunnable(WeiboDetailPageView.getActivity(view), e));
 	}
     }
 }

@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WxShareTask extends AsyncTask
@@ -36,10 +37,21 @@ public final class WxShareTask extends AsyncTask
 	        wxMediaMessage.title = this.title;
 	        wxMediaMessage.description = this.description;
 	        if (this.url != null && !this.url.equals("")) {
-		        final Bitmap bitmap = BitmapFactory.decodeStream(new URL(this.url).openStream());
-		        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-		        bitmap.recycle();
-		        wxMediaMessage.thumbData = DensityUtil.bmpToByteArray(scaledBitmap, true);
+		        // A thumbnail that fails to load or decode is left out; the page is shared without it.
+		        try {
+			        final InputStream in = new URL(this.url).openStream();
+			        final Bitmap bitmap;
+			        try {
+				        bitmap = BitmapFactory.decodeStream(in);
+			        } finally {
+				        in.close();
+			        }
+			        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+			        bitmap.recycle();
+			        wxMediaMessage.thumbData = DensityUtil.bmpToByteArray(scaledBitmap, true);
+		        } catch (Exception ex) {
+			        ex.printStackTrace();
+		        }
 	        }
 	        final SendMessageToWX.Req req = new SendMessageToWX.Req();
 	        req.transaction = ("webpage" == null) ? String.valueOf(System.currentTimeMillis()) : ("webpage" + System.currentTimeMillis());

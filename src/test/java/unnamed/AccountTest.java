@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,9 @@ public class AccountTest {
     public void registeredAccountLogsIn() throws Exception {
         register("alice", "secret1");
         assertEquals("alice", login.getString("username", ""));
+        for (String request : TestServer.get().requests) {
+            assertFalse(request, request.startsWith("/passport/userreg?") && request.contains("secret1"));
+        }
         login.edit().clear().commit();
         RequestParams.encryptUserInfo = "";
 
@@ -104,6 +108,9 @@ public class AccountTest {
         logIn("bob", "wrong", false);
         assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
         assertEquals("", login.getString("loginstr", ""));
+
+        submit(start(RegActivity.class), false, R.id.reg, new int[] {R.id.regname, R.id.regpassword}, "bob", "other");
+        assertEquals("User name bob is taken", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Payment (action type 15): the order comes from the stand-in server, the payer stand-ins answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,16 @@ public class PaymentTest {
 		assertEquals(2, orders.get(before).get("PayType"));
 		assertEquals(activity.getString(R.string.paycancel), answer());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void aRefusedOrderClosesTheSpinnerAndSaysWhy() throws Exception {
+		PaylistActivity activity = open();
+		activity.actionItem.sourceId = "none";
+		pay(activity, 1, () -> ShadowToast.getLatestToast() != null);
+
+		assertEquals("No such product", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

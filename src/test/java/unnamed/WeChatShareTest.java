@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +77,25 @@ public class WeChatShareTest {
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         assertEquals(activity.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aThumbnailThatFailsToLoadStillSendsTheShare() throws Exception {
+        TestServer.get();
+        WXAPIFactory.setAppInstalled(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionItem item = shareItem(104);
+        item.imageUrl = "http://apiimg.appvendor.example/img/missing.png";
+        BaseReq before = WXAPIFactory.getLastRequest();
+        ActionDispatcher.handleActivityAction(activity, item, null);
+        for (int i = 0; i < 100 && WXAPIFactory.getLastRequest() == before; i++) {
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(20);
+        }
+
+        SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastRequest();
+        assertNotSame(before, req);
+        assertEquals(0, req.scene);
+        assertEquals("Shared page", req.message.title);
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.ActionItem;
 import unnamed.ActionModelView;
+import unnamed.MediaItem;
 import unnamed.ShareResponse;
 import unnamed.TestServer;
 
@@ -187,7 +188,8 @@ public class FormTest {
 		shared.actionType = 2;
 		shared.actionId = 20;
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("ActionItem", shared)
-				.putExtra("Title", "A story").putExtra("Description", "worth reading").putExtra("ImageURL", "");
+				.putExtra("Title", "A story").putExtra("Description", "worth reading")
+				.putExtra("ImageURL", "http://apiimg.appvendor.example/img/photo1.png?w=1&h=1");
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, i).setup().get();
 		GridView grid = (GridView) share.findViewById(R.id.shareGridView);
 		int weibo = ShareActivity.getShareItems(share).size() - 2;
@@ -195,7 +197,9 @@ public class FormTest {
 		waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
 		Intent compose = shadowOf(share).getNextStartedActivity();
 		assertEquals(3, compose.getIntExtra("ShareType", 0));
-		assertEquals("Share", ((ShareResponse) compose.getSerializableExtra("ApiFormShowList")).title);
+		ShareResponse composer = (ShareResponse) compose.getSerializableExtra("ApiFormShowList");
+		assertEquals("Share", composer.title);
+		assertEquals("http://apiimg.appvendor.example/img/photo1.png?w=1&h=1", ((MediaItem) composer.mediaItems.get(0)).sourceId);
 
 		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, compose).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,10 +1,12 @@
 package com.brilevio.amazon.client2231547.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
@@ -203,6 +205,17 @@ public class ListViewsTest {
 		CListView.getFetchUrl(v).actionId = 11;
 		shadowOf(prompt).clickOnItem(0); // retry: no actions come before it
 		waitFor(() -> lv.getAdapter().getCount() == 6); // page 1's four rows and page 2's two
+	}
+
+	@Test
+	public void aFailedImageTextGridPageClosesItsSpinnerAndLetsPagesLoad() throws Exception {
+		BaseActivity a = open(14, 3);
+		CListGridImgTxtView v = (CListGridImgTxtView) a.mainView.getChildAt(0);
+		CListGridImgTxtView.getDataUrl(v).actionId = 99; // the stand-in has no such list
+		new CListGridImgTxtScrollListener(v).onScroll(CListGridImgTxtView.getGridView(v), 1, 3, 4); // page 2
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		assertFalse(CListGridImgTxtView.getProgressDialog(v).isShowing());
+		assertFalse(CListGridImgTxtView.isLoading(v));
 	}
 
 	@Test
