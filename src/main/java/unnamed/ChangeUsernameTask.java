@@ -27,14 +27,14 @@ final class ChangeUsernameTask implements Runnable
         {
             //获取输入的密码和新的用户名
             String pwdstring = parent.cpwdtext.getText().toString();
-            // Both values are URL-encoded into the query string below, so characters such as & or
-            // = in the password cannot split the parameters.
+            // Both values are URL-encoded below, the name into the query string and the password into
+            // the POST body, so characters such as & or = in the password cannot split the parameters.
             String newname = parent.newnametext.getText().toString();
             //上下文
             final ChangeUsernameActivity context = parent.owner.activity;
             //修改用户名的url
-            String urlstring = RequestParams.getApiUrl(context,"")+"/passport/UserNameEdit."+RequestParams.format+"?PassWord="+java.net.URLEncoder.encode(pwdstring)+"&NewUserName="+java.net.URLEncoder.encode(newname)+RequestParams.buildParams(context);
-            String responsestring = HttpClient.request(context, urlstring,0,false,true);//发送请求
+            String urlstring = RequestParams.getApiUrl(context,"")+"/passport/UserNameEdit."+RequestParams.format+"?NewUserName="+java.net.URLEncoder.encode(newname)+RequestParams.buildParams(context);
+            String responsestring = HttpClient.postForm(context, urlstring,"PassWord="+java.net.URLEncoder.encode(pwdstring),null);//发送请求，密码在请求体中
             //返回用户名修改的json结果
             LoginInfo response = new LoginInfo(responsestring);
             final String msgstring = response.status.message;

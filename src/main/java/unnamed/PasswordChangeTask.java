@@ -22,12 +22,11 @@ final class PasswordChangeTask implements Runnable {
             request.append(RequestParams.getApiUrl(activity, ""));
             request.append("/passport/UserPswEdit.");
             request.append(RequestParams.format);
-            request.append("?OldPassWord=");
-            request.append(URLEncoder.encode(oldPassword));
-            request.append("&NewPassWord=");
-            request.append(URLEncoder.encode(newPassword));
+            request.append("?");
             request.append(RequestParams.buildParams(activity));
-            ResponseTask response = new ResponseTask(HttpClient.request(activity, request.toString(), 0, false, true));
+            // The passwords go in the POST body, out of the address that proxies and logs keep.
+            ResponseTask response = new ResponseTask(HttpClient.postForm(activity, request.toString(),
+                    "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), null));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(activity, message));
             if (response.result.success) {

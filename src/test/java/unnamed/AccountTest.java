@@ -88,7 +88,7 @@ public class AccountTest {
         register("alice", "secret1");
         assertEquals("alice", login.getString("username", ""));
         for (String request : TestServer.get().requests) {
-            assertFalse(request, request.startsWith("/passport/userreg?") && request.contains("secret1"));
+            assertFalse(request, request.contains("secret"));
         }
         login.edit().clear().commit();
         RequestParams.encryptUserInfo = "";
@@ -129,6 +129,9 @@ public class AccountTest {
         logIn("carol2", "secret3", false);
         logIn("carol2", "secret4", true);
         assertEquals(serverToken("carol2"), login.getString("loginstr", ""));
+        for (String request : TestServer.get().requests) {
+            assertFalse(request, request.contains("secret"));
+        }
     }
 
     @Test

@@ -51,9 +51,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		{
 			String userName = nameField.getText().toString().trim();
 			String url = RequestParams.getApiUrl(this, "") + "/passport/UserLogin." + RequestParams.format + "?UserName="
-					+ URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(passwordField.getText().toString())
-					+ RequestParams.buildParams(this);
-			LoginInfo info = new LoginInfo(HttpClient.request(this, url, 0, false, true));
+					+ URLEncoder.encode(userName) + RequestParams.buildParams(this);
+			// The password goes in the POST body, out of the address that proxies and logs keep.
+			LoginInfo info = new LoginInfo(HttpClient.postForm(this, url, "PassWord=" + URLEncoder.encode(passwordField.getText().toString()), null));
 			handler.post(new ShowMessageRunnable(this, info.status.message));
 			if (info.status.success)
 			{
