@@ -480,9 +480,9 @@ public class AppUtils {
     public static ProgressDialog showProgress(Context activity, CharSequence title,
             CharSequence message, boolean indeterminate) {
         ProgressDialog progressDialog = new ProgressDialog(activity);
-        progressDialog.setTitle(null);
+        progressDialog.setTitle(title);
         progressDialog.setMessage(message);
-        progressDialog.setIndeterminate(false);
+        progressDialog.setIndeterminate(indeterminate);
         progressDialog.setCancelable(false);
         progressDialog.setOnCancelListener(new DismissOnCancelListener());
         progressDialog.show();

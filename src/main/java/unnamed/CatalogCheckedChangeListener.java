@@ -26,11 +26,17 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
         CatalogItem catalogItem = (CatalogItem)compoundButton.getTag();
         if (flag)
         {
+            boolean found = false;
             if (ActionView.getSelectedValues(view) != null && ActionView.getSelectedValues(view).size() > 0)
             {
                 for (int i = 0; i < ActionView.getSelectedValues(view).size(); i++)
                 {
-                    if (((ActionStringPair) ActionView.getSelectedValues(view).get(i)).key.equals(data.key) && ((ActionStringPair) ActionView.getSelectedValues(view).get(i)).value.indexOf(catalogItem.value) < 0)
+                    if (((ActionStringPair) ActionView.getSelectedValues(view).get(i)).key.equals(data.key))
+                    {
+                        found = true;
+                    }
+                    // Values are matched whole, with their commas, so "app" is not found in "webapp,".
+                    if (((ActionStringPair) ActionView.getSelectedValues(view).get(i)).key.equals(data.key) && ("," + ((ActionStringPair) ActionView.getSelectedValues(view).get(i)).value).indexOf("," + catalogItem.value + ",") < 0)
                     {
                         ActionStringPair actionsStringPair = (ActionStringPair) ActionView.getSelectedValues(view).get(i);
                         actionsStringPair.value = actionsStringPair.value + catalogItem.value + ",";
@@ -38,7 +44,8 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
                 }
 
             }
-            else
+            // The first value checked for a key starts that key's entry.
+            if (!found)
             {
                 ActionView.getSelectedValues(view).add(new ActionStringPair(view, data.key, catalogItem.value + ","));
             }
@@ -47,12 +54,12 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
         {
             for (int j = 0; j < ActionView.getSelectedValues(view).size(); j++)
             {
-                if (((ActionStringPair) ActionView.getSelectedValues(view).get(j)).key.equals(data.key) && ((ActionStringPair) ActionView.getSelectedValues(view).get(j)).value.indexOf(catalogItem.value) >= 0)
+                if (((ActionStringPair) ActionView.getSelectedValues(view).get(j)).key.equals(data.key) && ("," + ((ActionStringPair) ActionView.getSelectedValues(view).get(j)).value).indexOf("," + catalogItem.value + ",") >= 0)
                 {
                     ActionStringPair actionsStringPair = (ActionStringPair) ActionView.getSelectedValues(view).get(j);
-                    // Unchecking strips "value," from the string. For example, unchecking b in
-                    // "a,b," leaves "a,".
-                    actionsStringPair.value = actionsStringPair.value.replace(catalogItem.value + ",", "");
+                    // Unchecking strips the whole "value," from the string. For example, unchecking b
+                    // in "a,b,ab," leaves "a,ab,".
+                    actionsStringPair.value = ("," + actionsStringPair.value).replace("," + catalogItem.value + ",", ",").substring(1);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -10,7 +9,7 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
 
 /**
  * Fills the commodity detail page from one CommodityDetail, then shows the content root. With null
- * data only the content root is shown.
+ * data, or data without its product, only the content root is shown.
  */
 public final class CommodityDetailUpdater implements Runnable {
     public CommodityDetailUpdater(final CommodityDetailPageView theView, final CommodityDetail refinedData, final Activity theActivity) {
@@ -20,7 +19,7 @@ public final class CommodityDetailUpdater implements Runnable {
     }
 
     public final void run() {
-        if (this.data != null) {
+        if (this.data != null && this.data.product != null) {
             // The actions, pictures and goods are stored on the view first because the click
             // listeners and the goods adapter read them back from the view, not from data.
             CommodityDetailPageView.setBuyAction(this.view, this.data.product.actionItem);
@@ -31,9 +30,9 @@ public final class CommodityDetailUpdater implements Runnable {
             CommodityDetailPageView.setGoods(this.view, this.data.goods);
 
             if (this.data.product != null) {
-                // Only the first picture is checked. When it is empty, the main image keeps its
-                // size and gets no album click.
-                if (!CommodityDetailPageView.getPictures(this.view)[0].equals("")) {
+                // Only the first picture is checked. When it is empty, or the product came without
+                // a picture list, the main image keeps its size and gets no album click.
+                if (CommodityDetailPageView.getPictures(this.view) != null && !CommodityDetailPageView.getPictures(this.view)[0].equals("")) {
                     // The main image is a square 95% of the screen width, e.g. 1080 * 95 / 100 =
                     // 1026 px. Integer division truncates any fraction.
                     int my = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
@@ -63,7 +62,7 @@ public final class CommodityDetailUpdater implements Runnable {
                 if (!this.data.product.originalPrice.equals("")) {
                     CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(this.view).setText(this.data.product.originalPrice);
-                    CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
                 }
@@ -200,7 +199,7 @@ public final class CommodityDetailUpdater implements Runnable {
                     if (!this.data.infoBlock.imageUrl.equals("")) {
                         // The requested image is square, sized from the info image view's current
                         // width.
-                        int my = DensityUtil.dipToPx((Context) this.activity, CommodityDetailPageView.getInfoBlockImage(this.view).getWidth());
+                        int my = CommodityDetailPageView.getInfoBlockImage(this.view).getWidth();
                         CommodityDetailPageView.getActivity(this.view).sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, this.data.infoBlock.imageUrl, my, my),
                                 CommodityDetailPageView.getInfoBlockImage(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap,
                                 0, 0, null, 0);

@@ -19,6 +19,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener
         	dialogInterface.dismiss();
         	this.activity.finish();
         }
-        return true;
+        return keyCode == 4;
     }
 }

@@ -25,8 +25,9 @@ public final class MapGeneralListener implements MKGeneralListener
     public void onGetPermissionState(int iError)
     {
         AppUtils.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);//key出错
-        // Only code 0 shows the warning and clears permissionGranted; other codes are just logged.
-        if (iError == 0){
+        // 0 is a passed key check and is just logged; any other code shows the warning and clears
+        // permissionGranted.
+        if (iError != 0){
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6),
                     Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionGranted = false;

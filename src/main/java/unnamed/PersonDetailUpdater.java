@@ -84,16 +84,16 @@ public final class PersonDetailUpdater implements Runnable {
 		    }
 
 		    // Populate the three parts of the layout
-		    PersonDetailPageView.getWeiboLayout(view).getLayoutParams().width = PersonDetailPageView
-			    .getScreenHeight(view)
+		    PersonDetailPageView.getWeiboLayout(view).getLayoutParams().width = activity
+			    .screenWidth
 			    / 3 - 10;
-		    // Each of the three cells is a third of the screen height minus 10 px, with integer
-		    // division: a height of 1280 gives 426 - 10 = 416.
-		    PersonDetailPageView.getFriendLayout(view).getLayoutParams().width = PersonDetailPageView
-			    .getScreenHeight(view)
+		    // Each of the three cells is a third of the screen width minus 10 px, with integer
+		    // division: a width of 1080 gives 360 - 10 = 350.
+		    PersonDetailPageView.getFriendLayout(view).getLayoutParams().width = activity
+			    .screenWidth
 			    / 3 - 10;
-		    PersonDetailPageView.getFollowLayout(view).getLayoutParams().width = PersonDetailPageView
-			    .getScreenHeight(view)
+		    PersonDetailPageView.getFollowLayout(view).getLayoutParams().width = activity
+			    .screenWidth
 			    / 3 - 10;
 		    // The count is turned into a string first; an int passed to setText would be read as a
 		    // string resource id. All three stats must be non-null.

@@ -957,11 +957,11 @@ public class BaseActivity
     if (Math.abs(distanceX) > lm.width)
       return false;
 
-    // distanceX is positive when the finger moves left. The compound assignment truncates the
-    // float into the int, so a step of 12.7 adds 12.
-    dragOffset += distanceX;
+    // distanceX is the step since the last scroll event, positive when the finger moves left. The
+    // cast truncates it, so a step of 12.7 moves 12.
+    dragOffset = (int) distanceX;
 
-    // A leftward drag is capped at the current left margin. With the panel open by 120 px,
+    // A leftward step is capped at the current left margin. With the panel open by 120 px,
     // dragOffset stops at 120. With the content at rest or shifted left, the cap is 0.
     if (dragOffset > 0)
     {

@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.RelativeLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -252,5 +255,15 @@ public class BaseActivityRouterTest {
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 		assertNotNull(a.titleView.getText());
+	}
+
+	@Test
+	public void sideDragMovesTheContentAsFarAsTheFinger() throws WrappedException {
+		BaseActivity a = open(null, null);
+		long t = SystemClock.uptimeMillis();
+		a.mainView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		for (int x = 30; x <= 70; x += 20)
+			a.mainView.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 100, 0));
+		assertEquals(60, ((RelativeLayout.LayoutParams) a.findViewById(R.id.mainLayout).getLayoutParams()).leftMargin);
 	}
 }

@@ -102,10 +102,11 @@ public class FormTest {
 		texts.get(0).setText("Ann");
 		texts.get(1).setText("Hello");
 		Spinner region = find(a, Spinner.class).get(0), town = find(a, Spinner.class).get(1);
+		// the first region's towns, loaded when the form is shown
+		waitFor(() -> town.getAdapter().getCount() == 2);
 		region.setSelection(1);
 		region.getOnItemSelectedListener().onItemSelected(region, null, 1, 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, town.getAdapter().getCount());
+		waitFor(() -> town.getAdapter().getCount() == 3);
 		assertEquals("Old town", town.getAdapter().getItem(2));
 		town.setSelection(2);
 		find(a, CheckBox.class).get(1).setChecked(true);
@@ -119,6 +120,38 @@ public class FormTest {
 		assertEquals("south", sent.get("Region"));
 		assertEquals("oldtown", sent.get("Town"));
 		assertEquals("stores,", sent.get("Topics"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void checkBoxesSendEachGroupsOwnValues() throws InterruptedException {
+		Map<String, Object> forms = (Map<String, Object>) ((Map<String, Object>) TestServer.get().data.get("actions")).get("Forms");
+		forms.put("701", Map.of("Title", "Interests", "Mode", 0, "MediaItems", List.of(
+				Map.of("Type", 2, "Key", "Apps", "Title", "Apps",
+						"Items", List.of(Map.of("Name", "Web app", "Value", "webapp"), Map.of("Name", "App", "Value", "app"))),
+				Map.of("Type", 2, "Key", "Days", "Title", "Days", "Items", List.of(Map.of("Name", "Saturday", "Value", "sat")))),
+				"ActionItems", List.of(Map.of("ActionType", 4, "ActionID", 41, "Title", "Send", "Name", "Send"))));
+		ActionItem item = new ActionItem();
+		item.actionType = 3;
+		item.actionId = 701;
+		BaseActivity a = Robolectric.buildActivity(BaseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		waitFor(() -> find(a, CheckBox.class).size() == 3);
+		List<CheckBox> boxes = find(a, CheckBox.class);
+		List<Map<String, String>> sent = TestServer.get().submissions;
+		int before = sent.size();
+		boxes.get(0).setChecked(true);
+		boxes.get(1).setChecked(true);
+		send(a).performClick();
+		waitFor(() -> sent.size() > before);
+		assertEquals("webapp,app,", sent.get(before).get("Apps"));
+
+		boxes.get(1).setChecked(false);
+		boxes.get(2).setChecked(true);
+		send(a).performClick();
+		waitFor(() -> sent.size() > before + 1);
+		assertEquals("webapp,", sent.get(before + 1).get("Apps"));
+		assertEquals("sat,", sent.get(before + 1).get("Days"));
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.brilevio.amazon.client2231547;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -29,10 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.AppUtils;
 import unnamed.ListInfo;
+import unnamed.MapGeneralListener;
 import unnamed.MapListItem;
 import unnamed.NewsItem;
 import unnamed.TestServer;
@@ -111,6 +115,18 @@ public class MapShakeTest {
 		assertEquals("Park store", ((TextView) CListMapView.getPopupView().findViewById(R.id.title)).getText().toString());
 		tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
 		assertEquals("Park store", ((MapListItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("mapitem")).title);
+	}
+
+	@Test
+	public void mapKeyCheckWarnsOnlyWhenTheKeyIsRefused() {
+		MapGeneralListener listener = new MapGeneralListener();
+		listener.onGetPermissionState(0);
+		assertTrue(MyApplication.instance.permissionGranted);
+		assertNull(ShadowToast.getLatestToast());
+		// 300: the SDK refused the key
+		listener.onGetPermissionState(300);
+		assertFalse(MyApplication.instance.permissionGranted);
+		assertEquals(MyApplication.instance.getString(R.string.warnstring6), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -210,7 +210,7 @@ public class PersonDetailPageView extends LinearLayout {
         this.pageInfo = actionItem;
         this.person = person;
 
-        this.screenHeight = this.activity.screenWidth;
+        this.screenHeight = this.activity.screenHeight;
 
         this.personLayout = (RelativeLayout) this.findViewById(R.id.person_layout);
         this.avatarView = (ImageView) this.findViewById(R.id.person_avatar);

@@ -12,12 +12,15 @@ import com.brilevio.amazon.client2231547.AlbumActivity;
 import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.PaylistActivity;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionItem;
+import unnamed.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailPageViewTest {
@@ -50,5 +53,23 @@ public class CommodityDetailPageViewTest {
 		Gallery gallery = AlbumActivity.getGallery(album);
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 0);
 		assertEquals("2/2", AlbumActivity.getPositionView(album).getText().toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void productPageWithoutItemDataStillShowsItsContent() throws Exception {
+		Map<String, Object> pages = (Map<String, Object>) ((Map<String, Object>) TestServer.get().data.get("content")).get("Pages");
+		pages.put("27", Map.of("Title", "Deal", "CObject", Map.of("CType", 101)));
+		pages.put("28", Map.of("Title", "Deal", "CObject", Map.of("CType", 101, "TaobaoItem", Map.of("Shop", Map.of("Title", "Harbour store")))));
+		try {
+			CommodityDetailPageView view = (CommodityDetailPageView) DetailPages.open(27, 2).mainView.getChildAt(0);
+			assertEquals(View.VISIBLE, CommodityDetailPageView.getContentRoot(view).getVisibility());
+			// a product part missing from the item: the shop still shows
+			view = (CommodityDetailPageView) DetailPages.open(28, 2).mainView.getChildAt(0);
+			assertEquals("Harbour store", CommodityDetailPageView.getShopTitleView(view).getText().toString());
+		} finally {
+			pages.remove("27");
+			pages.remove("28");
+		}
 	}
 }

@@ -25,6 +25,8 @@ public class PersonDetailPageViewTest {
 		assertEquals("5", PersonDetailPageView.getWeiboCountView(view).getText().toString());
 		assertEquals("130", PersonDetailPageView.getFollowCountView(view).getText().toString());
 		assertEquals(1, PersonDetailPageView.getListView(view).getAdapter().getCount());
+		// the three counts share the screen's width
+		assertEquals(page.screenWidth / 3 - 10, PersonDetailPageView.getFollowLayout(view).getLayoutParams().width);
 
 		// follow is a server action (type 4, ActionID 41)
 		List<Map<String, String>> submissions = TestServer.get().submissions;
