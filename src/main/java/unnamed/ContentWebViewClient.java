@@ -127,7 +127,12 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else {
 			if (!actionData.enabled) {
 				if (actionData.type == ActionType.ACTIONGROUP) {
-					int actionGroupId = Integer.parseInt(actionData.value);
+					int actionGroupId;
+					try {
+						actionGroupId = Integer.parseInt(actionData.value);
+					} catch (NumberFormatException e) {
+						return retValue;
+					}
 
 					// A disabled ACTIONGROUP is dispatched again as an "actionitems:" URL. Other
 					// disabled types are swallowed.

@@ -1,18 +1,24 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * Close button of the JavaScript alert dialog. The dialog dismisses itself; nothing else happens.
+ * Close button of the JavaScript alert dialog. The dialog dismisses itself and the alert's result is
+ * confirmed, so the page's script goes on.
  */
 final class EmptyAlertClickListener implements DialogInterface.OnClickListener {
 	 
-	  EmptyAlertClickListener(FileChooserChromeClient3 webChromeClient) {
+	  private final JsResult result;
+
+	  EmptyAlertClickListener(FileChooserChromeClient3 webChromeClient, JsResult result) {
+		  this.result = result;
 	  }
 	  
 	  @Override
 	  public final void onClick(
 			    DialogInterface dialog, int id) 
 	  {
+		  result.confirm();
 	  }
 }

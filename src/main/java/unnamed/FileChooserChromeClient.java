@@ -70,7 +70,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder alert = new AlertDialog.Builder(mainActivity)
 				.setTitle(R.string.prompt).setMessage(message)
 				.setNegativeButton(R.string.close,
-						new JsAlertCloseListener(this));
+						new JsAlertCloseListener(this, result));
 
 		alert.setCancelable(false);
 		alert.create();

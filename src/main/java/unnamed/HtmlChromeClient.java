@@ -45,7 +45,7 @@ public final class HtmlChromeClient extends MyWebChromeClient {
 
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
         AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(com.brilevio.amazon.client2231547.R.string.prompt)
-                .setMessage(s1).setNegativeButton(com.brilevio.amazon.client2231547.R.string.close, new JsAlertCloseListener(this));
+                .setMessage(s1).setNegativeButton(com.brilevio.amazon.client2231547.R.string.close, new JsAlertCloseListener(this, jsresult));
         builder.setCancelable(false);
         builder.create();
         builder.show();

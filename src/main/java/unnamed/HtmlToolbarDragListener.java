@@ -40,6 +40,7 @@ public final class HtmlToolbarDragListener implements View.OnTouchListener {
                 view.layout(j1, k1, i2, j2);
                 HtmlModeActivity.getSecondaryPanel(activity).layout(i1, k1, l1, j2);
                 HtmlModeActivity.setDragY(activity, (int)motionEvent.getRawY());
+                HtmlModeActivity.setMoved(activity, true);
             }
             break;
         case MotionEvent.ACTION_UP:

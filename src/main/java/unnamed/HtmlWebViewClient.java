@@ -51,7 +51,12 @@ public final class HtmlWebViewClient extends WebViewClient {
             super.shouldOverrideUrlLoading(view, url);
             return false;
         } else if (actionData.type == ActionType.ACTIONGROUP) {
-            int gid = Integer.parseInt(actionData.value);
+            int gid;
+            try {
+                gid = Integer.parseInt(actionData.value);
+            } catch (NumberFormatException e) {
+                return true;
+            }
             AppUtils.handleUrlScheme(activity, "actionitems:" + gid);
         }
         return true;

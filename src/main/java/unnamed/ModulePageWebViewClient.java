@@ -71,9 +71,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			if (actionData.enabled) {
 				super.shouldOverrideUrlLoading(view, url);
 			} else if (actionData.type == ActionType.ACTIONGROUP) {
-				// The group value must be numeric, or parseInt throws. For example, "3" is resent
-				// as "actionitems:3".
-				int index = Integer.parseInt(actionData.value);
+				// A numeric group value is resent, "3" as "actionitems:3"; any other value names no
+				// group and the link is blocked with nothing opened.
+				int index;
+				try {
+					index = Integer.parseInt(actionData.value);
+				} catch (NumberFormatException e) {
+					return true;
+				}
 				AppUtils.handleUrlScheme(ModulePageView.getActivity(this.view), "actionitems:"+index);
 				bShouldBlock = true;
 			} else {

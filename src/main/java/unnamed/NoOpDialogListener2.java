@@ -1,14 +1,23 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * Close button listener. The dialog dismisses itself and nothing else happens.
+ * Close button listener of a page alert. The dialog dismisses itself and the alert's result is
+ * confirmed, so the page's script goes on.
  */
 final class NoOpDialogListener2 implements DialogInterface.OnClickListener
 {
+    private final JsResult result;
+
+    NoOpDialogListener2(final JsResult result)
+    {
+        this.result = result;
+    }
+
     public final void onClick(final DialogInterface dialog, final int which)
     {
-        return ;
+        result.confirm();
     }
 }

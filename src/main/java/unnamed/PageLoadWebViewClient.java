@@ -70,7 +70,12 @@ public final class PageLoadWebViewClient extends WebViewClient {
 						null);
 			}
 		} else if (actionData.type == ActionType.ACTIONGROUP) {
-			int actionId = Integer.parseInt(actionData.value);
+			int actionId;
+			try {
+				actionId = Integer.parseInt(actionData.value);
+			} catch (NumberFormatException e) {
+				return true;
+			}
 			boolean handleSuccess = false;
 			// Every group with a matching id is dispatched, not just the first; an empty group
 			// counts as handled but does nothing.

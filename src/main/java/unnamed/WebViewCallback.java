@@ -76,9 +76,13 @@ public final class WebViewCallback extends WebViewClient {
 			if (actionData.type == ActionType.ACTIONGROUP){
 				ret = true;
 				int index;
-				// The group value must parse as an integer, or NumberFormatException escapes. For
-				// example, "3" becomes "actionitems:3".
-				index = Integer.parseInt(actionData.value);
+				// The group value is parsed as an integer; one that is not names no group, and the
+				// link is consumed with nothing opened. For example, "3" becomes "actionitems:3".
+				try {
+					index = Integer.parseInt(actionData.value);
+				} catch (NumberFormatException e) {
+					return ret;
+				}
 			    
 			    
 			    AppUtils.handleUrlScheme(InnerWebView.getActivity(webView), "actionitems:" + String.valueOf(index));

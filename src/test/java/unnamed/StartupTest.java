@@ -15,6 +15,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.Filterable;
 import android.widget.GridView;
@@ -187,6 +189,17 @@ public class StartupTest {
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
         assertEquals(0, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void homePageAlertLetsTheScriptGoOnWhenClosed() throws Exception {
+        storeLogin("stored-token");
+        WebView webView = main.getWebView(start());
+        JsResult result = new JsResult(r -> { });
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, "", "Saved", result));
+        dialogSaying("Saved").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.getResult());
     }
 
     @Test

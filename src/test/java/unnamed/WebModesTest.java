@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import com.brilevio.amazon.client2231547.HtmlModeActivity;
@@ -91,6 +93,37 @@ public class WebModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(html.isFinishing());
+    }
+
+    @Test
+    public void fullScreenWebModeDragsItsPanelAndATapBringsTheToolbarBack() throws Exception {
+        WebModeInfo mode = new WebModeInfo(null);
+        mode.kind = 1;
+        mode.fullScreen = true;
+        mode.pagePath = "http://api.appbuilder.example/about.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlModeActivity.class).putExtra("WebModeInfo", mode);
+        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+        View toolbar = html.findViewById(R.id.toolbar);
+        View panel = html.findViewById(R.id.paneltoolbar);
+        assertEquals(View.GONE, toolbar.getVisibility());
+
+        // dragging the panel moves it and leaves the toolbar hidden; a tap brings the toolbar back
+        int[][] drag = { { MotionEvent.ACTION_DOWN, 100 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_UP, 300 } };
+        for (int[] step : drag) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
+        assertEquals(View.GONE, toolbar.getVisibility());
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals(View.GONE, panel.getVisibility());
+
+        // the page's alert holds its script until closed
+        JsResult result = new JsResult(r -> { });
+        assertTrue(shadowOf(html.webView).getWebChromeClient().onJsAlert(html.webView, mode.pagePath, "Saved", result));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.getResult());
     }
 
     @Test

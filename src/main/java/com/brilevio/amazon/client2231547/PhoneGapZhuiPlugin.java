@@ -31,9 +31,14 @@ public class PhoneGapZhuiPlugin extends Plugin
         // an action group is opened again as the list of its items
         if(actionData.type == ActionType.ACTIONGROUP) 
         {
-        	// value must be a decimal integer, or parseInt throws NumberFormatException. For
-        	// example, "12" gives "actionitems:12".
-        	int actionGroupId = Integer.parseInt(actionData.value);
+        	// a decimal integer value, e.g. "12", gives "actionitems:12"; any other value names
+        	// no group and the link opens nothing
+        	int actionGroupId;
+        	try {
+        		actionGroupId = Integer.parseInt(actionData.value);
+        	} catch (NumberFormatException e) {
+        		return true;
+        	}
         	String actionUrl = "actionitems:" + actionGroupId;
         	AppUtils.handleActionUrl(ctx.getContext(), actionUrl);
         }

@@ -231,7 +231,7 @@ public class InnerWebView extends LinearLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
             this.webView.goBack();
-            return false;
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

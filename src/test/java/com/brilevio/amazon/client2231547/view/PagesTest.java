@@ -12,8 +12,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -147,10 +149,34 @@ public class PagesTest {
 		WebViewClient client = shadowOf(webView).getWebViewClient();
 		assertFalse(client.shouldOverrideUrlLoading(webView, "http://api.appbuilder.example/more.html"));
 		shadowOf(webView).pushEntryToHistory("http://api.appbuilder.example/more.html");
+		// Back with history steps the page back and is handled, so the screen stays
+		assertTrue(inner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(item.url, webView.getUrl());
+		// a group link whose value is no number opens nothing
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:news"));
+		shadowOf(webView).pushEntryToHistory("http://api.appbuilder.example/more.html");
 		inner.findViewById(R.id.back).performClick();
 		assertEquals(item.url, webView.getUrl());
 		inner.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void pageAlertsLetTheScriptGoOnWhenClosed() throws InterruptedException {
+		ActionItem web = new ActionItem();
+		web.actionType = 10;
+		web.url = "http://api.appbuilder.example/about.html";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", web);
+		WebView inner = InnerWebView.getWebView((InnerWebView) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().mainView.getChildAt(0));
+		WebView content = ContentShowView.getWebView((ContentShowView) openThroughRouter(article("1001")).mainView.getChildAt(0));
+		for (WebView webView : new WebView[] { inner, content }) {
+			JsResult result = new JsResult(r -> { });
+			assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, web.url, "Saved", result));
+			assertFalse(result.getResult());
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(result.getResult());
+		}
 	}
 
 	@Test
