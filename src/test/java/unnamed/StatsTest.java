@@ -29,8 +29,13 @@ public class StatsTest {
 		while (StatsDispatcher.getInstance().hasPending())
 			Thread.sleep(20);
 		assertTrue(AppUtils.endSession(activity));
-		for (int i = 0; i < 250 && !StatsState.sessionEnded; i++)
+		// Waits for the session's end to reach the server: another test's session may end meanwhile.
+		boolean ended = false;
+		for (int i = 0; i < 250 && (!ended || StatsState.pendingEvents().length() > 0); i++) {
 			Thread.sleep(20);
+			for (Object event : received.toArray())
+				ended |= StatsState.sessionId.equals(((List<?>) event).get(4)) && ((Number) ((List<?>) event).get(0)).intValue() == 2;
+		}
 
 		List<List<?>> session = new ArrayList<>();
 		List<Integer> kinds = new ArrayList<>();
