@@ -17,7 +17,7 @@ final class ActionSummaryClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Used when more than two actions are visible. The chooser receives the whole list.
+        // Used when more than one action is visible. The chooser receives the whole list.
         ActionDispatcher.showActionChooser(adapter.activity, item.actionItems, null);
     }
 }

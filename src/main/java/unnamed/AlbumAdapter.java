@@ -50,7 +50,7 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         String path = paths[position];
-        // An empty path skips inflating and loading and returns convertView as given.
+        // An empty path skips inflating and loading and gets an empty view.
         if (!path.equals("")) {
             // The tag holds the row's ImageView. A recycled view without one is inflated anew.
             if (convertView == null || convertView.getTag() == null) {
@@ -67,6 +67,6 @@ public final class AlbumAdapter extends BaseAdapter {
             this.imageView.getLayoutParams().height = activity.picSize;
             activity.sessionHelper.loadImage(this.context, AppUtils.buildResizedImageUrl(this.context, path, activity.picSize, 0), this.imageView, activity.iconBitmap, activity.picSize, 0, null, 0);
         }
-        return convertView;
+        return path.equals("") ? new View(this.context) : convertView;
     }
 }

@@ -61,7 +61,7 @@ public final class CListAdapter extends BaseAdapter {
 
 		View view = convertView;
 
-		// For a null item, convertView is returned as it is, which may be null.
+		// A null item gets an empty view, which has no holder tag and is not reused below.
 		if (item != null) {
 			LabelViewHolder2 holder;
 
@@ -91,6 +91,8 @@ public final class CListAdapter extends BaseAdapter {
 				holder.arrowView.setImageResource(R.drawable.arrow_label_up);
 			} else if (item.actionType == 11) {
 				holder.arrowView.setImageResource(R.drawable.arrow_label_down);
+			} else {
+				holder.arrowView.setImageDrawable(null);
 			}
 
 			holder.titleView.setText(item.title);
@@ -100,6 +102,6 @@ public final class CListAdapter extends BaseAdapter {
 			holder.titleView.setOnClickListener(new LabelClickListener2(this, item));
 		}
 
-		return view;
+		return item == null ? new View(activity) : view;
 	}
 }

@@ -78,8 +78,8 @@ public final class CListFullAdapter extends BaseAdapter {
 		final NewsItem item = (NewsItem) items.get(position);
 		/** 无数据处理 */
 		if (item == null) {
-			// With no item, the recycled view is handed back untouched.
-			return view;
+			// With no item, an empty view is handed back.
+			return new View(activity);
 		}
 		/** 微博判断标签 */
 		boolean IfMicroblog = false;
@@ -234,11 +234,13 @@ public final class CListFullAdapter extends BaseAdapter {
 				break;
 			}
 			// The weibo row always uses listcolor1 whatever its position. PressTouchListener
-			// restores that same color.
-			view.setOnTouchListener(new PressTouchListener(this));
+			// restores that same color. Other kinds get the plain row below.
+			if (IfMicroblog) {
+				view.setOnTouchListener(new PressTouchListener(this));
 
-			view.setBackgroundColor(view.getResources().getColor(
-					R.color.listcolor1));
+				view.setBackgroundColor(view.getResources().getColor(
+						R.color.listcolor1));
+			}
 		}
 
 		if (!IfMicroblog) {
@@ -298,8 +300,8 @@ public final class CListFullAdapter extends BaseAdapter {
 			} else {
 				view.findViewById(R.id.adddate).setVisibility(View.GONE);
 			}
-			// Only actions that are not hidden are counted. A count of 0 or exactly 2 hides the
-			// button. A count of 1 shows that action's name. A count above 2 opens a chooser.
+			// Only actions that are not hidden are counted. A count of 0 hides the button. A count
+			// of 1 shows that action's name. A count above 1 opens a chooser.
 			int actionCount = 0;
 			for (int i = 0; i < item.actionItems.size(); i++) {
 				if (!((ActionItem) item.actionItems.get(i)).hidden) {
@@ -307,7 +309,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				}
 			}
 			Button actionButton = (Button) view.findViewById(R.id.actionbtn);
-			if (actionCount > 2) {
+			if (actionCount > 1) {
 				actionButton.setVisibility(View.VISIBLE);
 				actionButton
 						.setOnClickListener(new ActionSummaryClickListener(

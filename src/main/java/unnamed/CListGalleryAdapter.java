@@ -40,13 +40,12 @@ public final class CListGalleryAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView i;
-        if (convertView == null) {
-            ListItem item = (ListItem) this.items.get(position);
-            // A null item returns no view, but this check runs only when there is no recycled
-            // view.
-            if (item == null) {
-                return null;
-            }
+        ListItem item = (ListItem) this.items.get(position);
+        // A null item gets an empty view, which is not reused for an image below.
+        if (item == null) {
+            return new View(this.activity);
+        }
+        if (!(convertView instanceof ImageView)) {
             i = new ImageView(this.activity);
             i.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)));
             i.setAdjustViewBounds(false);

@@ -43,8 +43,8 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
         CListGalleryLabelViewHolder holder;
         ActionItem item = (ActionItem) this.items.get(position);
         if (item == null) {
-            // A null item returns the recycled view as given, which may itself be null.
-            return convertView;
+            // A null item gets an empty view; one without a holder tag is not reused below.
+            return new View(this.gallery.getContext());
         }
         // A recycled view with no holder tag is inflated anew rather than reused.
         if (convertView == null || convertView.getTag() == null) {
@@ -61,12 +61,13 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
         } else {
             holder.label.setTextColor(this.gallery.getResources().getColor(R.color.CustomListColor2));
         }
-        // Type 10 shows the up arrow and 11 the down arrow; other types keep whatever arrow the
-        // recycled view had.
+        // Type 10 shows the up arrow and 11 the down arrow; other types show none.
         if (item.actionType == 10) {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
         } else if (item.actionType == 11) {
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
+        } else {
+            holder.arrow.setImageDrawable(null);
         }
         holder.label.setText(item.title);
         // A new listener is set on every bind so a recycled row acts on its current item.

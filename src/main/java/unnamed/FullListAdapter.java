@@ -74,6 +74,7 @@ public final class FullListAdapter extends BaseAdapter {
 
 				view.findViewById(R.id.summary).setVisibility(View.GONE);
 				view.findViewById(R.id.actionitems).setVisibility(View.GONE);
+				view.findViewById(R.id.actionbtn).setVisibility(View.GONE);
 				view.setOnClickListener(new FullListRetryClickListener(this));
 			}
 		} else {

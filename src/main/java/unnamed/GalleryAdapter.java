@@ -110,7 +110,7 @@ public final class GalleryAdapter extends BaseAdapter {
                     if(!item.contentObject.shop.originalPrice.equals("0") && !item.contentObject.shop.originalPrice.equals("")) {
                         shopHolder.originalPrice.setVisibility(View.VISIBLE);
                         shopHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + item.contentObject.shop.originalPrice );
-                        shopHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        shopHolder.originalPrice.setPaintFlags(shopHolder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }else
                     {
                         shopHolder.originalPrice.setVisibility(View.GONE);

@@ -129,14 +129,12 @@ public final class GridItemAdapter extends BaseAdapter {
 	            if(!item.contentObject.shop.originalPrice.equals("0") && !item.contentObject.shop.originalPrice.equals("")) {
 		    		holder.originalPriceView.setVisibility(View.VISIBLE);
 	                holder.originalPriceView.setText(activity.getString(R.string.yuan) + item.contentObject.shop.originalPrice);
-	                // setFlags replaces the paint's other flags instead of adding to them.
-	                holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+	                holder.originalPriceView.setPaintFlags(holder.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			    } else {
 			    	holder.originalPriceView.setVisibility(View.GONE);
 			    }
 			    
-			    // With type 0, statusColor is not reassigned: a new holder keeps 0 and a recycled
-			    // one keeps its last colour.
+			    // Type 0 takes the colour of type 3, as its bar takes tab_3.
 			    if(item.contentObject.shop.statusType != 0) {
 				    switch(item.contentObject.shop.statusType) {
 					case 1:
@@ -150,6 +148,8 @@ public final class GridItemAdapter extends BaseAdapter {
 					default:
 						holder.statusColor = -48636;break;
 				    }
+			    } else {
+			    	holder.statusColor = -48636;
 			    }
 
 	            if(!item.contentObject.shop.statusText.equals("")) {

@@ -74,21 +74,6 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.summary = (TextView) convertView.findViewById(R.id.summary);
             convertView2 = convertView;
             textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView2, this.config.style);
-            if (this.config.style > 7) {
-                if (this.config.style == 8) {
-                    if (position % 2 == 0) {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg);
-                    } else {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg2);
-                    }
-                } else if (this.config.style == 9) {
-                    if (position % 2 == 0) {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg);
-                    } else {
-                        convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg2);
-                    }
-                }
-            }
             holder.title.setTextColor(textColor);
             holder.summary.setTextColor(textColor);
             holder.addDate.setTextColor(textColor);
@@ -105,6 +90,21 @@ public final class ItemListAdapter extends BaseAdapter {
         } else {
             convertView2 = convertView;
             holder = (ListItemHolder) convertView2.getTag();
+        }
+        if (this.config.style > 7) {
+            if (this.config.style == 8) {
+                if (position % 2 == 0) {
+                    convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg);
+                } else {
+                    convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBg2);
+                }
+            } else if (this.config.style == 9) {
+                if (position % 2 == 0) {
+                    convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg);
+                } else {
+                    convertView2.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).lightBg2);
+                }
+            }
         }
         convertView2.findViewById(R.id.loading).setVisibility(8);
         if (item.imgUrl.equals("")) {

@@ -109,6 +109,10 @@ public final class LabelAdapter
 	    {//下移
 	    	holder.arrow.setImageResource(R.drawable.arrow_label_down);	    	
 	    }
+	    else
+	    {
+	    	holder.arrow.setImageDrawable(null);
+	    }
 	    	    
 		holder.label.setText(label.title);
 		// The click goes on the text view, not the whole row.

@@ -70,14 +70,16 @@ public final class LabelListAdapter extends BaseAdapter{
 		    	tempView.label.setTextColor(listView.getResources().getColor(R.color.CustomListColor2));
 		    }
 	        
-	        // Only states 10 and 11 set an arrow. Any other state keeps whatever image the
-	        // recycled row showed last.
+	        // Only states 10 and 11 show an arrow; any other state clears it.
 	        if(action.actionType == 10)
 	        {
 		        tempView.icon.setImageResource(R.drawable.arrow_label_up);
 	        }else if(action.actionType == 11)
 	        {
 		        tempView.icon.setImageResource(R.drawable.arrow_label_down);
+	        }else
+	        {
+		        tempView.icon.setImageDrawable(null);
 	        }
 	        tempView.label.setText(action.title);
 	        // The listener is replaced on each bind, so a recycled row acts on its current action.

@@ -178,8 +178,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.originalPrice.setVisibility(View.VISIBLE);
 					h.originalPrice.setText(activity.getString(R.string.yuan)
 							+ item.contentObject.shop.originalPrice);
-					// setFlags replaces the paint's whole flag set with the strike-through flag.
-					h.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					h.originalPrice.setPaintFlags(h.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					h.originalPrice.setVisibility(View.GONE);
 				}
@@ -191,9 +190,7 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h.dealNumber.setVisibility(View.GONE);
 				}
-				// statusType 0 leaves h.color untouched. On a recycled holder it keeps the
-				// previous row's color, and on a new holder it is 0. Values above 4 get the same
-				// color as 3.
+				// statusType 0 and values above 4 get the same color as 3.
 				if (item.contentObject.shop.statusType != 0) {
 					switch (item.contentObject.shop.statusType) {
 					case 1:
@@ -212,6 +209,8 @@ public final class ListAdapter extends BaseAdapter {
 						h.color = -48636;
 						break;
 					}
+				} else {
+					h.color = -48636;
 				}
 				if (!item.contentObject.shop.statusText.equals("")) {
 					h.status.setVisibility(View.VISIBLE);
@@ -397,11 +396,11 @@ public final class ListAdapter extends BaseAdapter {
 				}
 			}
 
-			// More than 2 actions: the button opens all of them, and its label is not set here.
-			// Exactly 1 action: the button is labelled with that action and runs it. 0 or exactly
-			// 2: the button is hidden.
-			if (b_count > 2) {
+			// More than 1 action: the button, labelled >>, opens all of them. Exactly 1 action:
+			// the button is labelled with that action and runs it. 0: the button is hidden.
+			if (b_count > 1) {
 				h.actionButton.setVisibility(View.VISIBLE);
+				h.actionButton.setText(">>");
 				h.actionButton.setOnClickListener(new MoreClickListener(this, item));
 			} else if (b_count == 1) {
 				for (int i = 0; i < item.actionItems.size(); i++) {

@@ -63,16 +63,15 @@ public final class ListImageAdapter
 	{
 		//要返回的当前项视图
 		MyGridImageView gridImage;
+		// A null item gets an empty view, which is not reused as a cell below.
+		ListItem item = (ListItem)items.get(position);
+		if (item == null)
+		{
+			return new View(activity);
+		}
 		//如果尚未加载，则加载视图布局
-		if (convertView == null)
+		if (!(convertView instanceof MyGridImageView))
 		{		
-		    // Null items are checked only when no view is recycled.
-		    ListItem item = (ListItem)items.get(position);
-		    if (item == null)
-		    {
-		    	return null;
-		    }
-			
 			gridImage = new MyGridImageView(activity, true);
 			// Cells are square at the grid's cell size. View bounds are not adjusted, so every
 			// cell keeps that size.

@@ -70,7 +70,7 @@ public final class ModuleItemAdapter extends BaseAdapter
     public final View getView(int position, View view, ViewGroup viewgroup)
     {
         // A null item, or one with null content, gets no binding and no listeners; the recycled
-        // view comes back as passed in, which may be null.
+        // view comes back as passed in, or an empty view when there is none.
         NewsItem feeditem = (NewsItem) items.get(position);
         if (feeditem != null) {
             if (feeditem.contentObject != null) {
@@ -78,9 +78,8 @@ public final class ModuleItemAdapter extends BaseAdapter
                 // anything else the default layout.
                 switch (feeditem.contentObject.type) {
                 case 1:
-                    // A new row is inflated only when there is no recycled view or it has no tag.
-                    // A tagged recycled view is reused, and its tag is cast to this case's holder.
-                    if (view == null || view.getTag() == null) {
+                    // A new row is inflated unless the recycled view's tag is this case's holder.
+                    if (view == null || view.getTag() == null || !(view.getTag() instanceof ShopViewHolder)) {
                         view = inflater.inflate(com.brilevio.amazon.client2231547.R.layout.moduleitem_wbwall_shop, null);
                         ShopViewHolder shopviewholder = new ShopViewHolder(this);
                         shopviewholder.title = (TextView) view.findViewById(com.brilevio.amazon.client2231547.R.id.wbwall_shop_title);
@@ -91,22 +90,6 @@ public final class ModuleItemAdapter extends BaseAdapter
                         textColor = ModulePageLayout.applyItemStyle(pageLayout, view, config.style);
                         shopviewholder.title.setTextColor(textColor);
                         shopviewholder.summary.setTextColor(textColor);
-                        // Styles 8 and 9 alternate the background by the position the row had when
-                        // it was inflated. Positions 0, 2, 4 get the even color; 1, 3, 5 get the
-                        // odd one.
-                        if (config.style > 7) {
-                            if (config.style == 8)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
-                            else
-                            if (config.style == 9)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
-                        }
                         // The holder stored here is what later binds cast back instead of
                         // inflating again.
                         view.setTag(shopviewholder);
@@ -132,7 +115,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                 case 2:
                     // This case needs content.weibo non-null, along with its userName, createTime,
                     // text, avatarUrl and pictureUrl.
-                    if (view == null || view.getTag() == null) {
+                    if (view == null || view.getTag() == null || !(view.getTag() instanceof WeiboViewHolder)) {
                         WeiboViewHolder weiboviewholder;
                         weiboviewholder = new WeiboViewHolder(this);
                         view = inflater.inflate(com.brilevio.amazon.client2231547.R.layout.listitemfull_weibo, null);
@@ -155,19 +138,6 @@ public final class ModuleItemAdapter extends BaseAdapter
                         weiboviewholder.forwardNumber.setTextColor(textColor);
                         weiboviewholder.reTweetName.setTextColor(textColor);
                         weiboviewholder.reTweetContent.setTextColor(textColor);
-                        if (config.style > 7) {
-                            if (config.style == 8)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
-                            else
-                            if (config.style == 9)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
-                        }
                         view.setTag(weiboviewholder);
                     }
                     WeiboViewHolder weiboHolder = (WeiboViewHolder) view.getTag();
@@ -220,7 +190,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                     break;
 
                 case 3:
-                    if (view == null || view.getTag() == null) {
+                    if (view == null || view.getTag() == null || !(view.getTag() instanceof ForumViewHolder)) {
                         view = inflater.inflate(com.brilevio.amazon.client2231547.R.layout.moduleitem_wbwall_forum, null);
                         ForumViewHolder forumviewholder = new ForumViewHolder(this);
                         forumviewholder.title = (TextView) view.findViewById(com.brilevio.amazon.client2231547.R.id.wbwall_forum_title);
@@ -231,19 +201,6 @@ public final class ModuleItemAdapter extends BaseAdapter
                         forumviewholder.title.setTextColor(textColor);
                         forumviewholder.content.setTextColor(textColor);
                         forumviewholder.date.setTextColor(textColor);
-                        if (config.style > 7) {
-                            if (config.style == 8)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
-                            else
-                            if (config.style == 9)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
-                        }
                         view.setTag(forumviewholder);
                     }
                     ForumViewHolder forumHolder = (ForumViewHolder) view.getTag();
@@ -268,26 +225,13 @@ public final class ModuleItemAdapter extends BaseAdapter
                     DefaultViewHolder defaultHolder;
                     // Unlike the other cases, the holder is kept in a local on inflation and read
                     // from the tag only on reuse.
-                    if (view == null || view.getTag() == null) {
+                    if (view == null || view.getTag() == null || !(view.getTag() instanceof DefaultViewHolder)) {
                         view = inflater.inflate(com.brilevio.amazon.client2231547.R.layout.moduleitem_wbwall_default, null);
                         defaultviewholder = new DefaultViewHolder(this);
                         defaultviewholder.title = (TextView) view.findViewById(com.brilevio.amazon.client2231547.R.id.wbwall_default_title);
                         defaultviewholder.image = (ImageView) view.findViewById(com.brilevio.amazon.client2231547.R.id.wbwall_default_image);
                         textColor = ModulePageLayout.applyItemStyle(pageLayout, view, config.style);
                         defaultviewholder.title.setTextColor(textColor);
-                        if (config.style > 7) {
-                            if (config.style == 8)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
-                            else
-                            if (config.style == 9)
-                                if (position % 2 == 0)
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
-                                else
-                                    view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
-                        }
                         view.setTag(defaultviewholder);
                         defaultHolder = defaultviewholder;
                     } else {
@@ -312,15 +256,29 @@ public final class ModuleItemAdapter extends BaseAdapter
                     }
                     break;
                 }
-                // Touch and click listeners are replaced on every bind so they carry the current
-                // position and item.
+                // The background of styles 8 and 9, and the touch and click listeners, are set on
+                // every bind so they follow the current position and item. Positions 0, 2, 4 get
+                // the even color; 1, 3, 5 get the odd one.
                 if (view != null) {
+                    if (config.style > 7) {
+                        if (config.style == 8)
+                            if (position % 2 == 0)
+                                view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
+                            else
+                                view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
+                        else
+                        if (config.style == 9)
+                            if (position % 2 == 0)
+                                view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
+                            else
+                                view.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
+                    }
                     view.setClickable(true);
                     view.setOnTouchListener(new ItemTouchListener(this, position));
                     view.setOnClickListener(new ItemClickListener(this, feeditem));
                 }
             }
         }
-        return view;
+        return view != null ? view : new View(context);
     }
 }

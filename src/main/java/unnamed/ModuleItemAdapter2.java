@@ -102,24 +102,6 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 							viewHolder.divider.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBorder);
 						}
 					}
-					// listStyle 8 uses the alt even/odd colours and 9 the plain ones; position 0
-					// counts as even.
-					if (this.config.style > 7) {
-						// 偶数行或者奇数行（隔行变色）
-						if (this.config.style == 8) {
-							if (position % 2 == 0) {
-								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
-							} else {
-								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
-							}
-						} else if (this.config.style == 9) {
-							if (position % 2 == 0) {
-								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
-							} else {
-								convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
-							}
-						}
-					}
 				}
 				// 是否隐藏文字说明
 				if (hideText) {
@@ -132,6 +114,24 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			} else {
 				viewHolder = (ModuleItemViewHolder) convertView.getTag();
 			}
+			// listStyle 8 uses the alt even/odd colours and 9 the plain ones; position 0
+			// counts as even. List rows take them on every bind; grid cells take none.
+			if (!gridMode && this.config.style > 7) {
+				// 偶数行或者奇数行（隔行变色）
+				if (this.config.style == 8) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).darkBg2);
+					}
+				} else if (this.config.style == 9) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColors(pageLayout).lightBg2);
+					}
+				}
+			}
 			
 			// set icon
 			// 取item对应的图片
@@ -139,13 +139,13 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 				// nothing
 			} else if (item.imgUrl.indexOf("{0}") != -1) {
 				String imgUrl = item.imgUrl;
-				// style is a field, so this change sticks: later items whose URL has no {0} then
-				// take case 3, not the case 0 grid sizing.
-				if (style == 0)
-					style = 3; //若风格未选择  默认为64px图标
+				// A local copy, so later items whose URL has no {0} keep the case 0 grid sizing.
+				int urlStyle = style;
+				if (urlStyle == 0)
+					urlStyle = 3; //若风格未选择  默认为64px图标
 				// The {0} token in the URL is replaced with a size string. Case 4 still asks for
 				// 64x64 but stretches the view to a square as wide as the available width.
-				switch (style) {
+				switch (urlStyle) {
 					case 1:{ //32*32
 						imgUrl = imgUrl.replace("{0}", "32x32");
 						viewHolder.icon.getLayoutParams().width = DensityUtil.dipToPx(context, 32);

@@ -16,14 +16,19 @@ import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
 
+import com.brilevio.amazon.client2231547.AlbumActivity;
 import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.ImageViewerActivity;
 import com.brilevio.amazon.client2231547.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
+import unnamed.CListGalleryLabelAdapter;
 import unnamed.CListGridImgTxtScrollListener;
 import unnamed.GalleryItemClickListener;
 import unnamed.GallerySelectionListener;
@@ -83,6 +89,13 @@ public class ListViewsTest {
 	private static Intent opened(BaseActivity a) throws InterruptedException {
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Measures and lays out a widget as its window does, which asks the adapter for each shown row. */
+	private static void lay(View v) {
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 480, 800);
 	}
 
 	private static String sourceId(Intent i) {
@@ -227,9 +240,114 @@ public class ListViewsTest {
 		ListItem second = (ListItem) lv.getAdapter().getItem(1);
 		((ActionItem) first.actions.get(0)).actionType = 402;
 		lv.getAdapter().getView(1, null, lv).findViewById(R.id.actionbtn).performClick();
+		opened(a); // the second row's list loads and opens
 		assertEquals(second, lv.getAdapter().getItem(1));
 		lv.getAdapter().getView(0, null, lv).findViewById(R.id.actionbtn).performClick();
 		assertEquals(second, lv.getAdapter().getItem(0));
 		assertEquals(4, lv.getAdapter().getCount());
+	}
+
+	@Test
+	public void aNullEntryIsAnEmptyCellInGridGalleryAndLabelsAndAnEmptyPictureInTheAlbum() throws Exception {
+		BaseActivity a = open(15, 1); // the boards' pictures in a grid
+		CListGridView grid = (CListGridView) a.mainView.getChildAt(0);
+		GridView cells = CListGridView.getGridView(grid);
+		CListGridView.getListItems(grid).add(1, null);
+		((BaseAdapter) cells.getAdapter()).notifyDataSetChanged();
+		lay(cells);
+		assertFalse(cells.getChildAt(1) instanceof ImageView);
+		assertFalse(cells.getAdapter().getView(1, cells.getChildAt(0), cells) instanceof ImageView); // a recycled cell
+		assertTrue(cells.getAdapter().getView(0, cells.getChildAt(1), cells) instanceof ImageView);
+
+		a = open(15, 2); // the same pictures in a gallery
+		CListGalleryView v = (CListGalleryView) a.mainView.getChildAt(0);
+		Gallery gallery = CListGalleryView.getGallery(v);
+		CListGalleryView.getListItems(v).add(1, null);
+		((BaseAdapter) gallery.getAdapter()).notifyDataSetChanged();
+		lay(gallery);
+		assertFalse(gallery.getAdapter().getView(1, gallery.getChildAt(0), gallery) instanceof ImageView);
+		GridView strip = (GridView) v.getChildAt(0);
+		ActionItem label = new ActionItem();
+		label.title = "All";
+		strip.setAdapter(new CListGalleryLabelAdapter(v, new ArrayList(Arrays.asList(label, null))));
+		lay(strip);
+		assertEquals(2, strip.getChildCount());
+
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, // a product with no pictures
+				new Intent(home, AlbumActivity.class).putExtra("piclist", new String[] { "" })).setup().get();
+		lay(AlbumActivity.getGallery(album));
+		assertEquals(1, AlbumActivity.getGallery(album).getChildCount());
+	}
+
+	@Test
+	public void fullListShowsRowsOfKindOneAndAnEmptyRowAndTwoActionsOpenAChooser() throws Exception {
+		BaseActivity a = open(17, 4); // rows of content kind 1
+		CListFullView v = (CListFullView) a.mainView.getChildAt(0);
+		ListView lv = CListFullView.getListView(v);
+		ActionItem share = new ActionItem();
+		share.title = "Share";
+		((NewsItem) lv.getAdapter().getItem(0)).actionItems.add(share);
+		CListFullView.getNewsItems(v).add(1, null);
+		((BaseAdapter) lv.getAdapter()).notifyDataSetChanged();
+		lay(lv);
+		TextView title = (TextView) lv.getChildAt(0).findViewById(R.id.title);
+		assertEquals("A free coffee", title.getText().toString());
+		assertEquals(null, lv.getChildAt(1).findViewById(R.id.title)); // not the row recycled for it
+		View button = lv.getChildAt(0).findViewById(R.id.actionbtn);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		button.performClick();
+		assertEquals(3, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems().length); // two and cancel
+	}
+
+	@Test
+	public void aNewsRowWithTwoActionsOffersBothFromItsButton() throws Exception {
+		ListView lv = CListView.getListView((CListView) open(11, 0).mainView.getChildAt(0));
+		ActionItem tip = new ActionItem();
+		tip.title = "Send a tip";
+		ActionItem share = new ActionItem();
+		share.title = "Share";
+		((NewsItem) lv.getAdapter().getItem(1)).actionItems.add(tip);
+		((NewsItem) lv.getAdapter().getItem(0)).actionItems.addAll(java.util.Arrays.asList(tip, share));
+		View row = lv.getAdapter().getView(1, null, lv);
+		TextView button = (TextView) row.findViewById(R.id.actionbtn);
+		assertEquals("Send a tip", button.getText().toString());
+		lv.getAdapter().getView(0, row, lv); // the row reused for the item with two actions
+		assertEquals(View.VISIBLE, button.getVisibility());
+		assertEquals(">>", button.getText().toString());
+		button.performClick();
+		assertEquals(4, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems().length); // default, two, cancel
+	}
+
+	@Test
+	public void aReusedFullListRowShowsOnlyItsOwnAction() throws Exception {
+		ListView lv = CListFullView.getListView((CListFullView) open(15, 4).mainView.getChildAt(0));
+		View row = lv.getAdapter().getView(0, null, lv);
+		lv.getAdapter().getView(4, row, lv); // "see more"
+		assertEquals(View.GONE, row.findViewById(R.id.actionbtn).getVisibility());
+		lv.getAdapter().getView(1, row, lv); // one action
+		assertEquals(View.VISIBLE, row.findViewById(R.id.actionbtn).getVisibility());
+	}
+
+	@Test
+	public void moduleListsKeepEachRowsLayoutAndAlternatingColour() throws Exception {
+		String rows = "[{\"Title\":\"a\",\"CObject\":{\"CType\":1}},{\"Title\":\"b\",\"CObject\":{\"CType\":3}},"
+				+ "{\"Title\":\"c\",\"CObject\":{\"CType\":3}},{\"Title\":\"d\",\"CObject\":{\"CType\":1}}]";
+		unnamed.ModulePageInfo page = new unnamed.ModulePageInfo(new unnamed.ItemParser("{\"StatusInfo\":{\"Success\":true},"
+				+ "\"ThemeColors\":{\"DarkBG\":\"5D4037\",\"DarkBG2\":\"6D4C41\"},\"Modules\":[{\"Style\":8,\"Items\":" + rows
+				+ "},{\"Style\":8,\"LayoutType\":1,\"Items\":" + rows + "},{\"Style\":8,\"LayoutType\":2,\"Items\":" + rows + "}]}"));
+		com.brilevio.amazon.client2231547.component.ModulePageLayout layout = new com.brilevio.amazon.client2231547.component.ModulePageLayout(home);
+		layout.bind(page); // a plain list, an icon list and a list by content kind
+		layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		layout.layout(0, 0, 480, layout.getMeasuredHeight());
+		for (int m = 0; m < 3; m++) {
+			ListView list = (ListView) layout.getChildAt(m);
+			assertEquals(4, list.getChildCount());
+			for (int i = 0; i < 5; i++) { // the fifth: row 1 reused for row 2
+				View row = i < 4 ? list.getChildAt(i) : list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+				assertEquals(i % 2 == 0 ? 0xFF5D4037 : 0xFF6D4C41, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
+			}
+		}
+		java.util.ArrayList<NewsItem> blank = new java.util.ArrayList<>(java.util.Collections.singletonList(new NewsItem())); // no content
+		org.junit.Assert.assertNotNull(new unnamed.ModuleItemAdapter(layout, home, blank, (unnamed.ModuleConfig) page.modules.get(2)).getView(0, null, layout));
 	}
 }
