@@ -13,15 +13,4 @@ public class BMapManager {
     public boolean init(String key, MKGeneralListener listener) {
         return true;
     }
-
-    public boolean start() {
-        return true;
-    }
-
-    public boolean stop() {
-        return true;
-    }
-
-    public void destroy() {
-    }
 }

@@ -7,9 +7,6 @@ import org.json.JSONArray;
 public abstract class Plugin {
     public CordovaInterface ctx;
 
-    public Plugin() {
-    }
-
     public abstract PluginResult execute(String action, JSONArray args, String callbackId);
 
     /** True if the plugin takes the URL, so the WebView does not load it. */
