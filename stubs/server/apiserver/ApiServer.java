@@ -187,9 +187,8 @@ public class ApiServer {
 		return section("content", key);
 	}
 
-	@SuppressWarnings("unchecked")
 	Map<String, Object> list(int actionId) {
-		return (Map<String, Object>) ((Map<String, Object>) data.get("lists")).get(String.valueOf(actionId));
+		return section("lists", String.valueOf(actionId));
 	}
 
 	@SuppressWarnings("unchecked")
