@@ -5,14 +5,14 @@ public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final float radius;
-    private final float derect;
+    private final float direction;
 
-    /** radius is the accuracy in metres, derect the heading in degrees clockwise from north. */
-    public BDLocation(double latitude, double longitude, float radius, float derect) {
+    /** radius is the accuracy in metres, direction the heading in degrees clockwise from north. */
+    public BDLocation(double latitude, double longitude, float radius, float direction) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
-        this.derect = derect;
+        this.direction = direction;
     }
 
     public double getLatitude() {
@@ -28,6 +28,6 @@ public class BDLocation {
     }
 
     public float getDerect() {
-        return derect;
+        return direction;
     }
 }
