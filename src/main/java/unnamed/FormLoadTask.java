@@ -65,7 +65,7 @@ public final class FormLoadTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 ActionView formView = new ActionView(this.context);

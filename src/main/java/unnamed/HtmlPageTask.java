@@ -63,7 +63,7 @@ public final class HtmlPageTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 ContentShowView contentShowView;

@@ -68,7 +68,7 @@ public final class ListLoadTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 CListView view;
