@@ -41,7 +41,7 @@ public final class AutoRegTask extends AsyncTask {
             if (this.context.getString(R.string.AutoReg).equals("")) {
                 new AlertDialog.Builder(this.context).setIcon(R.drawable.icon32x32).setTitle(this.dialogTitle).setMessage(this.context.getString(R.string.autoreg) + "\uff1a\n\n" + this.context.getString(R.string.username) + "\uff1a" + this.loginResult.userName + this.context.getString(R.string.password) + "\uff1a" + password + "\n\n" + this.context.getString(R.string.messagestring5)).show();
             }
-            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             edit.putString("loginstr", this.loginResult.loginStr);
             edit.putString("username", this.loginResult.userName);
             edit.putString("password", password);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brilevio.amazon.client2231547.ChangeUsernameActivity;
@@ -44,7 +45,7 @@ final class ChangeUsernameTask implements Runnable
             // "username" is taken from the local input, not from the response.
             if(response.status.success){//修改成功
                 RequestParams.encryptUserInfo = response.loginStr;
-                SharedPreferences userinfo = parent.owner.activity.getSharedPreferences("login", 0);//获取SharedPreferences对象，接口定义了读写本地XML格式数据的API
+                SharedPreferences userinfo = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);//获取SharedPreferences对象，接口定义了读写本地XML格式数据的API
                 SharedPreferences.Editor editor = userinfo.edit();//取得编辑器
                 editor.putString("loginstr",response.loginStr);
                 editor.putString("username",newname);

@@ -54,7 +54,7 @@ public final class IconLoadTask extends AsyncTask {
                 int width2 = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
                 decodeFile = Bitmap.createScaledBitmap(fetchBitmap, width2, (height * width2) / width, true);
                 fetchBitmap.recycle();
-                FileOutputStream openFileOutput = this.activity.openFileOutput(str2, 0);
+                FileOutputStream openFileOutput = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
                 decodeFile.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
                 openFileOutput.close();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brilevio.amazon.client2231547.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class PasswordChangeTask implements Runnable {
             String message = response.result.message;
             ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(activity, message));
             if (response.result.success) {
-                SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 parent.parent.activity.finish();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brilevio.amazon.client2231547.RegActivity;
@@ -40,13 +42,13 @@ final class RegTask implements Runnable {
 
             if (info.status.success) {
                 RequestParams.encryptUserInfo = info.loginStr;
-                SharedPreferences.Editor editor = this.owner.owner.regActivity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.owner.owner.regActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", info.loginStr);
                 editor.putString("username", this.userName);
                 editor.putString("password", "");
                 editor.commit();
 
-                this.owner.owner.regActivity.setResult(-1);
+                this.owner.owner.regActivity.setResult(Activity.RESULT_OK);
                 this.owner.owner.regActivity.finish();
             } else {
                 context.runOnUiThread(new ShowMessageRunnable(context, info.status.message));
