@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Builds the ActionView contents, sets the header and then replays any activity result that
  * arrived early.
@@ -57,9 +55,7 @@ public final class ActionViewBuildTask implements Runnable
                     ActionItem action = (ActionItem) ActionView.getActionInfo(view).actions.get(k);
                     // Every button shares the same mediaItems list, so an action sees the fields'
                     // current values.
-                    ArrayList arraylist = ActionView.getActionInfo(view).mediaItems;
-                    ActionButtonTapListener actionButtonTapListener = new ActionButtonTapListener(this, action, arraylist);
-                    button.setOnClickListener(actionButtonTapListener);
+                    button.setOnClickListener(new ActionButtonTapListener(this, action, ActionView.getActionInfo(view).mediaItems));
                     linearlayout.addView(button, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
                     // Removing before adding keeps the single button row attached once, at the end
                     // of the container.

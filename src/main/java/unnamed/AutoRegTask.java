@@ -22,7 +22,6 @@ public final class AutoRegTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... objArr) {
         try {
-            Context context = this.context;
             loginResult = new LoginInfo(HttpClient.request(context, new StringBuilder().append(RequestParams.getApiUrl(context, "")).append("/passport/UserRegAuto.").append(RequestParams.format).append("?DevName=").append(context.getString(R.string.DevName)).append(RequestParams.buildParams(context)).toString(), 0, false, true));
             this.success = this.loginResult.status.success;
             this.dialogTitle = this.loginResult.status.message;

@@ -43,7 +43,6 @@ public final class FormLoadTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         // The argument is the same object as this.result; the checks below read the field.
-        ShareResponse showForm = (ShareResponse) o;
         if (this.result != null && this.result.statusInfo.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
@@ -79,7 +78,7 @@ public final class FormLoadTask extends AsyncTask {
 
         // Reached in every branch, so the spinner closes on success, failure and a null result.
         this.progressDialog.dismiss();
-        super.onPostExecute(showForm);
+        super.onPostExecute(o);
     }
 
     private ShareResponse loadForm() {

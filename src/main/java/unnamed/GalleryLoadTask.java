@@ -53,15 +53,12 @@ public final class GalleryLoadTask implements Runnable {
         }
 
         Iterator iterator;
-        int totalCount;
         // Feed items win. List items are used only when the fetch returned no feed items.
         if(CListGalleryView.getListInfo(this.gallery).newsItems.size() > 0) {
             for(iterator = CListGalleryView.getListInfo(this.gallery).newsItems.iterator(); iterator.hasNext(); CListGalleryView.getFeedItems(this.gallery).add((NewsItem)iterator.next())) {
                 ;
             }
 
-            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalPages;
-            CListGalleryView.getPageIndex(this.gallery);
             // Later pages keep the adapter and point it at the grown list. If the cast fails, the
             // gallery stays as it was. Page one gets a new adapter.
             if(CListGalleryView.getPageIndex(this.gallery) > 1) {
@@ -79,8 +76,6 @@ public final class GalleryLoadTask implements Runnable {
                 ;
             }
 
-            totalCount = CListGalleryView.getListInfo(this.gallery).pageInfo.totalPages;
-            CListGalleryView.getPageIndex(this.gallery);
             if(CListGalleryView.getPageIndex(this.gallery) > 1) {
                 try {
                     CListGalleryAdapter listAdapter = (CListGalleryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();

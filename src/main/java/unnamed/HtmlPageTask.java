@@ -41,7 +41,6 @@ public final class HtmlPageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        PageContent model = (PageContent) o;
         // mode 0 starts the activity and 1 starts it for a result with request code 60234. Other
         // non-negative values start nothing. Negative values add a view to container.
         if (this.result != null && this.result.statusInfo.success) {
@@ -112,7 +111,7 @@ public final class HtmlPageTask extends AsyncTask {
         }
 
         this.progressDialog.dismiss();
-        super.onPostExecute(model);
+        super.onPostExecute(o);
     }
 
     private PageContent loadHtmlPage() {

@@ -47,7 +47,6 @@ public final class ListLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        ListInfo listInfo = (ListInfo) o;
         // Success alone is not enough. A successful list with no items and no extra items goes to
         // the alert branch with its status message.
         if (this.result != null && this.result.result.success && (this.result.newsItems.size() > 0 || this.result.listItems.size() > 0)) {
@@ -156,7 +155,7 @@ public final class ListLoadTask extends AsyncTask {
 
         // Reached in every branch, so the spinner closes whatever the outcome.
         this.progressDialog.dismiss();
-        super.onPostExecute(listInfo);
+        super.onPostExecute(o);
     }
 
     private ListInfo loadList() {

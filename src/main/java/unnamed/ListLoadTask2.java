@@ -13,8 +13,7 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final Object doInBackground(final Object[] params) {
-		final ActionGroup actionGroup = loadItems(params);
-		return actionGroup;
+		return loadItems(params);
 	}
 	
 	@Override

@@ -41,7 +41,6 @@ public final class ModulePageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        ModulePageInfo pageInfo = (ModulePageInfo) o;
         if (this.result != null && this.result.result.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
@@ -77,7 +76,7 @@ public final class ModulePageTask extends AsyncTask {
         }
 
         this.progressDialog.dismiss();
-        super.onPostExecute(pageInfo);
+        super.onPostExecute(o);
     }
 
     private ModulePageInfo loadModulePage() {

@@ -27,9 +27,8 @@ public final class ProgressTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object params) {
-        Void sourceParams = (Void)params;
         BaseActivity.setDragLocked(activity, false);
-        super.onPostExecute(sourceParams);
+        super.onPostExecute(params);
     }
     @Override
     protected final void onProgressUpdate(Object[] params) {

@@ -37,7 +37,6 @@ final class ShareItemTask extends AsyncTask {
     private ActionItem fetchItem(Object... params) {
         ActionItem info = null;
         try {
-            Activity activity = this.activity;
             String aiid = params[0].toString();
 
             StringBuilder apiUrlBuilder = new StringBuilder(RequestParams.getApiUrl(activity, ""));

@@ -23,7 +23,6 @@ final class ShareTask implements Runnable {
             if (!ShareActivity.isSharing(this.owner.activity)) {
                 ShareActivity.setSharing(this.owner.activity, true);
 
-                ShareActivity shareActivity = this.owner.activity;
                 Context context = this.owner.activity.getBaseContext();
                 String url = RequestParams.getApiUrl(context, "") + "/content/share2aiidnew." + RequestParams.format + "?" +
                     "ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(this.owner.activity).toParamString()) +
@@ -33,7 +32,7 @@ final class ShareTask implements Runnable {
                     "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.owner.activity)) +
                     RequestParams.buildParams(context);
 
-                ShareActivity.setShareTask(shareActivity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
+                ShareActivity.setShareTask(this.owner.activity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if (ShareActivity.getShareTask(this.owner.activity).statusInfo.success) {
                     Intent intent2 = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();

@@ -33,7 +33,7 @@ public final class WxShareTask extends AsyncTask
         try {
         	final WXWebpageObject wxWebpageObject = new WXWebpageObject();
 	        wxWebpageObject.webpageUrl = this.link;
-	        final WXMediaMessage wxMediaMessage = new WXMediaMessage((WXMediaMessage.IMediaObject) wxWebpageObject);
+	        final WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
 	        wxMediaMessage.title = this.title;
 	        wxMediaMessage.description = this.description;
 	        if (this.url != null && !this.url.equals("")) {
@@ -54,7 +54,7 @@ public final class WxShareTask extends AsyncTask
 		        }
 	        }
 	        final SendMessageToWX.Req req = new SendMessageToWX.Req();
-	        req.transaction = ("webpage" == null) ? String.valueOf(System.currentTimeMillis()) : ("webpage" + System.currentTimeMillis());
+	        req.transaction = "webpage" + System.currentTimeMillis();
 	        req.message = wxMediaMessage;
 	        req.scene = (this.toTimeline ? 1 : 0);
 	        MyApplication.wxApi.sendReq(req);
