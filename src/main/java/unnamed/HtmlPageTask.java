@@ -142,8 +142,8 @@ public final class HtmlPageTask extends AsyncTask {
                     // Preference file "htmlshow" in mode 0. NoOptimize reads 0 when it was never
                     // stored.
                     SharedPreferences sp = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-                    int nograph = sp.getInt("NoOptimize", 0);
-                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, nograph, "", "", width, this.actionItem, false);
+                    int noOptimize = sp.getInt("NoOptimize", 0);
+                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, noOptimize, "", "", width, this.actionItem, false);
                     break;
             }
 

@@ -41,27 +41,27 @@ public final class IconLoadTask extends AsyncTask {
     }
 
     private Bitmap loadBitmap(String... strArr) {
-        Bitmap decodeFile;
+        Bitmap bitmap;
         try {
-            String str = strArr[0];
-            String str2 = "ZHUI_ICONCACHE_" + DensityUtil.hashString(str) + ".png";
-            if (this.activity.getFileStreamPath(str2).exists()) {
-                decodeFile = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
+            String url = strArr[0];
+            String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.hashString(url) + ".png";
+            if (this.activity.getFileStreamPath(cacheName).exists()) {
+                bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
             } else {
-                Bitmap fetchBitmap = HttpClient.fetchBitmap(this.context, str);
-                int height = fetchBitmap.getHeight();
-                int width = fetchBitmap.getWidth();
-                int width2 = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
-                decodeFile = Bitmap.createScaledBitmap(fetchBitmap, width2, (height * width2) / width, true);
-                fetchBitmap.recycle();
-                FileOutputStream openFileOutput = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
-                decodeFile.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
-                openFileOutput.close();
+                Bitmap original = HttpClient.fetchBitmap(this.context, url);
+                int height = original.getHeight();
+                int width = original.getWidth();
+                int scaledWidth = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
+                bitmap = Bitmap.createScaledBitmap(original, scaledWidth, (height * scaledWidth) / width, true);
+                original.recycle();
+                FileOutputStream out = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            decodeFile = null;
+            bitmap = null;
         }
-        return decodeFile;
+        return bitmap;
     }
 }

@@ -121,8 +121,8 @@ public final class ListLoadTask extends AsyncTask {
                     case 10:
                         // The map view is used only when the showMap string resource is exactly
                         // "1"; otherwise the plain list view is used.
-                        String kk = this.context.getString(R.string.showMap);
-                        if (kk.equals("1")) {
+                        String showMap = this.context.getString(R.string.showMap);
+                        if (showMap.equals("1")) {
                             CListMapView listMapView = new CListMapView(this.context);
                             listMapView.setLayoutParams(this.layoutParams);
                             // Unlike the other list views, the map view is bound without the

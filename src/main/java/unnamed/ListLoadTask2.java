@@ -48,13 +48,13 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 	}
 
 	private ActionGroup loadItems(final Object... params) {
-		ActionGroup actionItem = null;
+		ActionGroup actionGroup = null;
 		try {
-			actionItem = AppUtils.fetchZidItems(
+			actionGroup = AppUtils.fetchZidItems(
 					context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		} catch (Exception e) {
 			error = e;
 		}
-		return actionItem;
+		return actionGroup;
 	}
 }

@@ -34,13 +34,13 @@ final class ShareTask implements Runnable {
 
                 ShareActivity.setShareTask(this.owner.activity, new ShareResponse(HttpClient.request(context, url, 0, true, false)));
                 if (ShareActivity.getShareTask(this.owner.activity).statusInfo.success) {
-                    Intent intent2 = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
+                    Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();
                     actionitem.actionType = 3;
-                    intent2.putExtra("ActionItem", actionitem);
-                    intent2.putExtra("ApiFormShowList", ShareActivity.getShareTask(this.owner.activity));
-                    intent2.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).type);
-                    this.owner.activity.startActivity(intent2);
+                    intent.putExtra("ActionItem", actionitem);
+                    intent.putExtra("ApiFormShowList", ShareActivity.getShareTask(this.owner.activity));
+                    intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).type);
+                    this.owner.activity.startActivity(intent);
 
                     ShareActivity.getProgressDialog(this.owner.activity).dismiss();
                     this.owner.activity.finish();
