@@ -66,7 +66,7 @@ public final class StartupLoader implements Runnable {
                 main.getHandler(this.activity).post(new FirstRunDialog(this));
             } else if (already_login.equals("") && !this.activity.getString(R.string.AutoReg).equals("")) {
                 AppUtils.printDebug("no reg,auto reg");
-                main.getHandler(this.activity).post(new AutoRegTask2(this));
+                main.getHandler(this.activity).post(new AutoRegStartTask(this));
             } else {
                 AppUtils.printDebug("has login");
                 RequestParams.encryptUserInfo = already_login;

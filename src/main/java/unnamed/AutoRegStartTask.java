@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Posted to the UI thread, so the registration task is created and started there.
  */
-final class AutoRegTask2 implements Runnable {
+final class AutoRegStartTask implements Runnable {
     private StartupLoader loader;
 
-    AutoRegTask2(StartupLoader startupLoader) {
+    AutoRegStartTask(StartupLoader startupLoader) {
         this.loader = startupLoader;
 
     }
