@@ -8,10 +8,10 @@ import com.brilevio.amazon.client2231547.view.CListGridView;
 final class ErrorDialogRunnable2
     implements Runnable
 {
-	final BackgroundLoadTask2 owner;
+	final GridPageLoadTask owner;
     private Exception error;
     
-    ErrorDialogRunnable2(BackgroundLoadTask2 owner, Exception ex)
+    ErrorDialogRunnable2(GridPageLoadTask owner, Exception ex)
     {
     	this.owner = owner;
     	this.error = ex;

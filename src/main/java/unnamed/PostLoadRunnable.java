@@ -13,9 +13,9 @@ final class PostLoadRunnable
 {
     private String text;  //提示文本
     private ActionResult result;
-    private BackgroundLoadTask2 owner;
+    private GridPageLoadTask owner;
     
-    PostLoadRunnable(BackgroundLoadTask2 owner, ActionResult result, String text)
+    PostLoadRunnable(GridPageLoadTask owner, ActionResult result, String text)
     {
     	this.owner = owner;
     	this.result = result;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionDialogListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.BackgroundLoadTask2;
+import unnamed.GridPageLoadTask;
 import unnamed.LabelAdapter;
 import unnamed.ListInfo;
 import unnamed.NoopTouchListener;
@@ -41,7 +41,7 @@ public class CListGridView extends LinearLayout {
     private GridView labelStrip;
     private ProgressDialog progressDialog;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable loadTask = new BackgroundLoadTask2(this);
+    private Runnable loadTask = new GridPageLoadTask(this);
     private ArrayList newsItems = new ArrayList();
     private ArrayList listItems = new ArrayList();
     private ArrayList labels = new ArrayList();

@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
 //异步加载列表数据的任务
-public final class BackgroundLoadTask2
+public final class GridPageLoadTask
     implements Runnable
 {
 	/**
@@ -11,7 +11,7 @@ public final class BackgroundLoadTask2
 	 */
 	final CListGridView gridView;
 	
-	public BackgroundLoadTask2(CListGridView gridView)
+	public GridPageLoadTask(CListGridView gridView)
 	{
 		this.gridView = gridView;
 	}
