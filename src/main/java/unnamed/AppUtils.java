@@ -364,7 +364,7 @@ public class AppUtils {
                         actionData.type = ActionType.ACTIONITEM;
                         actionData.selected = false;
                     } else if (cmd.equals("actionitems")) {
-                        new ListLoadTask2(activity).execute(arg, false);
+                        new ActionItemsLoadTask(activity).execute(arg, false);
                         actionData.type = ActionType.ACTIONITEMS;
                         actionData.selected = false;
                     }
@@ -423,7 +423,7 @@ public class AppUtils {
                 actionData.type = ActionType.ACTIONITEM;
                 actionData.selected = false;
             } else if (cmd.equals("actionitems")) {
-                new ListLoadTask2(activity).execute(arg, false);
+                new ActionItemsLoadTask(activity).execute(arg, false);
                 actionData.type = ActionType.ACTIONITEMS;
                 actionData.selected = false;
             } else if (cmd.equals("actiongroup")) {

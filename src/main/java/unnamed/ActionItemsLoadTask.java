@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.brilevio.amazon.client2231547.R;
 
-public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
+public final class ActionItemsLoadTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
 	private Exception error;
@@ -36,7 +36,7 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 		}
 	}
 
-	public ListLoadTask2(final Context context) {
+	public ActionItemsLoadTask(final Context context) {
 		super();
 		this.context = context;
 		progressDialog = new ProgressDialog(this.context);
