@@ -31,7 +31,7 @@ public final class GalleryFetchTask implements Runnable {
             if (!CListGalleryView.getListInfo(this.gallery).result.success) {
                 ActionResult result = CListGalleryView.getListInfo(this.gallery).result;
                 String message = CListGalleryView.getListInfo(this.gallery).result.message;
-                this.gallery.handler.post(new FetchSuccessTask(this, result, message));
+                this.gallery.handler.post(new GalleryFetchFailedTask(this, result, message));
             } else {
                 CListGalleryView.showFetchedList(this.gallery);
             }

@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Posted after a fetch whose result is not ok. Shows the result dialog for the gallery's activity.
  */
-final class FetchSuccessTask implements Runnable {
+final class GalleryFetchFailedTask implements Runnable {
     private GalleryFetchTask parent;
     private ActionResult result;
     private String text;
 
-    FetchSuccessTask(GalleryFetchTask parent, ActionResult result, String text) {
+    GalleryFetchFailedTask(GalleryFetchTask parent, ActionResult result, String text) {
         this.parent = parent;
         this.result = result;
         this.text = text;
