@@ -68,7 +68,7 @@ import unnamed.MapRestoreHelper;
 import unnamed.ActionCallback;
 import unnamed.SaveStateCallback;
 import unnamed.ShakeHelper;
-import unnamed.ProgressTask;
+import unnamed.PanelSlideTask;
 import unnamed.SubTabItemView;
 import unnamed.PageContent;
 import unnamed.InnerItem;
@@ -891,12 +891,12 @@ public class BaseActivity
       RelativeLayout.LayoutParams cparams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
 
       // While the content is shifted, back is consumed and does not finish the activity. Only a
-      // rightward shift starts ProgressTask, with the panel width and a step of -30.
+      // rightward shift starts PanelSlideTask, with the panel width and a step of -30.
       if (cparams.leftMargin != 0)
       {
         if (cparams.leftMargin > 0)
         {
-          ProgressTask t = new ProgressTask(this);
+          PanelSlideTask t = new PanelSlideTask(this);
           t.execute(new Integer[] {
               leftLayout.getLayoutParams().width,
               -30 });
@@ -1107,11 +1107,11 @@ public class BaseActivity
             && !dragLocked)
         {
           // Content pushed the full panel width or more ends this activity. The remaining distance
-          // and a step of 30 go to ProgressTask, and finish() is called at once without waiting
+          // and a step of 30 go to PanelSlideTask, and finish() is called at once without waiting
           // for the task.
           if (Math.abs(cparams.leftMargin) >= leftLayout.getLayoutParams().width)
           {
-            ProgressTask t = new ProgressTask(this);
+            PanelSlideTask t = new PanelSlideTask(this);
             t.execute(new Integer[] {
                 leftLayout.getLayoutParams().width
                     - Math.abs(cparams.leftMargin),
@@ -1120,7 +1120,7 @@ public class BaseActivity
           }
           else {
             // A partial drag passes the current margin with a step of -30 instead.
-            ProgressTask t = new ProgressTask(this);
+            PanelSlideTask t = new PanelSlideTask(this);
             t.execute(new Integer[] {
                 Math.abs(cparams.leftMargin), -30 });
           }

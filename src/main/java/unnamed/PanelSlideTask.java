@@ -5,9 +5,9 @@ import android.os.Process;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
 
-public final class ProgressTask extends AsyncTask {
+public final class PanelSlideTask extends AsyncTask {
 
-    public ProgressTask(BaseActivity activity) {
+    public PanelSlideTask(BaseActivity activity) {
         super();
         this.activity = activity;
     }
