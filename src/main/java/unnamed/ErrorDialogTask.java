@@ -48,7 +48,7 @@ final class ErrorDialogTask implements Runnable {
 					.setMessage(exception.getMessage())
 					.setPositiveButton(R.string.retry,
 							new RetryClickListener2(this))
-					.setNegativeButton(com.brilevio.amazon.client2231547.R.string.close,
+					.setNegativeButton(R.string.close,
 							new CloseClickListener(this)).show();
 		} catch (final Exception err) {
 		}

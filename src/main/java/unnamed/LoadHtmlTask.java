@@ -30,9 +30,9 @@ public final class LoadHtmlTask implements Runnable {
 					// A result that is not successful goes to the options dialog, posted through
 					// the handler.
 					if (!CommodityDetailPageView.getDetail(view).statusInfo.success) {
-						ActionResult action = CommodityDetailPageView.getDetail(view).statusInfo;
+						ActionResult result = CommodityDetailPageView.getDetail(view).statusInfo;
 						CommodityDetailPageView.getLoadingDialog(view).dismiss();
-						CommodityDetailPageView.getHandler(view).post(new ApplyHtmlResultTask(this, action));
+						CommodityDetailPageView.getHandler(view).post(new ApplyHtmlResultTask(this, result));
 					} else {
 						view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).contentObject.taobaoItem);
 						CommodityDetailPageView.getLoadingDialog(view).dismiss();

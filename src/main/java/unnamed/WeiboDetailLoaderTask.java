@@ -41,8 +41,8 @@ public final class WeiboDetailLoaderTask implements Runnable {
 
 	    // If failed, report it on UI thread
 	    if (!WeiboDetailPageView.getDetailAdapter(view).result.success) {
-		ActionResult detail = WeiboDetailPageView.getDetailAdapter(view).result;
-		WeiboDetailPageView.getHandler(view).post(new WeiboLoadRunnable(this, detail));
+		ActionResult result = WeiboDetailPageView.getDetailAdapter(view).result;
+		WeiboDetailPageView.getHandler(view).post(new WeiboLoadRunnable(this, result));
 		// On failure the progress dialog is dismissed here; on success it is not dismissed in this
 		// method.
 		WeiboDetailPageView.getProgressDialog(view).dismiss();
