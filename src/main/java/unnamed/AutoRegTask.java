@@ -22,7 +22,6 @@ public final class AutoRegTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... objArr) {
         try {
-            Context context = this.context;
             loginResult = new LoginInfo(HttpClient.request(context, new StringBuilder().append(RequestParams.getApiUrl(context, "")).append("/passport/UserRegAuto.").append(RequestParams.format).append("?DevName=").append(context.getString(R.string.DevName)).append(RequestParams.buildParams(context)).toString(), 0, false, true));
             this.success = this.loginResult.status.success;
             this.dialogTitle = this.loginResult.status.message;
@@ -41,7 +40,7 @@ public final class AutoRegTask extends AsyncTask {
             if (this.context.getString(R.string.AutoReg).equals("")) {
                 new AlertDialog.Builder(this.context).setIcon(R.drawable.icon32x32).setTitle(this.dialogTitle).setMessage(this.context.getString(R.string.autoreg) + "\uff1a\n\n" + this.context.getString(R.string.username) + "\uff1a" + this.loginResult.userName + this.context.getString(R.string.password) + "\uff1a" + password + "\n\n" + this.context.getString(R.string.messagestring5)).show();
             }
-            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             edit.putString("loginstr", this.loginResult.loginStr);
             edit.putString("username", this.loginResult.userName);
             edit.putString("password", password);

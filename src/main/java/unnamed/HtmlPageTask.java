@@ -41,7 +41,6 @@ public final class HtmlPageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        PageContent model = (PageContent) o;
         // mode 0 starts the activity and 1 starts it for a result with request code 60234. Other
         // non-negative values start nothing. Negative values add a view to container.
         if (this.result != null && this.result.statusInfo.success) {
@@ -63,7 +62,7 @@ public final class HtmlPageTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 ContentShowView contentShowView;
@@ -112,7 +111,7 @@ public final class HtmlPageTask extends AsyncTask {
         }
 
         this.progressDialog.dismiss();
-        super.onPostExecute(model);
+        super.onPostExecute(o);
     }
 
     private PageContent loadHtmlPage() {
@@ -142,9 +141,9 @@ public final class HtmlPageTask extends AsyncTask {
 
                     // Preference file "htmlshow" in mode 0. NoOptimize reads 0 when it was never
                     // stored.
-                    SharedPreferences sp = this.context.getSharedPreferences("htmlshow", 0);
-                    int nograph = sp.getInt("NoOptimize", 0);
-                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, nograph, "", "", width, this.actionItem, false);
+                    SharedPreferences sp = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+                    int noOptimize = sp.getInt("NoOptimize", 0);
+                    this.result = AppUtils.fetchContentPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, 1, noOptimize, "", "", width, this.actionItem, false);
                     break;
             }
 

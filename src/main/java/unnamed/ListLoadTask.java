@@ -47,7 +47,6 @@ public final class ListLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        ListInfo listInfo = (ListInfo) o;
         // Success alone is not enough. A successful list with no items and no extra items goes to
         // the alert branch with its status message.
         if (this.result != null && this.result.result.success && (this.result.newsItems.size() > 0 || this.result.listItems.size() > 0)) {
@@ -68,7 +67,7 @@ public final class ListLoadTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 CListView view;
@@ -122,8 +121,8 @@ public final class ListLoadTask extends AsyncTask {
                     case 10:
                         // The map view is used only when the showMap string resource is exactly
                         // "1"; otherwise the plain list view is used.
-                        String kk = this.context.getString(R.string.showMap);
-                        if (kk.equals("1")) {
+                        String showMap = this.context.getString(R.string.showMap);
+                        if (showMap.equals("1")) {
                             CListMapView listMapView = new CListMapView(this.context);
                             listMapView.setLayoutParams(this.layoutParams);
                             // Unlike the other list views, the map view is bound without the
@@ -156,7 +155,7 @@ public final class ListLoadTask extends AsyncTask {
 
         // Reached in every branch, so the spinner closes whatever the outcome.
         this.progressDialog.dismiss();
-        super.onPostExecute(listInfo);
+        super.onPostExecute(o);
     }
 
     private ListInfo loadList() {

@@ -41,7 +41,6 @@ public final class ModulePageTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        ModulePageInfo pageInfo = (ModulePageInfo) o;
         if (this.result != null && this.result.result.success) {
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
@@ -62,7 +61,7 @@ public final class ModulePageTask extends AsyncTask {
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);
                 } else if (this.mode == 1) {
-                    ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    ((Activity) this.context).startActivityForResult(this.intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
                 }
             } else {
                 ModulePageView modulePageView = new ModulePageView(this.context);
@@ -77,7 +76,7 @@ public final class ModulePageTask extends AsyncTask {
         }
 
         this.progressDialog.dismiss();
-        super.onPostExecute(pageInfo);
+        super.onPostExecute(o);
     }
 
     private ModulePageInfo loadModulePage() {

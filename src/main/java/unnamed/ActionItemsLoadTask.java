@@ -6,15 +6,14 @@ import android.os.AsyncTask;
 
 import com.brilevio.amazon.client2231547.R;
 
-public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
+public final class ActionItemsLoadTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
 	private Exception error;
 
 	@Override
 	protected final Object doInBackground(final Object[] params) {
-		final ActionGroup actionGroup = loadItems(params);
-		return actionGroup;
+		return loadItems(params);
 	}
 	
 	@Override
@@ -37,7 +36,7 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 		}
 	}
 
-	public ListLoadTask2(final Context context) {
+	public ActionItemsLoadTask(final Context context) {
 		super();
 		this.context = context;
 		progressDialog = new ProgressDialog(this.context);
@@ -49,13 +48,13 @@ public final class ListLoadTask2 extends AsyncTask<Object, Object, Object> {
 	}
 
 	private ActionGroup loadItems(final Object... params) {
-		ActionGroup actionItem = null;
+		ActionGroup actionGroup = null;
 		try {
-			actionItem = AppUtils.fetchZidItems(
+			actionGroup = AppUtils.fetchZidItems(
 					context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		} catch (Exception e) {
 			error = e;
 		}
-		return actionItem;
+		return actionGroup;
 	}
 }

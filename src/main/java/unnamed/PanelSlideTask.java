@@ -5,9 +5,9 @@ import android.os.Process;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
 
-public final class ProgressTask extends AsyncTask {
+public final class PanelSlideTask extends AsyncTask {
 
-    public ProgressTask(BaseActivity activity) {
+    public PanelSlideTask(BaseActivity activity) {
         super();
         this.activity = activity;
     }
@@ -27,9 +27,8 @@ public final class ProgressTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object params) {
-        Void sourceParams = (Void)params;
         BaseActivity.setDragLocked(activity, false);
-        super.onPostExecute(sourceParams);
+        super.onPostExecute(params);
     }
     @Override
     protected final void onProgressUpdate(Object[] params) {
@@ -46,7 +45,7 @@ public final class ProgressTask extends AsyncTask {
 
     protected final void onPreExecute() {
         BaseActivity.setDragLocked(activity, true);
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
