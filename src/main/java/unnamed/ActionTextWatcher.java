@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -34,7 +35,7 @@ public final class ActionTextWatcher implements TextWatcher {
             // Setting the text re-enters this watcher, and the nested call resets the colour, so
             // red is applied after it returns.
             this.holder.textInput.setText(this.holder.textInput.getText().subSequence(0, 140));
-            this.holder.textCounter.setTextColor(-65536);
+            this.holder.textCounter.setTextColor(Color.RED);
             return;
         }
         this.holder.textCounter.setTextColor(this.view.getResources().getColor(R.color.listsummarycolor));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.CShakeView;
@@ -44,7 +45,7 @@ public class ShakeCallback
 		
 		// Play shake sound
 		final SoundResources soundResources = CShakeView.getSoundResources(this.view);
-		final float n = 1.0f * soundResources.audioManager.getStreamVolume(3) / soundResources.audioManager.getStreamMaxVolume(3);
+		final float n = 1.0f * soundResources.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundResources.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		soundResources.soundPool.play((Integer) soundResources.soundMap.get(1), n, n, 1, 0, 1.0f);
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 
@@ -33,7 +34,7 @@ final class ShowErrorDialogRunnable
       intent.putExtra("Status", this.result.success);
       intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
       intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
-      this.activity.startActivityForResult(intent, 60234);
+      this.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     }
     else {
       new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.message).setNegativeButton(R.string.close, new NoOpDialogClickListener()).show();

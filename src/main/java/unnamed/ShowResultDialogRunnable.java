@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 
@@ -30,7 +31,7 @@ final class ShowResultDialogRunnable
       intent.putExtra("Status", this.response.result.success);
       intent.putExtra("UIControl", ((ActionItem)this.response.result.actions.get(0)).uiControl);
       intent.putExtra("ActionItem", (Serializable)this.response.result.actions.get(0));
-      this.requestThread.activity.startActivityForResult(intent, 60234);
+      this.requestThread.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     } else {
       // The close button's behaviour depends on the original request item, not on this response.
       new AlertDialog.Builder(this.requestThread.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.response.result.message).setNegativeButton(R.string.close, new ResultDialogCloseListener(this)).show();
