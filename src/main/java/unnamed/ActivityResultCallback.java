@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
 
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
@@ -30,7 +29,7 @@ public final class ActivityResultCallback implements ActivityResultListener {
 	            // A cancelled or empty pick still reports null, then the callback is cleared so it
 	            // is answered only once.
 	            InnerWebView.getFilePathCallback(webView).onReceiveValue(results);
-	            InnerWebView.setFilePathCallback(webView, (ValueCallback) null);
+	            InnerWebView.setFilePathCallback(webView, null);
 	        }
 	    }
 

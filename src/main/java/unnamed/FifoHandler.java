@@ -13,7 +13,7 @@ final class FifoHandler extends Handler
         final FifoTaskResult asyncTaskResult = (FifoTaskResult) message.obj;
         switch (message.what) {
             case 1: { //onResult
-                asyncTaskResult.task.onResult(asyncTaskResult.task.future.isCancelled() ? null : ((Object[]) asyncTaskResult.params)[0]);
+                asyncTaskResult.task.onResult(asyncTaskResult.task.future.isCancelled() ? null : asyncTaskResult.params[0]);
                 asyncTaskResult.task.state = FifoTaskState.FINISHED;
                 break;
             }

@@ -80,23 +80,23 @@ public final class PageLoadWebViewClient extends WebViewClient {
 			// Every group with a matching id is dispatched, not just the first; an empty group
 			// counts as handled but does nothing.
 			for (int actionNum = 0; actionNum < main.getAppConfig(mainActivity).items.size(); actionNum++) {
-				if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).id == actionId) {
+				if (main.getAppConfig(mainActivity).items.get(actionNum).id == actionId) {
 					handleSuccess = true;
 					// A group with several items passes the whole group through InnerItem, while a
 					// single item is dispatched alone.
-					if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items.size() > 1) {
+					if (main.getAppConfig(mainActivity).items.get(actionNum).items.size() > 1) {
 						InnerItem innerItem = new InnerItem(true,
-								(ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum), null);
+								main.getAppConfig(mainActivity).items.get(actionNum), null);
 						ActionDispatcher.handleActivityAction(
 								mainActivity,
-								(ActionItem) ((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items
+								(ActionItem) main.getAppConfig(mainActivity).items.get(actionNum).items
 										.get(0), innerItem);
-					} else if (((ActionGroup) main.getAppConfig(mainActivity).items.get(actionNum)).items.size() == 1) {
+					} else if (main.getAppConfig(mainActivity).items.get(actionNum).items.size() == 1) {
 						ActionDispatcher
 								.handleActivityAction(
 										mainActivity,
-										(ActionItem) ((ActionGroup) main.getAppConfig(mainActivity).items.get(
-												actionNum)).items.get(0), null);
+										(ActionItem) main.getAppConfig(mainActivity).items.get(
+												actionNum).items.get(0), null);
 					}
 
 				}

@@ -77,7 +77,7 @@ public final class RefreshDataRunnable
 			//处理列表新闻项数据源
 			for (Iterator<ListItem> iter = CListGridView.getResult(this.gridView).listItems.iterator(); iter.hasNext();)
 			{
-				item = (ListItem)iter.next();
+				item = iter.next();
 				CListGridView.getListItems(this.gridView).add(item);	
 			}	
 			

@@ -8,8 +8,6 @@ import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ShowErrorDialogRunnable
   implements Runnable
 {
@@ -32,8 +30,8 @@ final class ShowErrorDialogRunnable
       Intent intent = new Intent(this.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.result.message);
       intent.putExtra("Status", this.result.success);
-      intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
-      intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
+      intent.putExtra("UIControl", this.result.actions.get(0).uiControl);
+      intent.putExtra("ActionItem", this.result.actions.get(0));
       this.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     }
     else {

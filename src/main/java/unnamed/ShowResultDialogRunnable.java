@@ -7,8 +7,6 @@ import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ShowResultDialogRunnable
   implements Runnable
 {
@@ -29,8 +27,8 @@ final class ShowResultDialogRunnable
       Intent intent = new Intent(this.requestThread.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.response.result.message);
       intent.putExtra("Status", this.response.result.success);
-      intent.putExtra("UIControl", ((ActionItem)this.response.result.actions.get(0)).uiControl);
-      intent.putExtra("ActionItem", (Serializable)this.response.result.actions.get(0));
+      intent.putExtra("UIControl", this.response.result.actions.get(0).uiControl);
+      intent.putExtra("ActionItem", this.response.result.actions.get(0));
       this.requestThread.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     } else {
       // The close button's behaviour depends on the original request item, not on this response.
