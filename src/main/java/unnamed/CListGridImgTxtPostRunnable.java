@@ -2,9 +2,6 @@ package unnamed;
 
 import com.brilevio.amazon.client2231547.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Shows the server's failed result in a dialog on the UI thread.
  */
@@ -21,9 +18,5 @@ final class CListGridImgTxtPostRunnable implements Runnable {
 
     public final void run() {
         this.outer.gallery.showResultDialog(CListGridImgTxtView.getActivity(this.outer.gallery), this.result);
-        ArrayList menuItemList = new ArrayList();
-        HashMap temp = new HashMap();
-        temp.put("text", this.text);
-        menuItemList.add(temp);
     }
 }

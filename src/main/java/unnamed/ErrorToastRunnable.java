@@ -13,8 +13,7 @@ final class ErrorToastRunnable implements Runnable {
     }
 
     public final void run() {
-        String msg = errorMessage;
-        Toast.makeText(client.activity, client.activity.getString(R.string.wrong) + ": " + msg, android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(client.activity, client.activity.getString(R.string.wrong) + ": " + errorMessage, Toast.LENGTH_LONG).show();
     }
 
     private HtmlWebViewClient client;

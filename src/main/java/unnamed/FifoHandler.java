@@ -19,14 +19,11 @@ final class FifoHandler extends Handler
             }
             
             case 2: {  //onPreExecute
-                final FifoTask preReadTask = asyncTaskResult.task;
-                final Object[] params = asyncTaskResult.params;
                 FifoTask.onPreExecute();
                 break;
             }
             
             case 3: {
-                final FifoTask preReadTask = asyncTaskResult.task;
                 FifoTask.onCancelledTask();
                 break;
             }

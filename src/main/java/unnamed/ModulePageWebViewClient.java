@@ -49,9 +49,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
     	// Writes the web view's cookies to storage.
     	CookieSyncManager.getInstance().sync();
 		// Starts a page task for the finished URL with argument 0.
-		LoadPageAsyncTask loginTask = new LoadPageAsyncTask(
-				ModulePageView.getActivity(this.view), url, 0);
-		loginTask.execute(new Object[0]);
+		new LoadPageAsyncTask(
+				ModulePageView.getActivity(this.view), url, 0).execute(new Object[0]);
     }
     
 	@Override

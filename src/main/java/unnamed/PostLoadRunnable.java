@@ -2,9 +2,6 @@ package unnamed;
 
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Shows a failed load's result on the handler's thread; text holds the result's message.
  */
@@ -28,10 +25,5 @@ final class PostLoadRunnable
     {
     	//显示出错信息
         owner.gridView.showActionResult(CListGridView.getActivity(owner.gridView),result);
-        
-        ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
-        HashMap<String, String> map = new HashMap<String, String>();
-        map.put("text", text);
-        aList.add(map);
     }
 }

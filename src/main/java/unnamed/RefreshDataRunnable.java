@@ -22,7 +22,7 @@ public final class RefreshDataRunnable
     public final void run()
     {
     	//需要清空时删除所有以前的内容
-		if (CListGridView.isClearData(this.gridView) == true)
+		if (CListGridView.isClearData(this.gridView))
 		{
 			// Clearing comes first so the check below sees empty lists and resets paging for a
 			// fresh load.
