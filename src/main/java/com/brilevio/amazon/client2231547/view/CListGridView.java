@@ -21,10 +21,10 @@ import unnamed.ListInfo;
 import unnamed.NoopTouchListener;
 import unnamed.PageInfo;
 import unnamed.RefreshDataRunnable;
-import unnamed.ReloadCallback;
+import unnamed.GridRefreshCallback;
 import unnamed.ScrollLoader;
 import unnamed.SelectionHighlighter;
-import unnamed.ShowCompleteCallback;
+import unnamed.GridReloadCallback;
 
 /**
  * The picture grid (view type 1): three square cells a row, the next page loaded when the last row
@@ -79,9 +79,9 @@ public class CListGridView extends LinearLayout {
         this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
-        this.activity.setResumeListener(new ReloadCallback(this));
-        this.activity.menuBar.setOnReload(new ShowCompleteCallback(this));
-        this.activity.setResultListener(new ShowCompleteCallback(this));
+        this.activity.setResumeListener(new GridRefreshCallback(this));
+        this.activity.menuBar.setOnReload(new GridReloadCallback(this));
+        this.activity.setResultListener(new GridReloadCallback(this));
         if (listInfo == null) {
             reload(this);
         } else {

@@ -23,9 +23,9 @@ import unnamed.DataLoader;
 import unnamed.FilterableAdapter;
 import unnamed.ItemDialogListener;
 import unnamed.ListInfo;
-import unnamed.ListRefreshCallback2;
+import unnamed.CListRefreshCallback;
 import unnamed.ListRefresher;
-import unnamed.ListReloadCallback2;
+import unnamed.CListReloadCallback;
 import unnamed.ListScrollListener;
 
 /**
@@ -71,9 +71,9 @@ public class CListView extends LinearLayout {
         this.listType = actionItem.showType;
         this.bundle = listInfo;
         this.listView.setOnScrollListener(new ListScrollListener(this));
-        this.activity.setResumeListener(new ListRefreshCallback2(this));
-        this.activity.menuBar.setOnReload(new ListReloadCallback2(this));
-        this.activity.setResultListener(new ListReloadCallback2(this));
+        this.activity.setResumeListener(new CListRefreshCallback(this));
+        this.activity.menuBar.setOnReload(new CListReloadCallback(this));
+        this.activity.setResultListener(new CListReloadCallback(this));
         if (listInfo == null) {
             reloadList(this, activity);
         } else {

@@ -5,10 +5,10 @@ import com.brilevio.amazon.client2231547.view.CListView;
 /**
  * Reloads the list with its activity when the completion callback fires.
  */
-public final class ListReloadCallback2 implements CompleteListener {
+public final class CListReloadCallback implements CompleteListener {
     private CListView list;
 
-    public ListReloadCallback2(CListView list) {
+    public CListReloadCallback(CListView list) {
         this.list = list;
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
 //重新加载后的回调
-public final class ReloadCallback 
+public final class GridRefreshCallback 
 	implements ActionCallback
 {
 	private CListGridView gridView;
     
 	//按照指定网格视图构造
-	public ReloadCallback(CListGridView gridView)
+	public GridRefreshCallback(CListGridView gridView)
 	{
 		this.gridView = gridView;
 	}

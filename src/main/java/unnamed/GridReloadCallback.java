@@ -3,12 +3,12 @@ package unnamed;
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
 //完成后重新加载网格视图的回调
-public final class ShowCompleteCallback 
+public final class GridReloadCallback 
     implements CompleteListener
 {
 	private CListGridView gridView;
 	
-	public ShowCompleteCallback(CListGridView gridView)
+	public GridReloadCallback(CListGridView gridView)
 	{
 		this.gridView = gridView;
 	}

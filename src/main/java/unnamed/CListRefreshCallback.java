@@ -5,10 +5,10 @@ import com.brilevio.amazon.client2231547.view.CListView;
 /**
  * On resume, pushes the list's current info back to the activity.
  */
-public final class ListRefreshCallback2 implements ActionCallback {
+public final class CListRefreshCallback implements ActionCallback {
     private CListView list;
 
-    public ListRefreshCallback2(CListView list) {
+    public CListRefreshCallback(CListView list) {
         this.list = list;
     }
 
