@@ -11,7 +11,7 @@ final class EmptyAlertClickListener implements DialogInterface.OnClickListener {
 	 
 	  private final JsResult result;
 
-	  EmptyAlertClickListener(FileChooserChromeClient3 webChromeClient, JsResult result) {
+	  EmptyAlertClickListener(InnerWebChromeClient webChromeClient, JsResult result) {
 		  this.result = result;
 	  }
 	  

@@ -6,10 +6,10 @@ import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
 final class ErrorToastRunnable3 implements Runnable {
-	private WebViewCallback owner;
+	private InnerWebViewClient owner;
 	private String message;
 
-	ErrorToastRunnable3(WebViewCallback c, String p){
+	ErrorToastRunnable3(InnerWebViewClient c, String p){
 		owner = c;
 		message = p;
 	}

@@ -9,9 +9,9 @@ import com.brilevio.amazon.client2231547.view.InnerWebView;
  */
 final class UpdateNavButtonsRunnable implements
 		Runnable {
-	private WebViewCallback owner;
+	private InnerWebViewClient owner;
 
-	UpdateNavButtonsRunnable(WebViewCallback c){
+	UpdateNavButtonsRunnable(InnerWebViewClient c){
 		owner = c;
 	}
 	@Override

@@ -38,7 +38,7 @@ import unnamed.ContentTouchListener2;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowRunnable;
 import unnamed.DownloadConfirmListener2;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.HtmlLoadRunnable;
 import unnamed.ItemChoiceListener;
@@ -376,7 +376,7 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         this.webView.getSettings().setSupportZoom(false);
         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        this.webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+        this.webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
         this.webView.setDownloadListener(new DownloadConfirmListener2(this));
         this.webView.setOnTouchListener(new ContentTouchListener(this, actionItem));
 

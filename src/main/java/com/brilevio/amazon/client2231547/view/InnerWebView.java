@@ -21,13 +21,13 @@ import unnamed.ActivityResultCallback;
 import unnamed.AppUtils;
 import unnamed.BackButtonListener;
 import unnamed.DragWebViewTouchListener;
-import unnamed.FileChooserChromeClient3;
+import unnamed.InnerWebChromeClient;
 import unnamed.ForwardButtonListener;
 import unnamed.HistoryRefreshCallback;
 import unnamed.InnerWebViewHolder;
 import unnamed.ReloadWebViewClickListener;
 import unnamed.SwipeWebViewTouchListener;
-import unnamed.WebViewCallback;
+import unnamed.InnerWebViewClient;
 import unnamed.WebViewDownloadListener;
 import unnamed.WebViewTouchListener;
 
@@ -205,7 +205,7 @@ public class InnerWebView extends LinearLayout {
         this.webView.getSettings().setDatabaseEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
 
-        this.webView.setWebChromeClient(new FileChooserChromeClient3(this, new WebChromeClient()));
+        this.webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
         this.webView.setDownloadListener(new WebViewDownloadListener(this));
 
         this.webView.getSettings().setSupportMultipleWindows(false);
@@ -214,7 +214,7 @@ public class InnerWebView extends LinearLayout {
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         this.webView.addJavascriptInterface(new InnerWebViewHolder(this), "zhuievent");
-        this.webView.setWebViewClient(new WebViewCallback(this));
+        this.webView.setWebViewClient(new InnerWebViewClient(this));
 
         this.webView.getSettings().setBlockNetworkImage(true);
 

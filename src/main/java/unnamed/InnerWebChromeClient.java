@@ -15,10 +15,10 @@ import com.brilevio.amazon.client2231547.view.InnerWebView;
  * Routes the page's file-input requests to the system chooser and shows JavaScript alerts as
  * native dialogs.
  */
-public final class FileChooserChromeClient3 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
 	 
-	public FileChooserChromeClient3(InnerWebView webView, WebChromeClient webChromeClient) {
+	public InnerWebChromeClient(InnerWebView webView, WebChromeClient webChromeClient) {
 		super(webChromeClient);
 		this.webView=webView;
 	}

@@ -15,9 +15,9 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  * Chrome client that shows page alerts in a native dialog and sends page file pickers to a system
  * chooser, storing the upload callback on the view.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient
+public final class ContentChromeClient extends MyWebChromeClient
 {
-  public FileChooserChromeClient2(final ContentShowView s, final WebChromeClient l)
+  public ContentChromeClient(final ContentShowView s, final WebChromeClient l)
   {
     super(l);
     this.contentView = s;

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
-public final class WebViewCallback extends WebViewClient {
+public final class InnerWebViewClient extends WebViewClient {
 	final InnerWebView webView;
-	public WebViewCallback(InnerWebView innerWebView) {
+	public InnerWebViewClient(InnerWebView innerWebView) {
 		super();
 		this.webView = innerWebView;
 	}
