@@ -7,7 +7,7 @@ public final class BackgroundLoadTask2
     implements Runnable
 {
 	/**
-	 * PostLoadRunnable and ErrorDialogRunnable2 read this through their owner.
+	 * PostLoadRunnable and GridErrorDialogRunnable read this through their owner.
 	 */
 	final CListGridView gridView;
 	
@@ -46,7 +46,7 @@ public final class BackgroundLoadTask2
 	        // Loading is cleared here so a retry or a scroll can start another load.
 	        CListGridView.setLoading(this.gridView, false);	    	
 	    	//发送消息来显示异常对话框
-	        CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable2(this, ex));			
+	        CListGridView.getHandler(this.gridView).post(new GridErrorDialogRunnable(this, ex));			
 		}
     }
 }

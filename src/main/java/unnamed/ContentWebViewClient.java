@@ -41,7 +41,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The toast is posted through the view's handler and carries the WebView's error
 		// description.
-		ContentShowView.getHandler(contentView).post(new ErrorToastRunnable2(this, description));
+		ContentShowView.getHandler(contentView).post(new ContentErrorToastRunnable(this, description));
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.view.CListFullView;
 
 final class ErrorCloseListener implements DialogInterface.OnClickListener {
-	private LoadErrorHandler handler;
+	private LoadErrorRunnable handler;
 
-	ErrorCloseListener(LoadErrorHandler handler) {
+	ErrorCloseListener(LoadErrorRunnable handler) {
 		this.handler = handler;
 	}
 

@@ -8,9 +8,9 @@ import com.brilevio.amazon.client2231547.view.CListGridView;
 final class ErrorDialogExitListener 
 	implements DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable2 owner;
+    private GridErrorDialogRunnable owner;
 
-    ErrorDialogExitListener(ErrorDialogRunnable2 owner)
+    ErrorDialogExitListener(GridErrorDialogRunnable owner)
     {
     	this.owner = owner;	
     }

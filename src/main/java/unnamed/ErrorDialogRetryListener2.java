@@ -8,9 +8,9 @@ import com.brilevio.amazon.client2231547.view.CListGridView;
 final class ErrorDialogRetryListener2 
 	implements DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable2 owner;
+    private GridErrorDialogRunnable owner;
 	
-    ErrorDialogRetryListener2(ErrorDialogRunnable2 owner)
+    ErrorDialogRetryListener2(GridErrorDialogRunnable owner)
     {
     	this.owner = owner;	
     }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.view.CListFullView;
 
 final class ErrorRetryListener implements DialogInterface.OnClickListener {
-	private LoadErrorHandler handler;
+	private LoadErrorRunnable handler;
 
-	ErrorRetryListener(LoadErrorHandler handler) {
+	ErrorRetryListener(LoadErrorRunnable handler) {
 		this.handler = handler;
 	}
 

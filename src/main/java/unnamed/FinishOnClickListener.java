@@ -9,8 +9,8 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  */
 final class FinishOnClickListener implements
 		DialogInterface.OnClickListener {
-	private ErrorDialogRunnable3 owner;
-	FinishOnClickListener(ErrorDialogRunnable3 c){
+	private ContentErrorDialogRunnable owner;
+	FinishOnClickListener(ContentErrorDialogRunnable c){
 		owner = c;
 	}
 	@Override

@@ -18,7 +18,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
 		// The toast is posted through the view's handler with the WebView's description.
-		InnerWebView.getUiHandler(webView).post(new ErrorToastRunnable3(
+		InnerWebView.getUiHandler(webView).post(new InnerWebErrorToastRunnable(
 				this,
 				description));
 	}

@@ -69,7 +69,7 @@ public final class PageLoadRunnable implements Runnable {
 
 			ContentShowView.getProgressDialog(view).dismiss();
 
-			ContentShowView.getHandler(view).post(new ErrorDialogRunnable3(this, ex));
+			ContentShowView.getHandler(view).post(new ContentErrorDialogRunnable(this, ex));
 		}
 	}
 }

@@ -42,7 +42,7 @@ public final class ResultLoadTask implements Runnable {
 			// dialog.
 			CListFullView.setLoading(listView, false);
 			CListFullView.getMainHandler(listView).post(
-					new LoadErrorHandler(this, e));
+					new LoadErrorRunnable(this, e));
 		}
 	}
 }

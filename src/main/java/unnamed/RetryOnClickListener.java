@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class RetryOnClickListener implements
 		DialogInterface.OnClickListener {
-	private ErrorDialogRunnable3 owner;
-	RetryOnClickListener(ErrorDialogRunnable3 c){
+	private ContentErrorDialogRunnable owner;
+	RetryOnClickListener(ContentErrorDialogRunnable c){
 		owner = c;
 	}
 	@Override

@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
-final class ErrorDialogRunnable2
+final class GridErrorDialogRunnable
     implements Runnable
 {
 	final BackgroundLoadTask2 owner;
     private Exception error;
     
-    ErrorDialogRunnable2(BackgroundLoadTask2 owner, Exception ex)
+    GridErrorDialogRunnable(BackgroundLoadTask2 owner, Exception ex)
     {
     	this.owner = owner;
     	this.error = ex;

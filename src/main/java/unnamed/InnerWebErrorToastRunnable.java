@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
-final class ErrorToastRunnable3 implements Runnable {
+final class InnerWebErrorToastRunnable implements Runnable {
 	private InnerWebViewClient owner;
 	private String message;
 
-	ErrorToastRunnable3(InnerWebViewClient c, String p){
+	InnerWebErrorToastRunnable(InnerWebViewClient c, String p){
 		owner = c;
 		message = p;
 	}

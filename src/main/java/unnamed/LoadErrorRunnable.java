@@ -9,11 +9,11 @@ import com.brilevio.amazon.client2231547.view.CListFullView;
  * Shows the error message with Retry and Close buttons. Retry reruns the load task, and Close
  * finishes the activity.
  */
-final class LoadErrorHandler implements Runnable {
+final class LoadErrorRunnable implements Runnable {
 	final ResultLoadTask loader;
 	private Exception error;
 
-	LoadErrorHandler(ResultLoadTask loader, Exception error) {
+	LoadErrorRunnable(ResultLoadTask loader, Exception error) {
 		this.loader = loader;
 		this.error = error;
 	}

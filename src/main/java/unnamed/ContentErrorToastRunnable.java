@@ -9,13 +9,13 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  * 错误提示类
  * 
  */
-final class ErrorToastRunnable2 implements Runnable {
+final class ContentErrorToastRunnable implements Runnable {
 
 	private String message;
 
 	private ContentWebViewClient client;
 
-	ErrorToastRunnable2(ContentWebViewClient client, String message) {
+	ContentErrorToastRunnable(ContentWebViewClient client, String message) {
 		this.client = client;
 		this.message = message;
 	}

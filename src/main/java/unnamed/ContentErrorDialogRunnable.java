@@ -10,13 +10,13 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  * 错误提示对话框类
  * 
  */
-final class ErrorDialogRunnable3 implements Runnable {
+final class ContentErrorDialogRunnable implements Runnable {
 
 	private Exception error;
 
 	final PageLoadRunnable parent;
 
-	ErrorDialogRunnable3(PageLoadRunnable parent, Exception error) {
+	ContentErrorDialogRunnable(PageLoadRunnable parent, Exception error) {
 		this.parent = parent;
 
 		this.error = error;
