@@ -20,7 +20,7 @@ public final class ActionTextWatcher implements TextWatcher {
         this.holder = holder;
     }
 
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
         if (this.holder.textInput.getText().length() > 140) {
             this.holder.textInput.getText().subSequence(0, 140);
         }

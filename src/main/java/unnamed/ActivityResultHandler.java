@@ -15,23 +15,23 @@ public final class ActivityResultHandler implements ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only RESULT_OK is handled. Any other result is dropped.
-        if (j == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK)
         {
             // When the view is not yet handling results, the request, result and data are stored
             // and flagged. ActionViewBuildTask replays them once the view is built.
             if (!ActionView.isHandlingResult(view))
             {
-                ActionView.setPendingRequestCode(view, i);
-                ActionView.setPendingResultCode(view, j);
+                ActionView.setPendingRequestCode(view, requestCode);
+                ActionView.setPendingResultCode(view, resultCode);
                 ActionView.setPendingData(view, intent);
                 ActionView.setResultHandled(view, Boolean.valueOf(true));
                 return;
             }
             ActionView.setResultHandled(view, Boolean.valueOf(false));
-            view.onActivityResult(i, j, intent);
+            view.onActivityResult(requestCode, resultCode, intent);
         }
     }
 }

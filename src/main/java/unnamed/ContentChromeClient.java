@@ -17,10 +17,10 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  */
 public final class ContentChromeClient extends MyWebChromeClient
 {
-  public ContentChromeClient(final ContentShowView s, final WebChromeClient l)
+  public ContentChromeClient(final ContentShowView view, final WebChromeClient client)
   {
-    super(l);
-    this.contentView = s;
+    super(client);
+    this.contentView = view;
   }
 
 
@@ -28,12 +28,12 @@ public final class ContentChromeClient extends MyWebChromeClient
    * Returning true tells the WebView the alert is handled here. The dialog cannot be cancelled and
    * closes only through its button.
    */
-  public final boolean onJsAlert(final WebView ov, final String url, final String msg,
-    final JsResult jsRst) {
+  public final boolean onJsAlert(final WebView view, final String url, final String msg,
+    final JsResult result) {
     final AlertDialog.Builder db = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).
             setTitle(R.string.prompt).
             setMessage(msg).
-            setNegativeButton(R.string.close, new NoOpDialogListener2(jsRst));
+            setNegativeButton(R.string.close, new NoOpDialogListener2(result));
     db.setCancelable(false);
     db.create();
     db.show();
@@ -45,8 +45,8 @@ public final class ContentChromeClient extends MyWebChromeClient
    * openFileChooser has no public base method. These overloads match the signatures different
    * WebView versions call by name.
    */
-  public final void openFileChooser(final ValueCallback u, final String a, final String c) {
-    ContentShowView.setUploadCallback(this.contentView, u);
+  public final void openFileChooser(final ValueCallback uploadMsg, final String acceptType, final String capture) {
+    ContentShowView.setUploadCallback(this.contentView, uploadMsg);
     final Intent i = new Intent("android.intent.action.GET_CONTENT");
     i.addCategory("android.intent.category.OPENABLE");
     i.setType("image/*");
@@ -56,8 +56,8 @@ public final class ContentChromeClient extends MyWebChromeClient
   }
 
 
-  public final void openFileChooser(final ValueCallback u, final String a) {
-    ContentShowView.setUploadCallback(this.contentView, u);
+  public final void openFileChooser(final ValueCallback uploadMsg, final String acceptType) {
+    ContentShowView.setUploadCallback(this.contentView, uploadMsg);
     final Intent i = new Intent("android.intent.action.GET_CONTENT");
     i.addCategory("android.intent.category.OPENABLE");
     i.setType("image/*");
@@ -66,11 +66,11 @@ public final class ContentChromeClient extends MyWebChromeClient
   }
 
 
-  public final void openFileChooser(final ValueCallback u) {
+  public final void openFileChooser(final ValueCallback uploadMsg) {
     // This overload opens a chooser only when no callback is pending. Unlike the image-only
     // overloads above, it accepts any file type.
     if (ContentShowView.getUploadCallback(this.contentView) == null) {
-      ContentShowView.setUploadCallback(this.contentView, u);
+      ContentShowView.setUploadCallback(this.contentView, uploadMsg);
       final Intent i = new Intent("android.intent.action.GET_CONTENT");
       i.addCategory("android.intent.category.OPENABLE");
       i.setType("*/*");

@@ -6,9 +6,9 @@ import com.brilevio.amazon.client2231547.R;
 
 final class ErrorToastRunnable implements Runnable {
 
-    ErrorToastRunnable(HtmlWebViewClient htmlwebviewclient, String errorMessage) {
+    ErrorToastRunnable(HtmlWebViewClient client, String errorMessage) {
         super();
-        this.client = htmlwebviewclient;
+        this.client = client;
         this.errorMessage = errorMessage;
     }
 

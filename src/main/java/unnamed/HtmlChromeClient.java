@@ -17,25 +17,25 @@ public final class HtmlChromeClient extends MyWebChromeClient {
         this.activity = activity;
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+        HtmlModeActivity.setUploadCallback(activity, uploadMsg);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s) {
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+        HtmlModeActivity.setUploadCallback(activity, uploadMsg);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback) {        
+    public final void openFileChooser(ValueCallback uploadMsg) {        
         if (HtmlModeActivity.getUploadCallback(activity) == null) {
-            HtmlModeActivity.setUploadCallback(activity, valuecallback);
+            HtmlModeActivity.setUploadCallback(activity, uploadMsg);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
@@ -43,9 +43,9 @@ public final class HtmlChromeClient extends MyWebChromeClient {
         }
     }
 
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(com.brilevio.amazon.client2231547.R.string.prompt)
-                .setMessage(s1).setNegativeButton(com.brilevio.amazon.client2231547.R.string.close, new JsAlertCloseListener(this, jsresult));
+                .setMessage(message).setNegativeButton(com.brilevio.amazon.client2231547.R.string.close, new JsAlertCloseListener(this, result));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -20,11 +20,11 @@ public final class HtmlWebViewClient extends WebViewClient {
         handler.cancel();
     }
 
-    public final void onReceivedError(WebView view, int errorcode, String msg, String url) {
+    public final void onReceivedError(WebView view, int errorCode, String msg, String url) {
         activity.handler.post(new ErrorToastRunnable(this, msg));
     }
 
-    public final void doUpdateVisitedHistory(WebView webview, String url, boolean flag) {
+    public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload) {
         if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(RequestParams.getApiUrl(webview.getContext(), ""))) {
             activity.history.push(new HistoryEntry(url, false, true));
         }

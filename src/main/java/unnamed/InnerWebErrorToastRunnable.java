@@ -9,9 +9,9 @@ final class InnerWebErrorToastRunnable implements Runnable {
 	private InnerWebViewClient owner;
 	private String message;
 
-	InnerWebErrorToastRunnable(InnerWebViewClient c, String p){
-		owner = c;
-		message = p;
+	InnerWebErrorToastRunnable(InnerWebViewClient client, String message){
+		owner = client;
+		this.message = message;
 	}
 	@Override
 	public final void run() {

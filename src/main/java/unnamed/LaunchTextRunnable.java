@@ -8,9 +8,9 @@ final class LaunchTextRunnable implements Runnable {
     private StartupLoader pageHolder;
     private String label;
 
-    LaunchTextRunnable(StartupLoader pageLoader, String str) {
+    LaunchTextRunnable(StartupLoader pageLoader, String label) {
         this.pageHolder = pageLoader;
-        this.label = str;
+        this.label = label;
     }
 
     @Override

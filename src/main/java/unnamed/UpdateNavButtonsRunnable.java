@@ -11,8 +11,8 @@ final class UpdateNavButtonsRunnable implements
 		Runnable {
 	private InnerWebViewClient owner;
 
-	UpdateNavButtonsRunnable(InnerWebViewClient c){
-		owner = c;
+	UpdateNavButtonsRunnable(InnerWebViewClient client){
+		owner = client;
 	}
 	@Override
 	public final void run() {
