@@ -29,14 +29,14 @@ public final class PageLoadRunnable implements Runnable {
 					ContentShowView.setHtmlBuilder(view, new StringBuilder());
 				}
 
-				int NoOptimize = ContentShowView.getPreferences(view).getInt("NoOptimize", 0);
+				int noOptimize = ContentShowView.getPreferences(view).getInt("NoOptimize", 0);
 
 				// 是否需要显示夜晚模式
 				ContentShowView.setNightMode(view, ContentShowView.getPreferences(view).getBoolean("NightMode", false));
 
 				// The refresh flag is passed twice: once as a string, and once as a boolean that
 				// is true only for "1".
-				ContentShowView.setPageContent(view, AppUtils.fetchContentPage(ContentShowView.getActivity(view), ContentShowView.getSourceItem(view).zid, ContentShowView.getSourceItem(view).actionId, ContentShowView.getExtraParam(view), ContentShowView.getSourceItem(view).actionParam, ContentShowView.getPageIndex(view), NoOptimize, ContentShowView.getDisplayMode(view), ContentShowView.getRefreshFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getSourceItem(view), "1".equals(ContentShowView.getRefreshFlag(view))));
+				ContentShowView.setPageContent(view, AppUtils.fetchContentPage(ContentShowView.getActivity(view), ContentShowView.getSourceItem(view).zid, ContentShowView.getSourceItem(view).actionId, ContentShowView.getExtraParam(view), ContentShowView.getSourceItem(view).actionParam, ContentShowView.getPageIndex(view), noOptimize, ContentShowView.getDisplayMode(view), ContentShowView.getRefreshFlag(view), ContentShowView.getScreenWidth(view), ContentShowView.getSourceItem(view), "1".equals(ContentShowView.getRefreshFlag(view))));
 
 				// Reset here so only the first fetch after a refresh request carries the flag.
 				ContentShowView.setRefreshFlag(view, "0");

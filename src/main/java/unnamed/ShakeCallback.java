@@ -45,7 +45,7 @@ public class ShakeCallback
 		
 		// Play shake sound
 		final SoundResources soundResources = CShakeView.getSoundResources(this.view);
-		final float n = 1.0f * soundResources.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundResources.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		soundResources.soundPool.play((Integer) soundResources.soundMap.get(1), n, n, 1, 0, 1.0f);
+		final float volume = 1.0f * soundResources.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundResources.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		soundResources.soundPool.play((Integer) soundResources.soundMap.get(1), volume, volume, 1, 0, 1.0f);
 	}
 }

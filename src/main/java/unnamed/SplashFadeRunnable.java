@@ -16,9 +16,9 @@ public final class SplashFadeRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Fades the splash from fully opaque to transparent over 1000 ms.
-		AlphaAnimation aa = new AlphaAnimation(1, 0);
-		aa.setDuration(1000);
-		main.getSplashView(mainActivity).startAnimation(aa);
+		AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+		fadeOut.setDuration(1000);
+		main.getSplashView(mainActivity).startAnimation(fadeOut);
 		main.getSplashView(mainActivity).setVisibility(View.GONE);
 	}
 }
