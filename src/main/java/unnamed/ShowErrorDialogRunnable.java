@@ -15,9 +15,9 @@ final class ShowErrorDialogRunnable
   private Activity activity;
   private String message;
 
-  ShowErrorDialogRunnable(ActionResult param, Activity activity, String message)
+  ShowErrorDialogRunnable(ActionResult result, Activity activity, String message)
   {
-    this.result = param;
+    this.result = result;
     this.activity = activity;
     this.message = message;
   }

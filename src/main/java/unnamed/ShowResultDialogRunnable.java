@@ -13,9 +13,9 @@ final class ShowResultDialogRunnable
   final ActionResponse response;
   final ActionRequestThread requestThread;
 
-  ShowResultDialogRunnable(ActionRequestThread param, ActionResponse response)
+  ShowResultDialogRunnable(ActionRequestThread requestThread, ActionResponse response)
   {
-    this.requestThread = param;
+    this.requestThread = requestThread;
     this.response = response;
   }
 

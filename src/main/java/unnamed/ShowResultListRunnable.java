@@ -6,9 +6,9 @@ final class ShowResultListRunnable
   private ActionRequestThread requestThread;
   private ActionResponse response;
 
-  ShowResultListRunnable(ActionRequestThread param, ActionResponse response)
+  ShowResultListRunnable(ActionRequestThread requestThread, ActionResponse response)
   {
-    this.requestThread = param;
+    this.requestThread = requestThread;
     this.response = response;
   }
 

@@ -6,9 +6,9 @@ final class ShowSingleResultRunnable
   private ActionRequestThread requestThread;
   private ActionItem item;
 
-  ShowSingleResultRunnable(ActionRequestThread param, ActionItem item)
+  ShowSingleResultRunnable(ActionRequestThread requestThread, ActionItem item)
   {
-    this.requestThread = param;
+    this.requestThread = requestThread;
     this.item = item;
   }
 
