@@ -4,8 +4,8 @@ import com.brilevio.amazon.client2231547.view.WeiboDetailPageView;
 
 public final class WeiboDetailCallback implements ActionCallback {
 
-    public WeiboDetailCallback(WeiboDetailPageView w) {
-	this.view = w;
+    public WeiboDetailCallback(WeiboDetailPageView view) {
+	this.view = view;
     }
 
     // The reference to the "Weibo Detail Page"

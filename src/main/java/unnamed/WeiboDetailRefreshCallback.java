@@ -4,8 +4,8 @@ import com.brilevio.amazon.client2231547.view.WeiboDetailPageView;
 
 public final class WeiboDetailRefreshCallback implements CompleteListener {
 
-    public WeiboDetailRefreshCallback(WeiboDetailPageView w) {
-	this.view = w;
+    public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
+	this.view = view;
     }
 
     private WeiboDetailPageView view;
