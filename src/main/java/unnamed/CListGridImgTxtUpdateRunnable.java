@@ -35,9 +35,9 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
             if (CListGridImgTxtView.getImageItems(this.gallery).size() > 0 && (CListGridImgTxtView.getImageItems(this.gallery).get(CListGridImgTxtView.getImageItems(this.gallery).size() - 1) instanceof SerializableListItem)) {
                 CListGridImgTxtView.getImageItems(this.gallery).remove(CListGridImgTxtView.getImageItems(this.gallery).size() - 1);
                 if (CListGridImgTxtView.getPageCount(this.gallery) == 1) {
-                    GridImageAdapter adapter2 = (GridImageAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
-                    adapter2.items = CListGridImgTxtView.getImageItems(this.gallery);
-                    adapter2.notifyDataSetChanged();
+                    GridImageAdapter adapter = (GridImageAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
+                    adapter.items = CListGridImgTxtView.getImageItems(this.gallery);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -58,9 +58,9 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
             // exception is ignored and the grid is left unchanged.
             if (CListGridImgTxtView.getCurrentPage(this.gallery) > 1) {
                 try {
-                    GridItemAdapter adapter3 = (GridItemAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
-                    adapter3.items = CListGridImgTxtView.getNewsItems(this.gallery);
-                    adapter3.notifyDataSetChanged();
+                    GridItemAdapter adapter = (GridItemAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
+                    adapter.items = CListGridImgTxtView.getNewsItems(this.gallery);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
@@ -68,16 +68,16 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
                 CListGridImgTxtView.getGridView(this.gallery).setAdapter(new GridItemAdapter(this.gallery, CListGridImgTxtView.getActivity(this.gallery)));
             }
         } else if (CListGridImgTxtView.getListData(this.gallery).listItems.size() > 0) {
-            Iterator it2 = CListGridImgTxtView.getListData(this.gallery).listItems.iterator();
-            while (it2.hasNext()) {
-                CListGridImgTxtView.getImageItems(this.gallery).add((ListItem) it2.next());
+            Iterator it = CListGridImgTxtView.getListData(this.gallery).listItems.iterator();
+            while (it.hasNext()) {
+                CListGridImgTxtView.getImageItems(this.gallery).add((ListItem) it.next());
             }
             if (CListGridImgTxtView.getCurrentPage(this.gallery) > 1) {
                 try {
-                    GridImageAdapter adapter4 = (GridImageAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
-                    adapter4.items = CListGridImgTxtView.getImageItems(this.gallery);
-                    adapter4.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    GridImageAdapter adapter = (GridImageAdapter) CListGridImgTxtView.getGridView(this.gallery).getAdapter();
+                    adapter.items = CListGridImgTxtView.getImageItems(this.gallery);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 // The first page of images installs a fresh image adapter in place of any earlier
