@@ -6,15 +6,14 @@ import com.brilevio.amazon.client2231547.R;
 
 final class ErrorToastRunnable implements Runnable {
 
-    ErrorToastRunnable(HtmlWebViewClient htmlwebviewclient, String errorMessage) {
+    ErrorToastRunnable(HtmlWebViewClient client, String errorMessage) {
         super();
-        this.client = htmlwebviewclient;
+        this.client = client;
         this.errorMessage = errorMessage;
     }
 
     public final void run() {
-        String msg = errorMessage;
-        Toast.makeText(client.activity, client.activity.getString(R.string.wrong) + ": " + msg, android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(client.activity, client.activity.getString(R.string.wrong) + ": " + errorMessage, Toast.LENGTH_LONG).show();
     }
 
     private HtmlWebViewClient client;

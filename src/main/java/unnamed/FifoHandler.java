@@ -13,20 +13,17 @@ final class FifoHandler extends Handler
         final FifoTaskResult asyncTaskResult = (FifoTaskResult) message.obj;
         switch (message.what) {
             case 1: { //onResult
-                asyncTaskResult.task.onResult(asyncTaskResult.task.future.isCancelled() ? null : ((Object[]) asyncTaskResult.params)[0]);
+                asyncTaskResult.task.onResult(asyncTaskResult.task.future.isCancelled() ? null : asyncTaskResult.params[0]);
                 asyncTaskResult.task.state = FifoTaskState.FINISHED;
                 break;
             }
             
             case 2: {  //onPreExecute
-                final FifoTask preReadTask = asyncTaskResult.task;
-                final Object[] params = asyncTaskResult.params;
                 FifoTask.onPreExecute();
                 break;
             }
             
             case 3: {
-                final FifoTask preReadTask = asyncTaskResult.task;
                 FifoTask.onCancelledTask();
                 break;
             }

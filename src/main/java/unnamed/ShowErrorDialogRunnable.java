@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
-
-import java.io.Serializable;
 
 final class ShowErrorDialogRunnable
   implements Runnable
@@ -16,9 +15,9 @@ final class ShowErrorDialogRunnable
   private Activity activity;
   private String message;
 
-  ShowErrorDialogRunnable(ActionResult param, Activity activity, String message)
+  ShowErrorDialogRunnable(ActionResult result, Activity activity, String message)
   {
-    this.result = param;
+    this.result = result;
     this.activity = activity;
     this.message = message;
   }
@@ -31,9 +30,9 @@ final class ShowErrorDialogRunnable
       Intent intent = new Intent(this.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.result.message);
       intent.putExtra("Status", this.result.success);
-      intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
-      intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
-      this.activity.startActivityForResult(intent, 60234);
+      intent.putExtra("UIControl", this.result.actions.get(0).uiControl);
+      intent.putExtra("ActionItem", this.result.actions.get(0));
+      this.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     }
     else {
       new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.message).setNegativeButton(R.string.close, new NoOpDialogClickListener()).show();

@@ -3,10 +3,9 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
-
-import java.io.Serializable;
 
 final class ShowResultDialogRunnable
   implements Runnable
@@ -14,9 +13,9 @@ final class ShowResultDialogRunnable
   final ActionResponse response;
   final ActionRequestThread requestThread;
 
-  ShowResultDialogRunnable(ActionRequestThread param, ActionResponse response)
+  ShowResultDialogRunnable(ActionRequestThread requestThread, ActionResponse response)
   {
-    this.requestThread = param;
+    this.requestThread = requestThread;
     this.response = response;
   }
 
@@ -28,9 +27,9 @@ final class ShowResultDialogRunnable
       Intent intent = new Intent(this.requestThread.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.response.result.message);
       intent.putExtra("Status", this.response.result.success);
-      intent.putExtra("UIControl", ((ActionItem)this.response.result.actions.get(0)).uiControl);
-      intent.putExtra("ActionItem", (Serializable)this.response.result.actions.get(0));
-      this.requestThread.activity.startActivityForResult(intent, 60234);
+      intent.putExtra("UIControl", this.response.result.actions.get(0).uiControl);
+      intent.putExtra("ActionItem", this.response.result.actions.get(0));
+      this.requestThread.activity.startActivityForResult(intent, BaseActivity.REQ_CUSTOM_ACTIVITY);
     } else {
       // The close button's behaviour depends on the original request item, not on this response.
       new AlertDialog.Builder(this.requestThread.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.response.result.message).setNegativeButton(R.string.close, new ResultDialogCloseListener(this)).show();

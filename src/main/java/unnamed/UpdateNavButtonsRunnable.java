@@ -9,10 +9,10 @@ import com.brilevio.amazon.client2231547.view.InnerWebView;
  */
 final class UpdateNavButtonsRunnable implements
 		Runnable {
-	private WebViewCallback owner;
+	private InnerWebViewClient owner;
 
-	UpdateNavButtonsRunnable(WebViewCallback c){
-		owner = c;
+	UpdateNavButtonsRunnable(InnerWebViewClient client){
+		owner = client;
 	}
 	@Override
 	public final void run() {

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
-final class ErrorToastRunnable3 implements Runnable {
-	private WebViewCallback owner;
+final class InnerWebErrorToastRunnable implements Runnable {
+	private InnerWebViewClient owner;
 	private String message;
 
-	ErrorToastRunnable3(WebViewCallback c, String p){
-		owner = c;
-		message = p;
+	InnerWebErrorToastRunnable(InnerWebViewClient client, String message){
+		owner = client;
+		this.message = message;
 	}
 	@Override
 	public final void run() {

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 
 import com.brilevio.amazon.client2231547.view.InnerWebView;
 
-public final class WebViewCallback extends WebViewClient {
+public final class InnerWebViewClient extends WebViewClient {
 	final InnerWebView webView;
-	public WebViewCallback(InnerWebView innerWebView) {
+	public InnerWebViewClient(InnerWebView innerWebView) {
 		super();
 		this.webView = innerWebView;
 	}
@@ -18,7 +18,7 @@ public final class WebViewCallback extends WebViewClient {
 	public final void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
 		// The toast is posted through the view's handler with the WebView's description.
-		InnerWebView.getUiHandler(webView).post(new ErrorToastRunnable3(
+		InnerWebView.getUiHandler(webView).post(new InnerWebErrorToastRunnable(
 				this,
 				description));
 	}
