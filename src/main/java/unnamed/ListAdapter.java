@@ -119,12 +119,12 @@ public final class ListAdapter extends BaseAdapter {
 			// items use the generic layout below.
 			switch (item.contentObject.type) {
 			case 1: {
-				ShopViewHolder2 h;
+				ListShopViewHolder h;
 				// Recycled rows may come from any layout, so a view is reused only when its tag is
 				// this layout's holder.
 				if (itemView == null || itemView.getTag() == null
-						|| !(itemView.getTag() instanceof ShopViewHolder2)) {
-					h = new ShopViewHolder2(this);
+						|| !(itemView.getTag() instanceof ListShopViewHolder)) {
+					h = new ListShopViewHolder(this);
 					// List type 5 gets listitem_shop_b with a 95 dp thumbnail. List type 0 gets
 					// listitem_shop_s with a 50 dp thumbnail.
 					if (CListView.getListType(listView) == 5) {
@@ -141,7 +141,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.status = (TextView) itemView.findViewById(R.id.Status);
 					itemView.setTag(h);
 				} else {
-					h = (ShopViewHolder2) itemView.getTag();
+					h = (ListShopViewHolder) itemView.getTag();
 				}
 				if (!item.contentObject.shop.iconUrl.equals("")) {
 					h.icon.setVisibility(View.VISIBLE);
@@ -242,10 +242,10 @@ public final class ListAdapter extends BaseAdapter {
 			case 2:
 				break;
 			case 3: {
-				ForumViewHolder2 h;
+				ListForumViewHolder h;
 				if (itemView == null || itemView.getTag() == null
-						|| !(itemView.getTag() instanceof ForumViewHolder2)) {
-					h = new ForumViewHolder2(this);
+						|| !(itemView.getTag() instanceof ListForumViewHolder)) {
+					h = new ListForumViewHolder(this);
 					itemView = inflater.inflate(R.layout.listitem_forum, null);
 					h.title = (TextView) itemView.findViewById(R.id.title);
 					h.creator = (TextView) itemView.findViewById(R.id.Creator);
@@ -254,7 +254,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.replyNumber = (TextView) itemView.findViewById(R.id.ReplyNumber);
 					itemView.setTag(h);
 				} else {
-					h = (ForumViewHolder2) itemView.getTag();
+					h = (ListForumViewHolder) itemView.getTag();
 				}
 				if (!item.contentObject.forum.creator.equals("")) {
 					h.creator.setVisibility(View.VISIBLE);

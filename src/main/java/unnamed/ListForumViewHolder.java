@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * This class provide the text view of holder.
  */
-final class ForumViewHolder2 {
+final class ListForumViewHolder {
 	
 	/**
 	 * titile
@@ -36,7 +36,7 @@ final class ForumViewHolder2 {
 	 * The adapter is unused. getView tells layouts apart by the tag's holder class, so each layout
 	 * needs its own holder type.
 	 */
-	ForumViewHolder2(ListAdapter adapter) {
+	ListForumViewHolder(ListAdapter adapter) {
 	}
 	
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * This class provide the text view of holder
  */
-final class ShopViewHolder2 {
+final class ListShopViewHolder {
 	
 	/**
 	 * icon of the data item
@@ -52,6 +52,6 @@ final class ShopViewHolder2 {
 	 * The adapter is unused. color persists across rebinds of a recycled row, because statusType 0
 	 * does not reset it.
 	 */
-	ShopViewHolder2(ListAdapter adapter) {
+	ListShopViewHolder(ListAdapter adapter) {
 	}
 }
