@@ -63,13 +63,13 @@ public final class CListAdapter extends BaseAdapter {
 
 		// A null item gets an empty view, which has no holder tag and is not reused below.
 		if (item != null) {
-			LabelViewHolder2 holder;
+			CListLabelViewHolder holder;
 
 			// A recycled row without a holder tag is inflated again.
 			if (view != null && view.getTag() != null) {
-				holder = (LabelViewHolder2) view.getTag();
+				holder = (CListLabelViewHolder) view.getTag();
 			} else {
-				holder = new LabelViewHolder2(this);
+				holder = new CListLabelViewHolder(this);
 
 				view = inflater.inflate(R.layout.labelitem, null);
 

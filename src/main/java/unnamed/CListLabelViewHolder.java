@@ -8,7 +8,7 @@ import android.widget.TextView;
  * 
  * 
  */
-final class LabelViewHolder2 {
+final class CListLabelViewHolder {
 	TextView titleView;
 
 	// 扩展专用箭头
@@ -17,6 +17,6 @@ final class LabelViewHolder2 {
 	/**
 	 * The adapter argument is ignored. CListAdapter.getView fills in the fields.
 	 */
-	LabelViewHolder2(CListAdapter adapter) {
+	CListLabelViewHolder(CListAdapter adapter) {
 	}
 }
