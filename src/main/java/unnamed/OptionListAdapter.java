@@ -65,12 +65,12 @@ public final class OptionListAdapter extends BaseAdapter
         }
 
         View view = convertView;
-        ViewHolder holder;
+        OptionViewHolder holder;
         // A recycled view without a holder tag is inflated again rather than cast.
         if (convertView == null || convertView.getTag() == null)//转换视图为空
         {
             //初始化变量
-            holder = new ViewHolder(this);
+            holder = new OptionViewHolder(this);
             view = inflater.inflate(R.layout.option_item, null);//获取每项的视图布局ID
             //查找控件视图
             holder.nameView = (TextView)view.findViewById(R.id.text);//文本标题
@@ -80,7 +80,7 @@ public final class OptionListAdapter extends BaseAdapter
         }
         else{
             //convertView.getTag()非空
-            holder = (ViewHolder)view.getTag();
+            holder = (OptionViewHolder)view.getTag();
         }
 
         //显示标题，图标

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Caches one row's name and icon views.
  */
-final class ViewHolder {
+final class OptionViewHolder {
 	TextView nameView;
 	ImageView iconView;
 
-	ViewHolder(OptionListAdapter adapter) {
+	OptionViewHolder(OptionListAdapter adapter) {
 	}
 }
