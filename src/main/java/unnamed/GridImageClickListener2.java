@@ -6,9 +6,9 @@ final class GridImageClickListener2
 	implements View.OnClickListener
 {
     private NewsItem item;
-    private GridImageAdapter2 adapter;
+    private NewsImageAdapter adapter;
     
-    GridImageClickListener2(GridImageAdapter2 adapter, NewsItem item)
+    GridImageClickListener2(NewsImageAdapter adapter, NewsItem item)
     {
     	this.adapter = adapter;
     	this.item = item;

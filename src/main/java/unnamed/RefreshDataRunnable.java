@@ -58,7 +58,7 @@ public final class RefreshDataRunnable
 			if (CListGridView.getPageIndex(this.gridView) > 1)
 			{//不是首次装入时直接设置数据源
 				try{
-					GridImageAdapter2 newAdapter = (GridImageAdapter2)CListGridView.getGridView(this.gridView).getAdapter();
+					NewsImageAdapter newAdapter = (NewsImageAdapter)CListGridView.getGridView(this.gridView).getAdapter();
 					newAdapter.items = CListGridView.getNewsItems(this.gridView);
 					newAdapter.notifyDataSetChanged();
 				} catch (Exception ex) {	
@@ -67,7 +67,7 @@ public final class RefreshDataRunnable
 			}
 			else
 			{//首次装入数据时需要装入适配器并设置数据源
-				CListGridView.getGridView(this.gridView).setAdapter(new GridImageAdapter2(this.gridView, 
+				CListGridView.getGridView(this.gridView).setAdapter(new NewsImageAdapter(this.gridView, 
 						CListGridView.getActivity(this.gridView)));
 			}
 		}

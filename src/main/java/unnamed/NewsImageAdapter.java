@@ -12,7 +12,7 @@ import com.brilevio.amazon.client2231547.view.CListGridView;
 import java.util.ArrayList;
 
 //网格照片列表适配器：ListAdapter的网格实现类
-public final class GridImageAdapter2
+public final class NewsImageAdapter
     extends BaseAdapter
 {		
 	/**
@@ -23,7 +23,7 @@ public final class GridImageAdapter2
 	BaseActivity activity;  //当前的BaseActivity对象引用
 	
     //按视图布局加载
-	GridImageAdapter2(CListGridView gridView, BaseActivity activity)
+	NewsImageAdapter(CListGridView gridView, BaseActivity activity)
     {
         super();    
 		
