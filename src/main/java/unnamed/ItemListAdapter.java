@@ -79,7 +79,7 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.addDate.setTextColor(textColor);
             if (this.config.dividerType != 0) {
                 holder.divider = convertView2.findViewById(R.id.dividerview);
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
                 if (this.config.dividerType == 1) {
                     holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).darkBorder);
                 } else {
@@ -106,29 +106,29 @@ public final class ItemListAdapter extends BaseAdapter {
                 }
             }
         }
-        convertView2.findViewById(R.id.loading).setVisibility(8);
+        convertView2.findViewById(R.id.loading).setVisibility(View.GONE);
         if (item.imgUrl.equals("")) {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         } else {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             holder.icon.getLayoutParams().width = this.iconSize;
             holder.icon.getLayoutParams().height = this.iconSize;
             ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AppUtils.buildImageUrl(this.context, item.imgUrl, this.iconSize), holder.icon, ModulePageLayout.getDefaultImage(this.pageLayout), 0, 0, null, 0);
         }
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(Html.fromHtml(item.title));
         if (item.summary == null || item.summary.equals("")) {
             holder.title.setMinLines(2);
-            holder.summary.setVisibility(8);
+            holder.summary.setVisibility(View.GONE);
         } else {
             holder.summary.setText(Html.fromHtml(item.summary));
-            holder.summary.setVisibility(0);
+            holder.summary.setVisibility(View.VISIBLE);
         }
         if (item.addDate == null || item.addDate.equals("")) {
-            holder.addDate.setVisibility(8);
+            holder.addDate.setVisibility(View.GONE);
         } else {
             holder.addDate.setText(Html.fromHtml(item.addDate));
-            holder.addDate.setVisibility(0);
+            holder.addDate.setVisibility(View.VISIBLE);
         }
         convertView2.setClickable(true);
         convertView2.setOnTouchListener(new ItemTouchListener2(this, position));

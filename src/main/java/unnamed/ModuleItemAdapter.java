@@ -158,13 +158,13 @@ public final class ModuleItemAdapter extends BaseAdapter
                     // The retweet block and the main picture never show together. Each branch sets
                     // every visibility it touches, because a reused row may carry the other state.
                     if (feeditem.contentObject.weibo.retweet != null) {
-                        weiboHolder.reTweet.setVisibility(0);
-                        weiboHolder.picture.setVisibility(8);
+                        weiboHolder.reTweet.setVisibility(View.VISIBLE);
+                        weiboHolder.picture.setVisibility(View.GONE);
                         // Shows as "@name:" ahead of the retweet text.
                         weiboHolder.reTweetName.setText((new StringBuilder("@")).append(feeditem.contentObject.weibo.retweet.name).append(":").toString());
                         weiboHolder.reTweetContent.setText(feeditem.contentObject.weibo.retweet.content);
                         if (!feeditem.contentObject.weibo.retweet.pictureUrl.equals("")) {
-                            weiboHolder.reTweetPicture.setVisibility(0);
+                            weiboHolder.reTweetPicture.setVisibility(View.VISIBLE);
                             // Both picture loads ask for a width of 150 dp converted to pixels.
                             int pictureSize = DensityUtil.dipToPx(context, 150F);
                             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.weibo.retweet.pictureUrl, pictureSize, 0), weiboHolder.reTweetPicture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
@@ -173,18 +173,18 @@ public final class ModuleItemAdapter extends BaseAdapter
                             // picture and not the one the recycled row last showed.
                             weiboHolder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener(this, feeditem));
                         } else {
-                            weiboHolder.reTweetPicture.setVisibility(8);
+                            weiboHolder.reTweetPicture.setVisibility(View.GONE);
                         }
                     } else {
-                        weiboHolder.reTweet.setVisibility(8);
+                        weiboHolder.reTweet.setVisibility(View.GONE);
                         if (!feeditem.contentObject.weibo.pictureUrl.equals("")) {
-                            weiboHolder.picture.setVisibility(0);
+                            weiboHolder.picture.setVisibility(View.VISIBLE);
                             int pictureSize = DensityUtil.dipToPx(context, 150F);
                             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.contentObject.weibo.pictureUrl, pictureSize, 0), weiboHolder.picture, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                             weiboHolder.picture.setClickable(true);
                             weiboHolder.picture.setOnClickListener(new WeiboImageClickListener(this, feeditem));
                         } else {
-                            weiboHolder.picture.setVisibility(8);
+                            weiboHolder.picture.setVisibility(View.GONE);
                         }
                     }
                     break;
@@ -240,19 +240,19 @@ public final class ModuleItemAdapter extends BaseAdapter
                     // This layout hides the title and image when they are empty instead of leaving
                     // the reused row's content.
                     if (!feeditem.title.equals("")) {
-                        defaultHolder.title.setVisibility(0);
+                        defaultHolder.title.setVisibility(View.VISIBLE);
                         defaultHolder.title.setText(feeditem.title);
                     } else {
-                        defaultHolder.title.setVisibility(8);
+                        defaultHolder.title.setVisibility(View.GONE);
                     }
                     if (!feeditem.imgUrl.equals("")) {
-                        defaultHolder.image.setVisibility(0);
+                        defaultHolder.image.setVisibility(View.VISIBLE);
                         // The width is derived from the item width and feeditem.imageSize. It is
                         // passed both to the URL and to loadImage.
                         int imageWidth = DensityUtil.fitImageWidth(ModulePageLayout.getItemWidth(pageLayout), feeditem.imageSize, true);
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildResizedImageUrl(context, feeditem.imgUrl, imageWidth, 0), defaultHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
                     } else {
-                        defaultHolder.image.setVisibility(8);
+                        defaultHolder.image.setVisibility(View.GONE);
                     }
                     break;
                 }
