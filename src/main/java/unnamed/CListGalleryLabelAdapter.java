@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,7 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
     public CListGalleryLabelAdapter(CListGalleryView gallery, ArrayList items) {
         this.gallery = gallery;
         this.items = items;
-        // "layout_inflater" is the layout inflater system service name.
-        this.inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -27,7 +27,7 @@ public final class FileListAdapter extends BaseAdapter {
 		this.infos = arrayList;
 		this.layoutId = R.layout.listitem;
 		this.layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	final FileListActivity activity;

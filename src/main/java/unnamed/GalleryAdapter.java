@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -33,8 +34,7 @@ public final class GalleryAdapter extends BaseAdapter {
         this.gallery = gallery;
         this.items = CListGalleryView.getFeedItems(gallery);
         this.activity = activity;
-        // "layout_inflater" is the LAYOUT_INFLATER_SERVICE name.
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

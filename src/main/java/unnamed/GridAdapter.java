@@ -24,7 +24,7 @@ public final class GridAdapter extends BaseAdapter {
         this.activity = main;
         this.context = context;
         this.items = itemList;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ItemListAdapter extends BaseAdapter {
         this.pageLayout = layout;
         this.items = feedItems;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = moduleConfig;
         switch (moduleConfig.iconSizeType) {
             case 1:

@@ -42,8 +42,7 @@ public final class ModuleItemAdapter extends BaseAdapter
         this.context = context;
         this.items = items;
         this.config = config;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
