@@ -74,7 +74,7 @@ public final class FileListAdapter extends BaseAdapter {
             TextView titleTv = ((TextView) v.findViewById(R.id.title));
             titleTv.setVisibility(TextView.VISIBLE);
             if (position > 0) {
-                File file = new File((String) FileListActivity.getPaths(this.activity).get(position));
+                File file = new File(FileListActivity.getPaths(this.activity).get(position));
                 if (file.isDirectory()) {
                     ((ImageView) v.findViewById(R.id.listicon)).setImageDrawable(v
                             .getResources().getDrawable(R.drawable.icon_dir));

@@ -84,7 +84,7 @@ public final class GridItemAdapter extends BaseAdapter {
 	                holder.itemBar.getLayoutParams().width = iconSize;
 	                // The bar height is a quarter of the icon plus 10px. For example, a 140px icon
 	                // gives 35 + 10 = 45px.
-	                holder.itemBar.getLayoutParams().height = (int)(iconSize/4) + 10;
+	                holder.itemBar.getLayoutParams().height = iconSize/4 + 10;
 	                view.setTag(holder);
 			    } else {
 			        holder = (GridItemHolder) view.getTag();

@@ -56,7 +56,7 @@ public final class LabelListAdapter extends BaseAdapter{
 		    // adapter.
 		    if (convertView == null || convertView.getTag() == null) {
 		        tempView = new ImgTxtViewHolder(this);
-	        	newView = (View)inflater.inflate(R.layout.labelitem, null);
+	        	newView = inflater.inflate(R.layout.labelitem, null);
 	        	tempView.label = (TextView)newView.findViewById(R.id.text);
 	        	tempView.icon = (ImageView)newView.findViewById(R.id.arrow);
 	        	newView.setTag(tempView);

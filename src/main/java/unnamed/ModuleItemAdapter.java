@@ -70,7 +70,7 @@ public final class ModuleItemAdapter extends BaseAdapter
     {
         // A null item, or one with null content, gets no binding and no listeners; the recycled
         // view comes back as passed in, or an empty view when there is none.
-        NewsItem feeditem = (NewsItem) items.get(position);
+        NewsItem feeditem = items.get(position);
         if (feeditem != null) {
             if (feeditem.contentObject != null) {
                 // Type 1 uses the shop layout, 2 the weibo layout, 3 the forum layout, and
