@@ -35,7 +35,7 @@ public final class CListGalleryAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -53,13 +53,12 @@ public final class CListGalleryAdapter extends BaseAdapter {
         } else {
             i = (ImageView) convertView;
         }
-        ListItem item2 = (ListItem) this.items.get(position);
         // The image URL is built for the gallery's item width and height.
-        this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item2.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), i, this.activity.iconBitmap, 0, 0, null, 0);
+        this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), i, this.activity.iconBitmap, 0, 0, null, 0);
         i.setClickable(true);
         // A new listener is set on every bind, so a recycled view always opens the item now at
         // this position.
-        i.setOnClickListener(new CListGalleryItemClickListener(this, item2));
+        i.setOnClickListener(new CListGalleryItemClickListener(this, item));
         return i;
     }
 }

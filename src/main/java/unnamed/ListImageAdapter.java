@@ -89,15 +89,14 @@ public final class ListImageAdapter
 
 		// The image is reloaded on every bind because a recycled cell still shows another item's
 		// picture. Only the cell size is passed to buildImageUrl, not a width and height pair.
-		ListItem news = (ListItem)items.get(position);
 		//加载当前网格项：缩放图片到指定的列表图标的最大长度
 	    activity.sessionHelper.loadImage(activity, 
-	    		AppUtils.buildImageUrl(activity, news.imageUrl, CListGridView.getCellSize(this.gridView))
+	    		AppUtils.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(this.gridView))
 	    		, gridImage, activity.iconBitmap, 0, 0, null, 0);				
 		
 		gridImage.setClickable(true);
 		// A new listener on each bind ties the click to the item now shown.
-		gridImage.setOnClickListener(new ListImageClickListener(this, news));
+		gridImage.setOnClickListener(new ListImageClickListener(this, item));
 		
 		return gridImage;
 	}
