@@ -99,7 +99,7 @@ public final class ListAdapter extends BaseAdapter {
 	 * 
 	 */
 	public final View getView(final int position, final View cv, final ViewGroup pg) {
-		int handleThreadView = 0;
+		int cardBound = 0;
 		View itemView = cv;
 		// Every entry must be a NewsItem. A null entry returns the recycled view unchanged, which
 		// is null when there is nothing to recycle.
@@ -115,7 +115,7 @@ public final class ListAdapter extends BaseAdapter {
 				&& !(item.contentObject.type == 10 && activity
 						.getString(R.string.showMap).equals("0"))) {
 
-			// Type 2, type 10 and any type without a case leave handleThreadView at 0, so those
+			// Type 2, type 10 and any type without a case leave cardBound at 0, so those
 			// items use the generic layout below.
 			switch (item.contentObject.type) {
 			case 1: {
@@ -236,7 +236,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.source.setVisibility(View.GONE);
 				}
 				// Marks the row as filled, so the generic layout is skipped.
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			case 2:
@@ -280,7 +280,7 @@ public final class ListAdapter extends BaseAdapter {
 						+ item.contentObject.forum.pageView);
 				h.replyNumber.setText(activity.getString(R.string.comment)
 						+ item.contentObject.forum.replyNumber);
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			case 4: {
@@ -315,7 +315,7 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h.summary.setVisibility(View.GONE);
 				}
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			default:
@@ -324,7 +324,7 @@ public final class ListAdapter extends BaseAdapter {
 		}
 		// Reached for list types other than 5 and 0, for items without a contentObject or with
 		// type 0, for type 10 when showMap is "0", and for types without a card.
-		if (handleThreadView == 0) { // generic list item layout
+		if (cardBound == 0) { // generic list item layout
 			AppUtils.printDebug("\u666e\u901a\u5217\u8868 view new");
 			NormalViewHolder h;
 			if (itemView == null || null == itemView.getTag()
@@ -389,27 +389,27 @@ public final class ListAdapter extends BaseAdapter {
 
 			// Only non-default actions count, because the default action runs when the row itself
 			// is clicked.
-			int b_count = 0;
+			int actionCount = 0;
 			for (int i = 0; i < item.actionItems.size(); i++) {
 				if (!((ActionItem) item.actionItems.get(i)).isDefault) {
-					b_count++;
+					actionCount++;
 				}
 			}
 
 			// More than 1 action: the button, labelled >>, opens all of them. Exactly 1 action:
 			// the button is labelled with that action and runs it. 0: the button is hidden.
-			if (b_count > 1) {
+			if (actionCount > 1) {
 				h.actionButton.setVisibility(View.VISIBLE);
 				h.actionButton.setText(">>");
 				h.actionButton.setOnClickListener(new MoreClickListener(this, item));
-			} else if (b_count == 1) {
+			} else if (actionCount == 1) {
 				for (int i = 0; i < item.actionItems.size(); i++) {
 					if (!((ActionItem) item.actionItems.get(i)).isDefault) {
 						h.actionButton.setVisibility(View.VISIBLE);
 						h.actionButton
 								.setText(((ActionItem) item.actionItems.get(i)).title);
-						final ActionItem ds = (ActionItem) item.actionItems.get(i);
-						h.actionButton.setOnClickListener(new ActionClickListener(this, ds, item));
+						final ActionItem action = (ActionItem) item.actionItems.get(i);
+						h.actionButton.setOnClickListener(new ActionClickListener(this, action, item));
 						break;
 					}
 				}
