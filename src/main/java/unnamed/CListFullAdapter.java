@@ -101,132 +101,128 @@ public final class CListFullAdapter extends BaseAdapter {
 					holder = (FullListItemHolder) view.getTag();
 				} else {
 					holder = new FullListItemHolder(this);
-					// Holder names do not match the widgets. arrowView is the post picture,
-					// priceView the text body, originalPriceView the comment count and tagView the
-					// forward count. itemBar, promotionView, countView and badgeView make up the
-					// retweet block.
 					view = inflater.inflate(R.layout.listitemfull_weibo, null);
-					holder.iconView = ((ImageView) view
+					holder.avatar = ((ImageView) view
 							.findViewById(R.id.Avatar));
-					holder.arrowView = ((ImageView) view
+					holder.picture = ((ImageView) view
 							.findViewById(R.id.Picture));
-					holder.labelView = ((TextView) view
+					holder.name = ((TextView) view
 							.findViewById(R.id.Name));
-					holder.summaryView = ((TextView) view
+					holder.createTime = ((TextView) view
 							.findViewById(R.id.CreateTime));
-					holder.priceView = ((TextView) view
+					holder.content = ((TextView) view
 							.findViewById(R.id.Content));
-					holder.originalPriceView = ((TextView) view
+					holder.commentNumber = ((TextView) view
 							.findViewById(R.id.CommentNumber));
-					holder.tagView = ((TextView) view
+					holder.forwardNumber = ((TextView) view
 							.findViewById(R.id.ForwardNumber));
-					holder.itemBar = ((RelativeLayout) view
+					holder.reTweet = ((RelativeLayout) view
 							.findViewById(R.id.reTweet));
-					holder.promotionView = ((TextView) view
+					holder.reTweetName = ((TextView) view
 							.findViewById(R.id.reTweetName));
-					holder.countView = ((TextView) view
+					holder.reTweetContent = ((TextView) view
 							.findViewById(R.id.reTweetContent));
-					holder.badgeView = ((ImageView) view
+					holder.reTweetPicture = ((ImageView) view
 							.findViewById(R.id.reTweetPicture));
 					view.setTag(holder);
 				}
 				// An empty text field hides its widget instead of leaving a blank line. These
 				// equals calls require every detail string to be non-null.
 				if (!item.contentObject.weibo.name.equals("")) {
-					holder.labelView.setVisibility(View.VISIBLE);
-					holder.labelView
+					holder.name.setVisibility(View.VISIBLE);
+					holder.name
 							.setText(Html.fromHtml(item.contentObject.weibo.name));
 				} else {
-					holder.labelView.setVisibility(View.GONE);
+					holder.name.setVisibility(View.GONE);
 				}
 
 				if (!item.contentObject.weibo.createTime.equals("")) {
-					holder.summaryView.setVisibility(View.VISIBLE);
-					holder.summaryView.setText(Html
+					holder.createTime.setVisibility(View.VISIBLE);
+					holder.createTime.setText(Html
 							.fromHtml(item.contentObject.weibo.createTime));
 				} else {
-					holder.summaryView.setVisibility(View.GONE);
+					holder.createTime.setVisibility(View.GONE);
 				}
 
 				if (!item.contentObject.weibo.content.equals("")) {
-					holder.priceView.setVisibility(View.VISIBLE);
-					holder.priceView.setText(Html
+					holder.content.setVisibility(View.VISIBLE);
+					holder.content.setText(Html
 							.fromHtml(item.contentObject.weibo.content));
 				} else {
-					holder.priceView.setVisibility(View.GONE);
+					holder.content.setVisibility(View.GONE);
 				}
 
 				// The number is appended directly after the localized label, with no separator.
-				holder.originalPriceView.setText(activity
+				holder.commentNumber.setText(activity
 						.getString(R.string.comment)
 						+ item.contentObject.weibo.commentCount);
 
-				holder.tagView.setText(activity.getString(R.string.forward)
+				holder.forwardNumber.setText(activity.getString(R.string.forward)
 						+ item.contentObject.weibo.forwardCount);
 
 				if (!item.contentObject.weibo.avatarUrl.equals("")) {
-					holder.iconView.setVisibility(View.VISIBLE);
+					holder.avatar.setVisibility(View.VISIBLE);
 					// The avatar is requested square, 32 dp converted to pixels on both sides.
 					int dimension = DensityUtil.dipToPx(activity, 32.0F);
 					activity.sessionHelper.loadImage(activity, AppUtils
 							.buildResizedImageUrl(activity,
 									item.contentObject.weibo.avatarUrl,
-									dimension, dimension), holder.iconView,
+									dimension, dimension), holder.avatar,
 							activity.icon32Bitmap, 0, 0, null, 0);
 				} else {
-					holder.iconView.setVisibility(View.GONE);
+					holder.avatar.setVisibility(View.GONE);
 				}
 
 				// The post picture and the retweet picture never show together. A retweet hides
 				// the post's own picture.
 				if (item.contentObject.weibo.retweet != null) {
 					// 有转发内容
-					holder.itemBar.setVisibility(View.VISIBLE);
-					holder.arrowView.setVisibility(View.GONE);
-					holder.promotionView.setText("@"
+					holder.reTweet.setVisibility(View.VISIBLE);
+					holder.picture.setVisibility(View.GONE);
+					holder.reTweetName.setText("@"
 							+ item.contentObject.weibo.retweet.name + ":");
-					holder.countView.setText(item.contentObject.weibo.retweet.content);
+					holder.reTweetContent.setText(item.contentObject.weibo.retweet.content);
 					if (!item.contentObject.weibo.retweet.pictureUrl.equals("")) {
-						holder.badgeView.setVisibility(View.VISIBLE);
+						holder.reTweetPicture.setVisibility(View.VISIBLE);
 						// Only the width is fixed, at 150 dp. The height argument is 0.
 						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.weibo.retweet.pictureUrl,
-										dimension, 0), holder.badgeView,
+										dimension, 0), holder.reTweetPicture,
 								activity.iconBitmap, 0, 0, null, 0);
 						// The listener is replaced on every bind so a recycled row never opens a
 						// previous item's picture.
-						holder.badgeView.setClickable(true);
+						holder.reTweetPicture.setClickable(true);
 						ReTweetImageClickListener2 reTweetListener = new ReTweetImageClickListener2(
 								this, item);
-						holder.badgeView.setOnClickListener(reTweetListener);
+						holder.reTweetPicture.setOnClickListener(reTweetListener);
 					} else {
 						// 不包含图
-						holder.badgeView.setVisibility(View.GONE);
+						holder.reTweetPicture.setVisibility(View.GONE);
 					}
 				} else {
 					// 无转发内容
-					holder.itemBar.setVisibility(View.GONE);
+					holder.reTweet.setVisibility(View.GONE);
 
 					if (!item.contentObject.weibo.pictureUrl.equals("")) {
-						holder.arrowView.setVisibility(View.VISIBLE);
+						holder.picture.setVisibility(View.VISIBLE);
 
 						int dimension = DensityUtil.dipToPx(activity, 150.0F);
 						activity.sessionHelper.loadImage(activity, AppUtils
 								.buildResizedImageUrl(activity,
 										item.contentObject.weibo.pictureUrl,
-										dimension, 0), holder.arrowView,
+										dimension, 0), holder.picture,
 								activity.iconBitmap, 0, 0, null, 0);
 
-						holder.arrowView.setClickable(true);
+						holder.picture.setClickable(true);
 						PictureClickListener mediaItemPictureClickListener = new PictureClickListener(
 								this, item);
-						holder.arrowView
+						holder.picture
 								.setOnClickListener(mediaItemPictureClickListener);
 					} else {
 						// 不包含图
-						holder.arrowView.setVisibility(View.GONE);
+						holder.picture.setVisibility(View.GONE);
 					}
 				}
 				break;

@@ -9,15 +9,15 @@ import android.widget.TextView;
  */
 final class FullListItemHolder {
 	FullListItemHolder(CListFullAdapter adapter){}
-	ImageView iconView;
-	TextView labelView;
-	TextView summaryView;
-	TextView priceView;
-	TextView originalPriceView;
-	TextView tagView;
-	ImageView arrowView;
-	RelativeLayout itemBar;
-	TextView promotionView;
-	TextView countView;
-	ImageView badgeView;
+	ImageView avatar;
+	TextView name;
+	TextView createTime;
+	TextView content;
+	TextView commentNumber;
+	TextView forwardNumber;
+	ImageView picture;
+	RelativeLayout reTweet;
+	TextView reTweetName;
+	TextView reTweetContent;
+	ImageView reTweetPicture;
 }
