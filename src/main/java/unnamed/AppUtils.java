@@ -136,7 +136,7 @@ public class AppUtils {
      * Builds the same query as fetchList, but without PicWidth, chargeInfo or the uiControl 6
      * page-size override.
      */
-    public static DetailListAdapter fetchListPage(Context context, ActionItem actionItem,
+    public static ListPageHolder fetchListPage(Context context, ActionItem actionItem,
             int nextPage, boolean useFlash) throws IOException, WrappedException {
         String apiUrl = RequestParams.getApiUrl(context, actionItem.baseUrl);
         String url = apiUrl + "/content/List." + RequestParams.format + "?ActionID="
@@ -145,7 +145,7 @@ public class AppUtils {
                 + "&UIControl=" + actionItem.uiControl + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false));
-        DetailListAdapter pageInfo = new DetailListAdapter(response);
+        ListPageHolder pageInfo = new ListPageHolder(response);
         return pageInfo;
     }
 

@@ -63,13 +63,13 @@ public class ModelParsingTest {
 		assertEquals(1, single.pageInfo.totalPages);
 
 		// Comment pages: a More link means there is a next page.
-		DetailListAdapter more = new DetailListAdapter(json("{'StatusInfo':{'Success':true},"
+		ListPageHolder more = new ListPageHolder(json("{'StatusInfo':{'Success':true},"
 				+ "'PageInfo':{'CurrentPage':1},'Items':[{'User':{'Name':'u'},'CreatedAt':'now'}],'More':{'ActionID':5}}"));
 		assertEquals(1, more.page.items.size());
 		assertEquals("u", ((CommentItem) more.page.items.get(0)).user.name);
 		assertEquals(5, more.page.more.actionId);
 		assertEquals(1, more.pageInfo.currentPage);
-		assertNull(new DetailListAdapter(json("{'StatusInfo':{'Success':true},'Items':[]}")).page.more);
+		assertNull(new ListPageHolder(json("{'StatusInfo':{'Success':true},'Items':[]}")).page.more);
 	}
 
 	@Test

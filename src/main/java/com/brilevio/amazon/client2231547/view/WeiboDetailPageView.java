@@ -26,7 +26,7 @@ import unnamed.CommentAdapter;
 import unnamed.ContentSegment;
 import unnamed.DataRequest;
 import unnamed.DetailBindRunnable;
-import unnamed.DetailListAdapter;
+import unnamed.ListPageHolder;
 import unnamed.ItemMenuClickListener;
 import unnamed.LinkSpan;
 import unnamed.PageContent;
@@ -63,7 +63,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	private TextView commentList;
 
-	private DetailListAdapter detailAdapter=new DetailListAdapter();
+	private ListPageHolder detailAdapter=new ListPageHolder();
 	private ActionItem userInfo;
 	private ActionItem rootItem;
 
@@ -255,7 +255,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static PageContent setWeiboInfo(WeiboDetailPageView obj1,PageContent obj2) {
 		return obj1.weiboInfo=obj2;
 	}
-	public static DetailListAdapter setDetailAdapter(WeiboDetailPageView obj1,DetailListAdapter obj2) {
+	public static ListPageHolder setDetailAdapter(WeiboDetailPageView obj1,ListPageHolder obj2) {
 		return obj1.detailAdapter=obj2;
 	}
 	public static ActionItem setUserInfo(WeiboDetailPageView obj1,ActionItem obj2) {
@@ -318,7 +318,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static int getPageSize(WeiboDetailPageView obj) {
 		return obj.pageSize;
 	}
-	public static DetailListAdapter getDetailAdapter(WeiboDetailPageView obj) {
+	public static ListPageHolder getDetailAdapter(WeiboDetailPageView obj) {
 		return obj.detailAdapter;
 	}
 	public static CommentAdapter getForwardLoader(WeiboDetailPageView obj) {

@@ -1,15 +1,15 @@
 package unnamed;
 
 /** Reply of a comment or forward page of a weibo (fetchListPage): its status, paging and rows. */
-public final class DetailListAdapter {
+public final class ListPageHolder {
 	public ActionResult result;
 	public PageInfo pageInfo;
 	public ListPage page = new ListPage();
 
-	public DetailListAdapter() {
+	public ListPageHolder() {
 	}
 
-	public DetailListAdapter(ItemParser response) throws WrappedException {
+	public ListPageHolder(ItemParser response) throws WrappedException {
 		this.result = new ActionResult(response.has("StatusInfo") ? response.getObject("StatusInfo") : null);
 		this.pageInfo = new PageInfo(response.has("PageInfo") ? response.getObject("PageInfo") : null);
 		if (this.result.success) {
