@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class ModuleItemClickListener2 implements OnClickListener {
-	private ModuleItemAdapter2 adapter;
+	private ModuleIconAdapter adapter;
 	
 	private NewsItem item;
 
-	ModuleItemClickListener2(final ModuleItemAdapter2 adapter, final NewsItem item) {
+	ModuleItemClickListener2(final ModuleIconAdapter adapter, final NewsItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -9,16 +9,16 @@ import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 
 /**
  * 触屏事件监听类，现用于改变某项被触屏时的背景颜色
- * @see ModuleItemAdapter2
+ * @see ModuleIconAdapter
  * @see ModuleItemClickListener2
  * @see ModuleItemViewHolder
  */
 final class ModuleItemTouchListener implements OnTouchListener {
-	private ModuleItemAdapter2 adapter;
+	private ModuleIconAdapter adapter;
 	
 	private int position;
 
-	ModuleItemTouchListener(final ModuleItemAdapter2 adapter, final int position) {
+	ModuleItemTouchListener(final ModuleIconAdapter adapter, final int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -12,6 +12,6 @@ final class ModuleItemViewHolder {
 	TextView label;
 	View divider;
 	
-	ModuleItemViewHolder(final ModuleItemAdapter2 adapter) {}
+	ModuleItemViewHolder(final ModuleIconAdapter adapter) {}
 
 }

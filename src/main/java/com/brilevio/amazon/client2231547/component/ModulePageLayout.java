@@ -19,7 +19,7 @@ import unnamed.DensityUtil;
 import unnamed.ItemListAdapter;
 import unnamed.ModuleConfig;
 import unnamed.ModuleItemAdapter;
-import unnamed.ModuleItemAdapter2;
+import unnamed.ModuleIconAdapter;
 import unnamed.ModuleItemClickListener;
 import unnamed.ModulePageInfo;
 import unnamed.ModuleTextView;
@@ -108,9 +108,9 @@ public class ModulePageLayout extends LinearLayout {
             if (config.columnCount > 1) {
                 GridView grid = new FullHeightGridView(getContext());
                 grid.setNumColumns(config.columnCount);
-                addBlock(grid, new ModuleItemAdapter2(this, getContext(), config.items, config, config.textColor, true), config);
+                addBlock(grid, new ModuleIconAdapter(this, getContext(), config.items, config, config.textColor, true), config);
             } else if (config.layoutType == 1) {
-                addBlock(new MyListView(getContext()), new ModuleItemAdapter2(this, getContext(), config.items, config, config.textColor, false), config);
+                addBlock(new MyListView(getContext()), new ModuleIconAdapter(this, getContext(), config.items, config, config.textColor, false), config);
             } else if (config.layoutType == 2) {
                 addBlock(new MyListView(getContext()), new ModuleItemAdapter(this, getContext(), config.items, config), config);
             } else if (config.layoutType == 3) {

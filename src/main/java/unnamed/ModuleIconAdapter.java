@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 模块项的数据适配器，用于列表型或网格型布局
  */
-public final class ModuleItemAdapter2 extends BaseAdapter {
+public final class ModuleIconAdapter extends BaseAdapter {
 
 	/**
 	 * Holds NewsItem entries; getView casts each one, so any other element type fails there.
@@ -36,7 +36,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 	
 	final ModulePageLayout pageLayout;
 	
-	public ModuleItemAdapter2(final ModulePageLayout layout, 
+	public ModuleIconAdapter(final ModulePageLayout layout, 
 			final Context context, final ArrayList items, final ModuleConfig config, 
 			final int textColor, final boolean gridMode) {
 		
