@@ -67,7 +67,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         shopHolder = (GalleryItemHolder)convertView.getTag();
                         itemView = convertView;
                     } else {
-                        shopHolder = new GalleryItemHolder(this,(byte)0);
+                        shopHolder = new GalleryItemHolder(this);
                         itemView = this.inflater.inflate(R.layout.listitemgallery_shop, null);
                         shopHolder.image = (ImageView)itemView.findViewById(R.id.galleryimg);
                         shopHolder.title = (TextView)itemView.findViewById(R.id.title);
@@ -134,7 +134,7 @@ public final class GalleryAdapter extends BaseAdapter {
             if(itemView != null && itemView.getTag() != null && itemView.getTag() instanceof PhotoItemHolder) {
                 photoHolder = (PhotoItemHolder)itemView.getTag();
             } else {
-                photoHolder = new PhotoItemHolder(this,(byte)0);
+                photoHolder = new PhotoItemHolder(this);
                 itemView = this.inflater.inflate(R.layout.photo_list_child, null);
                 photoHolder.image = (ImageView)itemView.findViewById(R.id.galleryimg);
                 // Gives the image a square minimum size of the gallery image width.

@@ -12,14 +12,7 @@ final class GalleryItemHolder {
     TextView promotionPrice;
     TextView originalPrice;
 
-    private GalleryItemHolder(GalleryAdapter adapter) {
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    GalleryItemHolder(GalleryAdapter adapter, byte flag) {
-        this(adapter);
+    GalleryItemHolder(GalleryAdapter adapter) {
     }
 
 }

@@ -67,7 +67,7 @@ public final class ItemListAdapter extends BaseAdapter {
         ListItemHolder holder;
         if (convertView == null || convertView.getTag() == null) {
             convertView = this.inflater.inflate(R.layout.listitem, null);
-            holder = new ListItemHolder(this, (byte) 0);
+            holder = new ListItemHolder(this);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.icon = (ImageView) convertView.findViewById(R.id.listicon);
             holder.addDate = (TextView) convertView.findViewById(R.id.adddate);

@@ -15,6 +15,6 @@ final class ListItemHolder {
 	TextView summary;
 	View divider;
 
-	ListItemHolder(ItemListAdapter adapter, byte unused) {
+	ListItemHolder(ItemListAdapter adapter) {
 	}
 }

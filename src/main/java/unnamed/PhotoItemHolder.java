@@ -11,13 +11,6 @@ final class PhotoItemHolder {
     TextView comment;
     ImageView image;
 
-    private PhotoItemHolder(GalleryAdapter adapter) {
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    PhotoItemHolder(GalleryAdapter adapter, byte flag) {
-        this(adapter);
+    PhotoItemHolder(GalleryAdapter adapter) {
     }
 }
