@@ -6,9 +6,9 @@ import android.view.View;
  * Starts a new download task for the adapter's url on every click.
  */
 final class DownloadImageListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	DownloadImageListener(MenuBarAdapter2 adapter) {
+	DownloadImageListener(MenuBarAdapter adapter) {
 		this.adapter = adapter;
 	}
 

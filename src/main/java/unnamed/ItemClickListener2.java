@@ -6,10 +6,10 @@ import android.view.View;
  * Collapses the menu, then passes the item to ActionDispatcher with null as the third argument.
  */
 final class ItemClickListener2 implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private MenuBarAdapter adapter;
 	private ActionItem item;
 
-	ItemClickListener2(MenuBarAdapter2 adapter, ActionItem item) {
+	ItemClickListener2(MenuBarAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,6 +10,6 @@ final class MenuItemHolder {
 	ImageView icon;
 	TextView label;
 
-	MenuItemHolder(MenuBarAdapter2 adapter) {
+	MenuItemHolder(MenuBarAdapter adapter) {
 	}
 }

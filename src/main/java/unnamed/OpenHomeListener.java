@@ -10,9 +10,9 @@ import com.brilevio.amazon.client2231547.main;
  * finishes the activities above it.
  */
 final class OpenHomeListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	OpenHomeListener(MenuBarAdapter2 adapter) {
+	OpenHomeListener(MenuBarAdapter adapter) {
 
 		this.adapter = adapter;
 	}

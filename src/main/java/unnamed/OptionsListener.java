@@ -6,9 +6,9 @@ import android.view.View;
  * Collapses the menu before opening the activity's options menu.
  */
 final class OptionsListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	OptionsListener(MenuBarAdapter2 adapter) {
+	OptionsListener(MenuBarAdapter adapter) {
 
 		this.adapter = adapter;
 	}

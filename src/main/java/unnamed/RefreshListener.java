@@ -9,9 +9,9 @@ import com.brilevio.amazon.client2231547.view.BaseMenuBar;
  * open.
  */
 final class RefreshListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	RefreshListener(MenuBarAdapter2 adapter) {
+	RefreshListener(MenuBarAdapter adapter) {
 
 		this.adapter = adapter;
 	}

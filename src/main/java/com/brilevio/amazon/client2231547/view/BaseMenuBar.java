@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.CompleteListener;
-import unnamed.MenuBarAdapter2;
+import unnamed.MenuBarAdapter;
 import unnamed.MenuBarClickListener;
 import unnamed.MenuBarHideAnimationListener;
 import unnamed.MenuBarShowAnimationListener;
@@ -25,7 +25,7 @@ import unnamed.SessionHelper;
 /**
  * The header menu bar: a handle that toggles a grid of entries. The entries are the page's menu
  * actions followed by refresh (id 102), home (100), options (101) and, when an image url is given,
- * download (105); MenuBarAdapter2 binds each one.
+ * download (105); MenuBarAdapter binds each one.
  */
 public class BaseMenuBar extends LinearLayout
 {
@@ -98,7 +98,7 @@ public class BaseMenuBar extends LinearLayout
       item.id = id;
       items.add(item);
     }
-    grid.setAdapter(new MenuBarAdapter2(this, activity, items, url));
+    grid.setAdapter(new MenuBarAdapter(this, activity, items, url));
   }
 
   public void toggle()

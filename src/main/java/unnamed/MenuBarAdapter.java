@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Binds menu bar entries. Every element of items must be an ActionItem, since getView casts it
  * without checking.
  */
-public final class MenuBarAdapter2 extends BaseAdapter {
+public final class MenuBarAdapter extends BaseAdapter {
 
 	final BaseMenuBar menuBar;
 	private ArrayList items;
@@ -26,7 +26,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	String url;
 
-	public MenuBarAdapter2(BaseMenuBar menuBar, BaseActivity activity,
+	public MenuBarAdapter(BaseMenuBar menuBar, BaseActivity activity,
                            ArrayList items, String url) {
 		this.menuBar = menuBar;
 		this.activity = activity;
