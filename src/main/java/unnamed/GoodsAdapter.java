@@ -68,8 +68,8 @@ public final class GoodsAdapter extends BaseAdapter {
         // An empty image URL or name leaves the recycled row's previous icon or text in place.
         if (!o.imageUrl.equals("")) {
             // The icon is requested as a square of 96 dip converted to pixels.
-            int my = DensityUtil.dipToPx(this.activity, 96F);
-            this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, o.imageUrl, my, my), holder.icon, this.activity.iconBitmap, 0, 0, null, 0);
+            int size = DensityUtil.dipToPx(this.activity, 96F);
+            this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, o.imageUrl, size, size), holder.icon, this.activity.iconBitmap, 0, 0, null, 0);
         }
 
         if (!o.name.equals("")) {
