@@ -82,7 +82,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			return new View(activity);
 		}
 		/** 微博判断标签 */
-		boolean IfMicroblog = false;
+		boolean isWeibo = false;
 
 		// A missing contentObject or kind 0 skips this block and falls through to the plain
 		// layout.
@@ -92,7 +92,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			case 1:
 				break;
 			case 2:
-				IfMicroblog = true;
+				isWeibo = true;
 				FullListItemHolder holder;
 				// A view is reused only if its tag is a FullListItemHolder. Plain rows never set a
 				// tag, so they are inflated again.
@@ -231,7 +231,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			}
 			// The weibo row always uses listcolor1 whatever its position. PressTouchListener
 			// restores that same color. Other kinds get the plain row below.
-			if (IfMicroblog) {
+			if (isWeibo) {
 				view.setOnTouchListener(new PressTouchListener(this));
 
 				view.setBackgroundColor(view.getResources().getColor(
@@ -239,7 +239,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			}
 		}
 
-		if (!IfMicroblog) {
+		if (!isWeibo) {
 			AppUtils.printDebug("微博列表 view new");
 			// The view passed in is discarded and a fresh plain row is inflated.
 			view = inflater.inflate(R.layout.listitemfull, null);
