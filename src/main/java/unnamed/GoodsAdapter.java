@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 public final class GoodsAdapter extends BaseAdapter {
     public GoodsAdapter(final CommodityDetailPageView view, final BaseActivity activity) {
         this.activity = activity;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.goods = CommodityDetailPageView.getGoods(view);
     }
 
@@ -67,8 +68,8 @@ public final class GoodsAdapter extends BaseAdapter {
         // An empty image URL or name leaves the recycled row's previous icon or text in place.
         if (!o.imageUrl.equals("")) {
             // The icon is requested as a square of 96 dip converted to pixels.
-            int my = DensityUtil.dipToPx(this.activity, 96F);
-            this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, o.imageUrl, my, my), holder.icon, this.activity.iconBitmap, 0, 0, null, 0);
+            int size = DensityUtil.dipToPx(this.activity, 96F);
+            this.activity.sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, o.imageUrl, size, size), holder.icon, this.activity.iconBitmap, 0, 0, null, 0);
         }
 
         if (!o.name.equals("")) {

@@ -99,7 +99,7 @@ public final class ListAdapter extends BaseAdapter {
 	 * 
 	 */
 	public final View getView(final int position, final View cv, final ViewGroup pg) {
-		int handleThreadView = 0;
+		int cardBound = 0;
 		View itemView = cv;
 		// Every entry must be a NewsItem. A null entry returns the recycled view unchanged, which
 		// is null when there is nothing to recycle.
@@ -115,16 +115,16 @@ public final class ListAdapter extends BaseAdapter {
 				&& !(item.contentObject.type == 10 && activity
 						.getString(R.string.showMap).equals("0"))) {
 
-			// Type 2, type 10 and any type without a case leave handleThreadView at 0, so those
+			// Type 2, type 10 and any type without a case leave cardBound at 0, so those
 			// items use the generic layout below.
 			switch (item.contentObject.type) {
 			case 1: {
-				ShopViewHolder2 h;
+				ListShopViewHolder h;
 				// Recycled rows may come from any layout, so a view is reused only when its tag is
 				// this layout's holder.
 				if (itemView == null || itemView.getTag() == null
-						|| !(itemView.getTag() instanceof ShopViewHolder2)) {
-					h = new ShopViewHolder2(this);
+						|| !(itemView.getTag() instanceof ListShopViewHolder)) {
+					h = new ListShopViewHolder(this);
 					// List type 5 gets listitem_shop_b with a 95 dp thumbnail. List type 0 gets
 					// listitem_shop_s with a 50 dp thumbnail.
 					if (CListView.getListType(listView) == 5) {
@@ -141,7 +141,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.status = (TextView) itemView.findViewById(R.id.Status);
 					itemView.setTag(h);
 				} else {
-					h = (ShopViewHolder2) itemView.getTag();
+					h = (ListShopViewHolder) itemView.getTag();
 				}
 				if (!item.contentObject.shop.iconUrl.equals("")) {
 					h.icon.setVisibility(View.VISIBLE);
@@ -236,16 +236,16 @@ public final class ListAdapter extends BaseAdapter {
 					h.source.setVisibility(View.GONE);
 				}
 				// Marks the row as filled, so the generic layout is skipped.
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			case 2:
 				break;
 			case 3: {
-				ForumViewHolder2 h;
+				ListForumViewHolder h;
 				if (itemView == null || itemView.getTag() == null
-						|| !(itemView.getTag() instanceof ForumViewHolder2)) {
-					h = new ForumViewHolder2(this);
+						|| !(itemView.getTag() instanceof ListForumViewHolder)) {
+					h = new ListForumViewHolder(this);
 					itemView = inflater.inflate(R.layout.listitem_forum, null);
 					h.title = (TextView) itemView.findViewById(R.id.title);
 					h.creator = (TextView) itemView.findViewById(R.id.Creator);
@@ -254,7 +254,7 @@ public final class ListAdapter extends BaseAdapter {
 					h.replyNumber = (TextView) itemView.findViewById(R.id.ReplyNumber);
 					itemView.setTag(h);
 				} else {
-					h = (ForumViewHolder2) itemView.getTag();
+					h = (ListForumViewHolder) itemView.getTag();
 				}
 				if (!item.contentObject.forum.creator.equals("")) {
 					h.creator.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public final class ListAdapter extends BaseAdapter {
 						+ item.contentObject.forum.pageView);
 				h.replyNumber.setText(activity.getString(R.string.comment)
 						+ item.contentObject.forum.replyNumber);
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			case 4: {
@@ -315,7 +315,7 @@ public final class ListAdapter extends BaseAdapter {
 				} else {
 					h.summary.setVisibility(View.GONE);
 				}
-				handleThreadView = 1;
+				cardBound = 1;
 				break;
 			}
 			default:
@@ -324,7 +324,7 @@ public final class ListAdapter extends BaseAdapter {
 		}
 		// Reached for list types other than 5 and 0, for items without a contentObject or with
 		// type 0, for type 10 when showMap is "0", and for types without a card.
-		if (handleThreadView == 0) { // generic list item layout
+		if (cardBound == 0) { // generic list item layout
 			AppUtils.printDebug("\u666e\u901a\u5217\u8868 view new");
 			NormalViewHolder h;
 			if (itemView == null || null == itemView.getTag()
@@ -389,27 +389,27 @@ public final class ListAdapter extends BaseAdapter {
 
 			// Only non-default actions count, because the default action runs when the row itself
 			// is clicked.
-			int b_count = 0;
+			int actionCount = 0;
 			for (int i = 0; i < item.actionItems.size(); i++) {
 				if (!((ActionItem) item.actionItems.get(i)).isDefault) {
-					b_count++;
+					actionCount++;
 				}
 			}
 
 			// More than 1 action: the button, labelled >>, opens all of them. Exactly 1 action:
 			// the button is labelled with that action and runs it. 0: the button is hidden.
-			if (b_count > 1) {
+			if (actionCount > 1) {
 				h.actionButton.setVisibility(View.VISIBLE);
 				h.actionButton.setText(">>");
 				h.actionButton.setOnClickListener(new MoreClickListener(this, item));
-			} else if (b_count == 1) {
+			} else if (actionCount == 1) {
 				for (int i = 0; i < item.actionItems.size(); i++) {
 					if (!((ActionItem) item.actionItems.get(i)).isDefault) {
 						h.actionButton.setVisibility(View.VISIBLE);
 						h.actionButton
 								.setText(((ActionItem) item.actionItems.get(i)).title);
-						final ActionItem ds = (ActionItem) item.actionItems.get(i);
-						h.actionButton.setOnClickListener(new ActionClickListener(this, ds, item));
+						final ActionItem action = (ActionItem) item.actionItems.get(i);
+						h.actionButton.setOnClickListener(new ActionClickListener(this, action, item));
 						break;
 					}
 				}
