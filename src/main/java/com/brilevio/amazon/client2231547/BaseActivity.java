@@ -334,17 +334,17 @@ public class BaseActivity
       {
         this.apiFormList = (ShareResponse) this.getIntent().getSerializableExtra("ApiFormShowList");
         // ShareType defaults to 0 when the extra is absent.
-        int shopType = getIntent().getIntExtra("ShareType", 0);
+        int shareType = getIntent().getIntExtra("ShareType", 0);
         if (async == false)
         {
           ActionView actionview = new ActionView(this);
           actionview.setLayoutParams(layoutParams);
-          actionview.bind(this, itemObj, this.apiFormList, shopType);
+          actionview.bind(this, itemObj, this.apiFormList, shareType);
           this.mainView.addView(actionview);
         }
         else
         {
-          FormLoadTask ft = new FormLoadTask(this, itemObj, null, "", shopType, -1, this.innerItem, mainView, layoutParams);
+          FormLoadTask ft = new FormLoadTask(this, itemObj, null, "", shareType, -1, this.innerItem, mainView, layoutParams);
           ft.execute();
         }
 
@@ -383,7 +383,7 @@ public class BaseActivity
       case 101:
       case 102:
       {
-        Intent linkIntent = new Intent("android.intent.action.VIEW");
+        Intent linkIntent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(itemObj.url);
         linkIntent.setData(uri);
         this.startActivity(linkIntent);
@@ -458,7 +458,7 @@ public class BaseActivity
         if (MyApplication.wxApi != null
             && !MyApplication.wxApi.isWXAppInstalled())
         {
-          AlertDialog dialog = new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
+          new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
               .setTitle(R.string.prompt)
               .setMessage(this.getString(R.string.msg_share_installwx))
               .setNegativeButton(R.string.close, new NoOpDialogListener(this))
@@ -625,7 +625,7 @@ public class BaseActivity
       // Result 2 equals FLAG_REPORT. A BaseActivity parent that started this one with
       // REQ_CUSTOM_ACTIVITY will therefore call its reload listener.
       case FLAG_CANCEL:
-        this.setResult(2);
+        this.setResult(FLAG_REPORT);
         this.finish();
         break;
       
@@ -909,8 +909,8 @@ public class BaseActivity
   }
 
   @Override
-  public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-      float arg3)
+  public boolean onFling(MotionEvent down, MotionEvent up, float velocityX,
+      float velocityY)
   {
     // Flings are not consumed. Dragging relies only on onScroll and the ACTION_UP handling in
     // onTouch.
@@ -1152,8 +1152,6 @@ public class BaseActivity
   @Override
   public boolean onSingleTapUp(MotionEvent e)
   {
-    View view = this.touchedView;
-    RelativeLayout layout = this.contentLayout;
     return true;
   }
 }
