@@ -161,7 +161,7 @@ public class BaseActivity
 	return locked;
   }
 
-  private boolean isAnalyticsAD()
+  private boolean usesAppStats()
   {
     // AnalyticsType "2" selects AppUtils stats and "1" selects NdAnalytics. Any other value records
     // no stats.
@@ -738,9 +738,9 @@ public class BaseActivity
 
     // The tip shows only once. The flag is stored before the tip is hidden, either after 2000 ms
     // or on tap.
-    boolean tiped = appSettings.getBoolean("showtip");
+    boolean tipShown = appSettings.getBoolean("showtip");
 
-    if (!tiped)
+    if (!tipShown)
     {
       tipLayout = (RelativeLayout) this.findViewById(R.id.tiplayout);
       tipLayout.setVisibility(View.VISIBLE);
@@ -1006,7 +1006,7 @@ public class BaseActivity
 
   private View touchedView = null;
   
-  private boolean isAnalyticsSS()
+  private boolean usesNdAnalytics()
   {
     return this.getString(R.string.AnalyticsType).equals("1");
   }
@@ -1018,11 +1018,11 @@ public class BaseActivity
     if (this.pauseListener != null)
       pauseListener.onPause();
 
-    if (isAnalyticsSS())
+    if (usesNdAnalytics())
     {
       NdAnalytics.onStopSession(this);
     }
-    else if (isAnalyticsAD())
+    else if (usesAppStats())
     {
       AppUtils.pauseStats(this);
     }
@@ -1036,11 +1036,11 @@ public class BaseActivity
     if (this.resumeListener != null)
       this.resumeListener.onResume();
 
-    if (isAnalyticsSS())
+    if (usesNdAnalytics())
     {
       NdAnalytics.onStartSession(this);
     }
-    else if (isAnalyticsAD())
+    else if (usesAppStats())
     {
       AppUtils.onResumeStats(this);
     }
