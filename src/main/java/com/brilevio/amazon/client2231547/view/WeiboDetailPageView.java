@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -91,11 +92,11 @@ public class WeiboDetailPageView extends LinearLayout {
 	 * queues the first data bind and registers the activity callbacks. It must run before any
 	 * static getter below is used, because until then the view fields are null.
 	 */
-	public final void bind(BaseActivity context,ActionItem rootItem,PageContent content0) {
-		activity=context;
+	public final void bind(BaseActivity activity,ActionItem rootItem,PageContent weiboInfo) {
+		this.activity=activity;
 
 		this.rootItem=rootItem;
-		weiboInfo=content0;
+		this.weiboInfo=weiboInfo;
 
 		// userInfo changes only when the request has a user. Otherwise it keeps its earlier value,
 		// which is null on the first bind.
@@ -150,10 +151,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		// Layout of items, with 3 actions: on success it has length 4, with titles at 0..2 and
 		// "close" at 3. On failure it has length 5, with "retry" at 3 and "close" at 4. The
 		// listener is given the same array, so it can map an index back to its entry.
-		int len0=result.actions.size()+1;
+		int count=result.actions.size()+1;
 
 		// an unsuccessful result gets an extra "retry" entry
-		final CharSequence[] items=new CharSequence[result.success.booleanValue()?len0:len0+ 1];
+		final CharSequence[] items=new CharSequence[result.success.booleanValue()?count:count+ 1];
 
 		for(int i=0;i<result.actions.size();i++) {
 			items[i]=((ActionItem)result.actions.get(i)).title;
@@ -177,7 +178,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		try {
 			builder.create().show();
 		}
-		catch (Exception localException){
+		catch (Exception e){
 
 		}
 	}
@@ -191,27 +192,27 @@ public class WeiboDetailPageView extends LinearLayout {
 	 * no span but still advance start, so later ranges stay aligned. An empty list gives empty
 	 * text.
 	 */
-	public static void bindLinkText(WeiboDetailPageView view,ArrayList cc,TextView tv) {
+	public static void bindLinkText(WeiboDetailPageView view,ArrayList segments,TextView tv) {
 		String str="";
-		for(int i=0; i < cc.size(); i++) {
-			str+=((ContentSegment)cc.get(i)).text;
+		for(int i=0; i < segments.size(); i++) {
+			str+=((ContentSegment)segments.get(i)).text;
 		}
 		SpannableString s=new SpannableString(str);
 		int start=0;
 		int end=0;
-		for(int i=0; i < cc.size(); i++) {
-			ContentSegment cs=(ContentSegment)cc.get(i);
-			end=end+ cs.text.length();
+		for(int i=0; i < segments.size(); i++) {
+			ContentSegment segment=(ContentSegment)segments.get(i);
+			end=end+ segment.text.length();
 
 			// type 1 is a web address, types 2 and 3 are handled inside the app
-			switch(cs.type) {
+			switch(segment.type) {
 			case 1:
-				s.setSpan(new URLSpan(cs.text), start, end, 33);
+				s.setSpan(new URLSpan(segment.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 					
 			case 2:
 			case 3:
-				s.setSpan(new LinkSpan(view, cs.link), start, end, 33);
+				s.setSpan(new LinkSpan(view, segment.link), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 
 			start=end;
@@ -243,53 +244,53 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static Runnable getRefreshTask(WeiboDetailPageView view) {
 		return view.refreshTask;
 	}
-	public static byte setStatus(WeiboDetailPageView obj1,byte obj2) {
-		return obj1.status=obj2;
+	public static byte setStatus(WeiboDetailPageView view,byte value) {
+		return view.status=value;
 	}
-	public static int setPageNumber(WeiboDetailPageView obj1,int obj2) {
-		return obj1.pageNumber=obj2;
+	public static int setPageNumber(WeiboDetailPageView view,int value) {
+		return view.pageNumber=value;
 	}
 	public static PageContent getWeiboInfo(WeiboDetailPageView obj) {
 		return obj.weiboInfo;
 	}
-	public static PageContent setWeiboInfo(WeiboDetailPageView obj1,PageContent obj2) {
-		return obj1.weiboInfo=obj2;
+	public static PageContent setWeiboInfo(WeiboDetailPageView view,PageContent value) {
+		return view.weiboInfo=value;
 	}
-	public static DetailListAdapter setDetailAdapter(WeiboDetailPageView obj1,DetailListAdapter obj2) {
-		return obj1.detailAdapter=obj2;
+	public static DetailListAdapter setDetailAdapter(WeiboDetailPageView view,DetailListAdapter value) {
+		return view.detailAdapter=value;
 	}
-	public static ActionItem setUserInfo(WeiboDetailPageView obj1,ActionItem obj2) {
-		return obj1.userInfo=obj2;
+	public static ActionItem setUserInfo(WeiboDetailPageView view,ActionItem value) {
+		return view.userInfo=value;
 	}
-	public static CommentAdapter setForwardLoader(WeiboDetailPageView obj1,CommentAdapter obj2) {
-		return obj1.forwardLoader=obj2;
+	public static CommentAdapter setForwardLoader(WeiboDetailPageView view,CommentAdapter value) {
+		return view.forwardLoader=value;
 	}
-	public static void postResult(WeiboDetailPageView obj1,BaseActivity obj2,DataRequest obj3) {
-		obj1.postLoad(obj2,obj3);
+	public static void postResult(WeiboDetailPageView view,BaseActivity activity,DataRequest data) {
+		view.postLoad(activity,data);
 	}
 	/**
 	 * Starts a load only when loading is false. This method never sets the flag itself; it changes
 	 * only through setLoading. The return value is always false.
 	 */
-	public static boolean startLoad(WeiboDetailPageView obj1,Context obj2) {
-		if (!obj1.loading) {
-			obj1.progressDialog.show();
-			new Thread(obj1.loadTask).start();
+	public static boolean startLoad(WeiboDetailPageView view,Context context) {
+		if (!view.loading) {
+			view.progressDialog.show();
+			new Thread(view.loadTask).start();
 		}
 
 		return false;
 	}
-	public static boolean setLoading(WeiboDetailPageView obj1,boolean obj2) {
-		return obj1.loading=obj2;
+	public static boolean setLoading(WeiboDetailPageView view,boolean value) {
+		return view.loading=value;
 	}
-	public static int setPageSize(WeiboDetailPageView obj1,int obj2) {
-		return obj1.pageSize=obj2;
+	public static int setPageSize(WeiboDetailPageView view,int value) {
+		return view.pageSize=value;
 	}
 	public static BaseActivity getActivity(WeiboDetailPageView obj) {
 		return obj.activity;
 	}
-	public static CommentAdapter setCommentLoader(WeiboDetailPageView obj1,CommentAdapter obj2) {
-		return obj1.commentLoader=obj2;
+	public static CommentAdapter setCommentLoader(WeiboDetailPageView view,CommentAdapter value) {
+		return view.commentLoader=value;
 	}
 	public static boolean isLoading(WeiboDetailPageView obj) {
 		return obj.loading;
