@@ -25,7 +25,7 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 			int y = (int) event.getRawY();
 			// The offset is measured from the last stored raw Y, so each move applies only the new
 			// distance.
-			int change = y - InnerWebView.getPendingCode(webView);
+			int change = y - InnerWebView.getLastTouchY(webView);
 			  
 		    int l = InnerWebView.getMenuButton(webView).getLeft();
 			int t = v.getTop() + change;
@@ -45,19 +45,19 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 					t = 0;
 				}
 				// Clamped at the bottom so the button stays within the content size.
-				if (b > InnerWebView.getContentWidth(webView)) {
-					b = InnerWebView.getContentWidth(webView);
+				if (b > InnerWebView.getMaxBottom(webView)) {
+					b = InnerWebView.getMaxBottom(webView);
 					t = b - v.getHeight();
 				}
 				v.layout(l2, t, r2, b);
 				InnerWebView.getMenuButton(webView).layout(l, t, r, b);
-				InnerWebView.setPendingCode(webView, (int) event.getRawY());
+				InnerWebView.setLastTouchY(webView, (int) event.getRawY());
 				InnerWebView.setReloading(webView, true);
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
 			// Down records the start Y, marks the press and resets the dragged flag.
-			InnerWebView.setPendingCode(webView, (int) event.getRawY());
+			InnerWebView.setLastTouchY(webView, (int) event.getRawY());
 			InnerWebView.setLoading(webView, true);
 			InnerWebView.setReloading(webView, false);
 			break;

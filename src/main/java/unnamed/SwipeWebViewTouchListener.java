@@ -24,7 +24,7 @@ public final class SwipeWebViewTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
-			int change = y - InnerWebView.getPendingCode(webView);
+			int change = y - InnerWebView.getLastTouchY(webView);
 			  
 		    int l = InnerWebView.getGoBackButton(webView).getLeft();
 			int t = v.getTop() + change;
@@ -42,18 +42,18 @@ public final class SwipeWebViewTouchListener implements View.OnTouchListener {
 					b = 0 + v.getHeight();
 					t = 0;
 				}
-				if (b > InnerWebView.getContentWidth(webView)) {
-					b = InnerWebView.getContentWidth(webView);
+				if (b > InnerWebView.getMaxBottom(webView)) {
+					b = InnerWebView.getMaxBottom(webView);
 					t = b - v.getHeight();
 				}
 				v.layout(l2, t, r2, b);
 				InnerWebView.getGoBackButton(webView).layout(l, t, r, b);
-				InnerWebView.setPendingCode(webView, (int) event.getRawY());
+				InnerWebView.setLastTouchY(webView, (int) event.getRawY());
 				InnerWebView.setReloading(webView, true);
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
-			InnerWebView.setPendingCode(webView, (int) event.getRawY());
+			InnerWebView.setLastTouchY(webView, (int) event.getRawY());
 			InnerWebView.setLoading(webView, true);
 			InnerWebView.setReloading(webView, false);
 			break;

@@ -53,11 +53,11 @@ public class InnerWebView extends LinearLayout {
 
     private WebView webView;
 
-    private int contentWidth;
+    private int maxBottom;
 
     private ValueCallback filePathCallback;
 
-    private int pendingCode;
+    private int lastTouchY;
 
     private String lastUrl = "";
 
@@ -71,9 +71,9 @@ public class InnerWebView extends LinearLayout {
     public float touchStartX = 0;
     public float touchStartY = 0;
 
-    public static int setPendingCode(InnerWebView view, int pendingCode) {
-        view.pendingCode = pendingCode;
-        return pendingCode;
+    public static int setLastTouchY(InnerWebView view, int lastTouchY) {
+        view.lastTouchY = lastTouchY;
+        return lastTouchY;
     }
 
     public static ValueCallback setFilePathCallback(InnerWebView view, ValueCallback filePathCallback) {
@@ -124,16 +124,16 @@ public class InnerWebView extends LinearLayout {
         return view.forwardButton;
     }
 
-    public static int getPendingCode(InnerWebView view) {
-        return view.pendingCode;
+    public static int getLastTouchY(InnerWebView view) {
+        return view.lastTouchY;
     }
 
     public static boolean isLoading(InnerWebView view) {
         return view.loading;
     }
 
-    public static int getContentWidth(InnerWebView view) {
-        return view.contentWidth;
+    public static int getMaxBottom(InnerWebView view) {
+        return view.maxBottom;
     }
 
     public static boolean isReloading(InnerWebView view) {
@@ -185,7 +185,7 @@ public class InnerWebView extends LinearLayout {
 
         this.webView = (WebView) findViewById(R.id.contentwebview);
 
-        contentWidth = this.activity.screenHeight - 150;
+        maxBottom = this.activity.screenHeight - 150;
 
         this.webView.setOnTouchListener(new WebViewTouchListener(this, actionItem));
         this.backButton.setOnClickListener(new BackButtonListener(this));
