@@ -26,7 +26,7 @@ final class ActionButtonClickListener implements View.OnClickListener
         // removable is 1 and type is 4, because && binds tighter than ||.
         if (action.actionType == 402 || action.state == 1 && action.actionType == 4)
         {
-            CListFullView.getItems(adapter.listView).remove(item);
+            CListFullView.getNewsItems(adapter.listView).remove(item);
             // A new adapter rebuilds every row from the shortened list.
             CListFullView.getListView(adapter.listView).setAdapter(new CListFullAdapter(adapter.listView, adapter.activity));
         }

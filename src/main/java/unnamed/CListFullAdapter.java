@@ -45,7 +45,7 @@ public final class CListFullAdapter extends BaseAdapter {
 	CListFullAdapter(CListFullView cListFullView, BaseActivity baseActivity) {
 		super();
 		listView = cListFullView;
-		items = CListFullView.getItems(listView);
+		items = CListFullView.getNewsItems(listView);
 		this.activity = baseActivity;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -346,7 +346,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		// and clicks go to FullListHeaderClickListener. In full mode it gets no click listener
 		// here.
 		if (item instanceof PlainListItem) {
-			if (!CListFullView.isFullMode(listView)) {
+			if (!CListFullView.isLoading(listView)) {
 				ImageView iconView = (ImageView) view
 						.findViewById(R.id.listicon);
 				iconView.setImageResource(R.drawable.transparent);

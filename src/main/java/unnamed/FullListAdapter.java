@@ -67,7 +67,7 @@ public final class FullListAdapter extends BaseAdapter {
 		if(item instanceof SpecialListItem) {
 			// While the header is shown, a special row keeps whatever the recycled view last
 			// displayed.
-			if(!CListFullView.isHeaderShown(listView)) {
+			if(!CListFullView.isLoading(listView)) {
 				TextView titleView = (TextView)view.findViewById(R.id.title);
 				titleView.setVisibility(View.VISIBLE);
 				titleView.setText(Html.fromHtml(item.title));

@@ -14,8 +14,8 @@ final class FullListItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	final public void onClick(View v) {
-		CListFullView.setType(adapter.listView, 1);
-		CListFullView.getParams(adapter.listView).zid = item.id;
+		CListFullView.restartAt(adapter.listView, 1);
+		CListFullView.getActionItem(adapter.listView).zid = item.id;
 
 		CListFullView.setLoading(adapter.listView, true);
 		CListFullView.showLoading(adapter.listView);

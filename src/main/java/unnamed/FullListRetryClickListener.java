@@ -19,7 +19,7 @@ final class FullListRetryClickListener implements View.OnClickListener {
 		view.findViewById(R.id.summary).setVisibility(View.GONE);
 		view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
-		CListFullView.reset(adapter.listView);
+		CListFullView.appendNextPage(adapter.listView);
 		new Thread(CListFullView.getLoadTask(adapter.listView)).start();
 	}
 }

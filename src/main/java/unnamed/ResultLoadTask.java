@@ -23,7 +23,7 @@ public final class ResultLoadTask implements Runnable {
 							CListFullView.getContext(listView),
 							CListFullView.getActionItem(listView), "",
 							CListFullView.getPage(listView), 0,
-							CListFullView.shouldCache(listView)));
+							CListFullView.isRefreshing(listView)));
 			CListFullView.setRefreshing(listView, false);
 			// A failed result posts its message to the main handler. A successful one calls
 			// showResult from this thread.

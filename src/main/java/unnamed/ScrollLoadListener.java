@@ -28,17 +28,17 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 					firstVisibleItem);
 			if (CListFullView.getPage(listView) < CListFullView
 					.getPageCount(listView)
-					&& !CListFullView.isLoadingMore(listView)) {
+					&& !CListFullView.isLoading(listView)) {
 				// The last visible child hides its title and summary and shows the loading
 				// indicator.
 				View lastView = view.getChildAt(visibleItemCount - 1);
-				CListFullView.setLoadingMore(listView, false);
+				CListFullView.setResetRequired(listView, false);
 				lastView.findViewById(R.id.title).setVisibility(View.GONE);
 				lastView.findViewById(R.id.summary).setVisibility(
 						View.GONE);
 				lastView.findViewById(R.id.loading).setVisibility(
 						View.VISIBLE);
-				CListFullView.showLoadMoreFooter(listView);
+				CListFullView.nextPage(listView);
 				// The load task runs on a new thread, off the UI thread.
 				new Thread(CListFullView
 						.getLoadTask(listView)).start();

@@ -75,10 +75,6 @@ public class CListFullView extends LinearLayout {
         return view.actionItem;
     }
 
-    public static ActionItem getParams(CListFullView view) {
-        return view.actionItem;
-    }
-
     public static ListInfo getFullListHolder(CListFullView view) {
         return view.fullListHolder;
     }
@@ -89,10 +85,6 @@ public class CListFullView extends LinearLayout {
     }
 
     public static ArrayList getNewsItems(CListFullView view) {
-        return view.newsItems;
-    }
-
-    public static ArrayList getItems(CListFullView view) {
         return view.newsItems;
     }
 
@@ -129,7 +121,7 @@ public class CListFullView extends LinearLayout {
         return position;
     }
 
-    public static boolean shouldCache(CListFullView view) {
+    public static boolean isRefreshing(CListFullView view) {
         return view.refreshing;
     }
 
@@ -144,15 +136,7 @@ public class CListFullView extends LinearLayout {
     }
 
     /** While a page loads, the "see more" row keeps its loading look. */
-    public static boolean isFullMode(CListFullView view) {
-        return view.loading;
-    }
-
-    public static boolean isHeaderShown(CListFullView view) {
-        return view.loading;
-    }
-
-    public static boolean isLoadingMore(CListFullView view) {
+    public static boolean isLoading(CListFullView view) {
         return view.loading;
     }
 
@@ -160,23 +144,23 @@ public class CListFullView extends LinearLayout {
         return view.resetRequired;
     }
 
-    public static boolean setLoadingMore(CListFullView view, boolean reset) {
+    public static boolean setResetRequired(CListFullView view, boolean reset) {
         view.resetRequired = reset;
         return reset;
     }
 
-    public static void showLoadMoreFooter(CListFullView view) {
+    public static void nextPage(CListFullView view) {
         view.page++;
     }
 
     /** The "see more" row: the next page is appended. */
-    public static void reset(CListFullView view) {
+    public static void appendNextPage(CListFullView view) {
         view.resetRequired = false;
         view.page++;
     }
 
     /** Starts over at the given page, in place of the rows. */
-    public static void setType(CListFullView view, int page) {
+    public static void restartAt(CListFullView view, int page) {
         view.page = page;
         view.resetRequired = true;
     }
@@ -199,7 +183,7 @@ public class CListFullView extends LinearLayout {
 
     /** The menu's refresh: page 1 again, past the cache. */
     public static void updateList(CListFullView view) {
-        setType(view, 1);
+        restartAt(view, 1);
         view.refreshing = true;
         showLoading(view);
         new Thread(view.loadTask).start();
