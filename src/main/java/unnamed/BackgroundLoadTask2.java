@@ -24,10 +24,10 @@ public final class BackgroundLoadTask2
 
 		try{
 			// The fetch runs on this worker thread with the grid's current action, page index and
-			// page size.
+			// cache bypass flag.
 			CListGridView.setResult(this.gridView, AppUtils.fetchList(CListGridView.getActivity(this.gridView), 
 					CListGridView.getAction(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0,
-					CListGridView.getPageSize(this.gridView)));
+					CListGridView.getNeedsReload(this.gridView)));
 			//重置重新加载标志
 			CListGridView.setNeedsReload(this.gridView, false);
 			//失败时显示结果信息，成功时刷新数据

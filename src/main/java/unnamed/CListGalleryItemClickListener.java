@@ -20,7 +20,7 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         CListGalleryView.setPageIndex(this.adapter.gallery, 1);
-        CListGalleryView.getRequestParams(this.adapter.gallery).zid = this.item.id;
+        CListGalleryView.getListRequest(this.adapter.gallery).zid = this.item.id;
         CListGalleryView.setReload(this.adapter.gallery, true);
         // A fresh progress dialog is made per click; cancelling it does not stop the load thread.
         CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));

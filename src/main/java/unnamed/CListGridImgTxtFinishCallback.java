@@ -11,6 +11,6 @@ public final class CListGridImgTxtFinishCallback implements CompleteListener {
 
     @Override
     public final void reload() {
-        CListGridImgTxtView.onLoadFinished(this.gallery);
+        CListGridImgTxtView.refresh(this.gallery);
     }
 }

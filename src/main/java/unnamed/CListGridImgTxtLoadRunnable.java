@@ -17,9 +17,9 @@ public final class CListGridImgTxtLoadRunnable implements Runnable {
         // Set before fetching so the scroll listener does not start a second load meanwhile.
         CListGridImgTxtView.setLoading(this.gallery, true);
         try {
-            CListGridImgTxtView.setListData(this.gallery, AppUtils.fetchList(CListGridImgTxtView.getActivity(this.gallery), CListGridImgTxtView.getDataUrl(this.gallery), "", CListGridImgTxtView.getCurrentPage(this.gallery), 0, CListGridImgTxtView.getExtraParam(this.gallery)));
-            // First-load is cleared even when the server reports a failed result.
-            CListGridImgTxtView.setFirstLoad(this.gallery, false);
+            CListGridImgTxtView.setListData(this.gallery, AppUtils.fetchList(CListGridImgTxtView.getActivity(this.gallery), CListGridImgTxtView.getListRequest(this.gallery), "", CListGridImgTxtView.getCurrentPage(this.gallery), 0, CListGridImgTxtView.isForceFetch(this.gallery)));
+            // The force flag is cleared even when the server reports a failed result.
+            CListGridImgTxtView.setForceFetch(this.gallery, false);
             if (CListGridImgTxtView.getListData(this.gallery).result.success) {
                 CListGridImgTxtView.onLoadSuccess(this.gallery);
                 return;

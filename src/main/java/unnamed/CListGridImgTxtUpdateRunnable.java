@@ -46,7 +46,7 @@ public final class CListGridImgTxtUpdateRunnable implements Runnable {
         if (CListGridImgTxtView.getNewsItems(this.gallery).size() > 0 || CListGridImgTxtView.getImageItems(this.gallery).size() > 0) {
             CListGridImgTxtView.showContent(this.gallery, CListGridImgTxtView.getListData(this.gallery).pageInfo);
         } else {
-            this.gallery.showEmpty(CListGridImgTxtView.getListData(this.gallery).pageInfo);
+            this.gallery.initPaging(CListGridImgTxtView.getListData(this.gallery).pageInfo);
         }
         // News items take precedence; images are used only when this page has no news items.
         if (CListGridImgTxtView.getListData(this.gallery).newsItems.size() > 0) {

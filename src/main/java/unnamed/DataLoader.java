@@ -38,11 +38,11 @@ public final class DataLoader implements Runnable {
 							listView,     //listView
 							AppUtils.fetchList(
 									CListView.getActivity(listView), //activity
-									CListView.getFetchUrl(listView), //fetchUrl
+									CListView.getListRequest(listView), //listRequest
 									"",
 									CListView.getPageIndex(listView),
 									50,
-									CListView.getFetchParams(listView)));
+									CListView.getRefreshFlag(listView)));
 
 			// A failed result is posted to the handler with its message. A thrown exception leads
 			// to the retry/close prompt instead.

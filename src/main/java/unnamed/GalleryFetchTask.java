@@ -21,7 +21,7 @@ public final class GalleryFetchTask implements Runnable {
         // start a parallel fetch.
         try {
             //抓取CarouselList
-            CListGalleryView.setListInfo(this.gallery, AppUtils.fetchList(CListGalleryView.getActivity(gallery), CListGalleryView.getDataUrl(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getExtraParams(gallery)));
+            CListGalleryView.setListInfo(this.gallery, AppUtils.fetchList(CListGalleryView.getActivity(gallery), CListGalleryView.getListRequest(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.isForceFetch(gallery)));
             //清除ForceFetch状态
             CListGalleryView.setForceFetch(this.gallery, false);
             //抓取完毕，关闭Waiting Dialog

@@ -14,8 +14,8 @@ final class GridImageItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	final public void onClick(View v) {
-		CListGridImgTxtView.setType(adapter.gridView, 1);
-		CListGridImgTxtView.getParams(adapter.gridView).zid = item.id;
+		CListGridImgTxtView.restartAt(adapter.gridView, 1);
+		CListGridImgTxtView.getListRequest(adapter.gridView).zid = item.id;
 		
 		CListGridImgTxtView.setLoading(adapter.gridView, true);
 		

@@ -45,7 +45,7 @@ public final class ListRefresher implements Runnable {
 				CListView.getNewsItems(listView).remove(
 						CListView.getNewsItems(listView).size() - 1);
 				// Only for bundle type 1 is the current adapter handed the shortened list at once.
-				if (CListView.getBundleType(listView) == 1) {
+				if (CListView.getPageCount(listView) == 1) {
 					final ListAdapter ia = (ListAdapter) CListView
 							.getListView(listView).getAdapter();
 					ia.items = CListView.getNewsItems(listView);
@@ -58,7 +58,7 @@ public final class ListRefresher implements Runnable {
 							CListView.getListItems(listView).size() - 1) instanceof LinkItem) {
 				CListView.getListItems(listView).remove(
 						CListView.getListItems(listView).size() - 1);
-				if (CListView.getBundleType(listView) == 1) {
+				if (CListView.getPageCount(listView) == 1) {
 					final ListItemAdapter ia = (ListItemAdapter) CListView
 							.getListView(listView).getAdapter();
 					ia.items = CListView.getListItems(listView);

@@ -21,12 +21,12 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
         //滚动到底部时加载下一页
         if(visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListView.getLastFirstVisible(this.list)) {
             CListView.setLastFirstVisible(this.list, firstVisibleItem);
-            if(CListView.getPageIndex(this.list) < CListView.getPageCount(this.list) && !CListView.isReloading(this.list)) {
+            if(CListView.getPageIndex(this.list) < CListView.getPageCount(this.list) && !CListView.isLoading(this.list)) {
                 // The last visible row becomes the loading indicator: its icon and texts are
                 // hidden and the loading view is shown.
                 View lastChild = view.getChildAt(visibleItemCount - 1);
                 // Cleared so the fetched page is appended rather than replacing the list.
-                CListView.setRefreshing(this.list, false);
+                CListView.setReloadAll(this.list, false);
                 lastChild.findViewById(R.id.listicon).setVisibility(View.GONE);
                 lastChild.findViewById(R.id.title).setVisibility(View.GONE);
                 lastChild.findViewById(R.id.summary).setVisibility(View.GONE);

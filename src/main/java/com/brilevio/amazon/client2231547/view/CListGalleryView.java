@@ -35,7 +35,7 @@ public class CListGalleryView extends LinearLayout {
     public Handler handler = new GalleryHandler(this);
 
     private BaseActivity activity;
-    private ActionItem dataUrl;
+    private ActionItem listRequest;
     private ListInfo listInfo;
     private Gallery gallery;
     private GridView labelStrip;
@@ -68,7 +68,7 @@ public class CListGalleryView extends LinearLayout {
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
         this.activity = activity;
-        this.dataUrl = actionItem;
+        this.listRequest = actionItem;
         this.listInfo = listInfo;
         this.imageWidth = activity.screenWidth * 4 / 5;
         this.imageHeight = activity.screenHeight / 2;
@@ -94,12 +94,8 @@ public class CListGalleryView extends LinearLayout {
         return view.activity;
     }
 
-    public static ActionItem getDataUrl(CListGalleryView view) {
-        return view.dataUrl;
-    }
-
-    public static ActionItem getRequestParams(CListGalleryView view) {
-        return view.dataUrl;
+    public static ActionItem getListRequest(CListGalleryView view) {
+        return view.listRequest;
     }
 
     public static ListInfo getListInfo(CListGalleryView view) {
@@ -111,7 +107,7 @@ public class CListGalleryView extends LinearLayout {
         return listInfo;
     }
 
-    public static boolean getExtraParams(CListGalleryView view) {
+    public static boolean isForceFetch(CListGalleryView view) {
         return view.forceFetch;
     }
 
@@ -235,7 +231,7 @@ public class CListGalleryView extends LinearLayout {
     /** Selects a label: its item is fetched from then on. */
     public static void setSelectedLabel(CListGalleryView view, ActionItem label) {
         view.selectedIndex = view.labels.indexOf(label);
-        view.dataUrl = label;
+        view.listRequest = label;
     }
 
     /** Page 1 again in place of the pictures. */

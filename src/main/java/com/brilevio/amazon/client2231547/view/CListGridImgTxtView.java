@@ -33,7 +33,7 @@ public class CListGridImgTxtView extends LinearLayout {
     private static final int COLUMNS = 3;
 
     private BaseActivity activity;
-    private ActionItem dataUrl;
+    private ActionItem listRequest;
     private ListInfo listData;
     private GridView gridView;
     private GridView labelStrip;
@@ -52,7 +52,7 @@ public class CListGridImgTxtView extends LinearLayout {
     /** The next page replaces the cells instead of being appended. */
     private boolean reload = true;
     /** The next fetch bypasses the cache. */
-    private boolean firstLoad = false;
+    private boolean forceFetch = false;
 
     public CListGridImgTxtView(Context context) {
         super(context);
@@ -65,7 +65,7 @@ public class CListGridImgTxtView extends LinearLayout {
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
         this.activity = activity;
-        this.dataUrl = actionItem;
+        this.listRequest = actionItem;
         this.listData = listInfo;
         this.itemWidth = activity.screenWidth / COLUMNS;
         this.gridView.setColumnWidth(this.itemWidth);
@@ -93,12 +93,8 @@ public class CListGridImgTxtView extends LinearLayout {
         return view.activity;
     }
 
-    public static ActionItem getDataUrl(CListGridImgTxtView view) {
-        return view.dataUrl;
-    }
-
-    public static ActionItem getParams(CListGridImgTxtView view) {
-        return view.dataUrl;
+    public static ActionItem getListRequest(CListGridImgTxtView view) {
+        return view.listRequest;
     }
 
     public static ListInfo getListData(CListGridImgTxtView view) {
@@ -110,12 +106,12 @@ public class CListGridImgTxtView extends LinearLayout {
         return listData;
     }
 
-    public static boolean getExtraParam(CListGridImgTxtView view) {
-        return view.firstLoad;
+    public static boolean isForceFetch(CListGridImgTxtView view) {
+        return view.forceFetch;
     }
 
-    public static boolean setFirstLoad(CListGridImgTxtView view, boolean force) {
-        view.firstLoad = force;
+    public static boolean setForceFetch(CListGridImgTxtView view, boolean force) {
+        view.forceFetch = force;
         return force;
     }
 
@@ -185,7 +181,7 @@ public class CListGridImgTxtView extends LinearLayout {
     }
 
     /** Starts over at the given page, in place of the cells. */
-    public static void setType(CListGridImgTxtView view, int page) {
+    public static void restartAt(CListGridImgTxtView view, int page) {
         view.currentPage = page;
         view.reload = true;
     }
@@ -223,7 +219,7 @@ public class CListGridImgTxtView extends LinearLayout {
     }
 
     /** The first page: paging starts over and the labels show. */
-    public final void showEmpty(PageInfo pageInfo) {
+    public final void initPaging(PageInfo pageInfo) {
         this.lastScrollPosition = -1;
         if (CListView.takeLabels(this.labels, this.listData)) {
             CListView.showLabels(this.labelStrip, new LabelListAdapter(this, this.labels));
@@ -234,19 +230,19 @@ public class CListGridImgTxtView extends LinearLayout {
     /** Selects a label: its item is fetched from then on. */
     public static void setSelectedLabel(CListGridImgTxtView view, ActionItem label) {
         view.selectedIndex = view.labels.indexOf(label);
-        view.dataUrl = label;
+        view.listRequest = label;
     }
 
     /** Page 1 again in place of the cells. */
     public static void reload(CListGridImgTxtView view) {
-        setType(view, 1);
+        restartAt(view, 1);
         view.progressDialog.show();
         new Thread(view.loadTask).start();
     }
 
     /** The menu's refresh: page 1 again, past the cache. */
-    public static void onLoadFinished(CListGridImgTxtView view) {
-        view.firstLoad = true;
+    public static void refresh(CListGridImgTxtView view) {
+        view.forceFetch = true;
         reload(view);
     }
 

@@ -161,7 +161,7 @@ public class CListGridView extends LinearLayout {
     }
 
     /** Whether the fetch bypasses the cache (fetchList's last argument). */
-    public static boolean getPageSize(CListGridView view) {
+    public static boolean getNeedsReload(CListGridView view) {
         return view.needsReload;
     }
 

@@ -36,7 +36,7 @@ public class CListView extends LinearLayout {
 
     private BaseActivity activity;
     /** The list item fetched; a label tap replaces it. */
-    private ActionItem fetchUrl;
+    private ActionItem listRequest;
     /** The last page fetched. */
     private ListInfo bundle;
     private int listType;
@@ -67,7 +67,7 @@ public class CListView extends LinearLayout {
 
     public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
         this.activity = activity;
-        this.fetchUrl = actionItem;
+        this.listRequest = actionItem;
         this.listType = actionItem.showType;
         this.bundle = listInfo;
         this.listView.setOnScrollListener(new ListScrollListener(this));
@@ -98,24 +98,15 @@ public class CListView extends LinearLayout {
         return view.bundle;
     }
 
-    /** The page count: with a single page a shortened list reaches the adapter at once. */
-    public static int getBundleType(CListView view) {
-        return view.pageCount;
-    }
-
     public static int getPageCount(CListView view) {
         return view.pageCount;
     }
 
-    public static ActionItem getFetchUrl(CListView view) {
-        return view.fetchUrl;
-    }
-
     public static ActionItem getListRequest(CListView view) {
-        return view.fetchUrl;
+        return view.listRequest;
     }
 
-    public static boolean getFetchParams(CListView view) {
+    public static boolean getRefreshFlag(CListView view) {
         return view.refreshFlag;
     }
 
@@ -194,10 +185,6 @@ public class CListView extends LinearLayout {
         return view.loading;
     }
 
-    public static boolean isReloading(CListView view) {
-        return view.loading;
-    }
-
     public static boolean setLoading(CListView view, boolean loading) {
         view.loading = loading;
         return loading;
@@ -205,11 +192,6 @@ public class CListView extends LinearLayout {
 
     public static boolean isResetRequested(CListView view) {
         return view.resetRequested;
-    }
-
-    public static boolean setRefreshing(CListView view, boolean reset) {
-        view.resetRequested = reset;
-        return reset;
     }
 
     public static boolean setReloadAll(CListView view, boolean reset) {
@@ -264,7 +246,7 @@ public class CListView extends LinearLayout {
     /** Selects a label: its item is fetched from then on. */
     public static void setSelectedAction(CListView view, ActionItem label) {
         view.selectedLabel = view.labels.indexOf(label);
-        view.fetchUrl = label;
+        view.listRequest = label;
     }
 
     /** Loads page 1 again in place of the rows. */

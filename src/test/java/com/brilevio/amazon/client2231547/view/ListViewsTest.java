@@ -207,7 +207,7 @@ public class ListViewsTest {
 		BaseActivity a = open(11, 0);
 		CListView v = (CListView) a.mainView.getChildAt(0);
 		ListView lv = CListView.getListView(v);
-		CListView.getFetchUrl(v).actionId = 99; // the stand-in has no such list
+		CListView.getListRequest(v).actionId = 99; // the stand-in has no such list
 		lv.layout(0, 0, 480, 800);
 		new ListScrollListener(v).onScroll(lv, 1, 4, 5); // page 2
 		waitFor(() -> lv.getAdapter().getCount() == 1);
@@ -215,7 +215,7 @@ public class ListViewsTest {
 				.findViewById(R.id.loadingtext)).getText().toString());
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(2, shadowOf(prompt).getItems().length); // retry, close
-		CListView.getFetchUrl(v).actionId = 11;
+		CListView.getListRequest(v).actionId = 11;
 		shadowOf(prompt).clickOnItem(0); // retry: no actions come before it
 		waitFor(() -> lv.getAdapter().getCount() == 6); // page 1's four rows and page 2's two
 	}
@@ -224,7 +224,7 @@ public class ListViewsTest {
 	public void aFailedImageTextGridPageClosesItsSpinnerAndLetsPagesLoad() throws Exception {
 		BaseActivity a = open(14, 3);
 		CListGridImgTxtView v = (CListGridImgTxtView) a.mainView.getChildAt(0);
-		CListGridImgTxtView.getDataUrl(v).actionId = 99; // the stand-in has no such list
+		CListGridImgTxtView.getListRequest(v).actionId = 99; // the stand-in has no such list
 		new CListGridImgTxtScrollListener(v).onScroll(CListGridImgTxtView.getGridView(v), 1, 3, 4); // page 2
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		assertFalse(CListGridImgTxtView.getProgressDialog(v).isShowing());
