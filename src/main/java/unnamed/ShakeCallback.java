@@ -15,7 +15,7 @@ public class ShakeCallback
 
 	public void onShake()
 	{
-		if (CShakeView.isShaking(this.view)) {
+		if (CShakeView.isLoading(this.view)) {
 			return;
 		}
 		if (CShakeView.getResultLayout(this.view).getVisibility() == View.GONE) {
@@ -24,19 +24,19 @@ public class ShakeCallback
 			switch (CShakeView.getResultType(this.view)) {
 			case 11: 
 				
-				CShakeView.getResultView11(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				CShakeView.getProductLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
 				break;
 			case 12: 
 				
-				CShakeView.getResultView12(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				CShakeView.getCommentLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
 				break;
 			case 18: 
 				
-				CShakeView.getResultView18(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				CShakeView.getWeiboLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
 				break;
 			case 19: 
 				
-				CShakeView.getResultView19(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+				CShakeView.getFullLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
 			}
 			this.view.restartShake();
 		}

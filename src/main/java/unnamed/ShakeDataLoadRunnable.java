@@ -20,7 +20,7 @@ public final class ShakeDataLoadRunnable implements Runnable {
 			CShakeView.setLoading(view, true);
 
 			// Runs off the UI thread. Only the first returned item is ever shown.
-			CShakeView.setListData(view, AppUtils.fetchList(CShakeView.getActivity(view), CShakeView.getUrl(view), "", 0, CShakeView.getImageSize(view), false));
+			CShakeView.setListData(view, AppUtils.fetchList(CShakeView.getActivity(view), CShakeView.getListRequest(view), "", 0, CShakeView.getImageSize(view), false));
 
 			if (CShakeView.getListData(view).result.success) {
 				// A successful result with no items throws here and is handled as a failure below.

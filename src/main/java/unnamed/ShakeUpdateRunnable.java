@@ -25,7 +25,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 		// With no item nothing is updated: the result layout stays as it was and the loading flag
 		// stays set.
 		if (CShakeView.getNewsItem(view) != null) {
-			int displayType = CShakeView.getDisplayType(view);
+			int displayType = CShakeView.getResultType(view);
 
 			// 根据不同项展示特定的UI处理方法
 			switch (displayType) {

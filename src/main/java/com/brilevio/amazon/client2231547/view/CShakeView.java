@@ -36,7 +36,7 @@ import unnamed.SoundResources;
  */
 public class CShakeView extends LinearLayout {
     private BaseActivity activity;
-    private ActionItem url;
+    private ActionItem listRequest;
     private ListInfo listData;
     private NewsItem newsItem;
     private ShakeDetector shakeDetector;
@@ -79,7 +79,7 @@ public class CShakeView extends LinearLayout {
 
     public final void bind(BaseActivity activity, ActionItem actionItem) {
         this.activity = activity;
-        this.url = actionItem;
+        this.listRequest = actionItem;
         this.resultType = actionItem.showType;
         this.imageSize = activity.screenWidth / 3;
         activity.showHeader(actionItem.title, null);
@@ -132,8 +132,8 @@ public class CShakeView extends LinearLayout {
         return view.activity;
     }
 
-    public static ActionItem getUrl(CShakeView view) {
-        return view.url;
+    public static ActionItem getListRequest(CShakeView view) {
+        return view.listRequest;
     }
 
     public static ListInfo getListData(CShakeView view) {
@@ -180,11 +180,7 @@ public class CShakeView extends LinearLayout {
         return view.resultType;
     }
 
-    public static int getDisplayType(CShakeView view) {
-        return view.resultType;
-    }
-
-    public static boolean isShaking(CShakeView view) {
+    public static boolean isLoading(CShakeView view) {
         return view.loading;
     }
 
@@ -198,22 +194,6 @@ public class CShakeView extends LinearLayout {
 
     public static View getResultLayout(CShakeView view) {
         return view.resultLayout;
-    }
-
-    public static View getResultView11(CShakeView view) {
-        return view.productLayout;
-    }
-
-    public static View getResultView12(CShakeView view) {
-        return view.commentLayout;
-    }
-
-    public static View getResultView18(CShakeView view) {
-        return view.weiboLayout;
-    }
-
-    public static View getResultView19(CShakeView view) {
-        return view.fullLayout;
     }
 
     public static View getProductLayout(CShakeView view) {
