@@ -81,7 +81,7 @@ public final class ActionViewBuildTask implements Runnable
         if (ActionView.isResultPending(view))
         {
             view.onActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
-            ActionView.setResultHandled(view, Boolean.valueOf(false));
+            ActionView.setResultPending(view, Boolean.valueOf(false));
         }
     }
 }

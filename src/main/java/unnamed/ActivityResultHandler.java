@@ -22,15 +22,15 @@ public final class ActivityResultHandler implements ActivityResultListener
         {
             // When the view is not yet handling results, the request, result and data are stored
             // and flagged. ActionViewBuildTask replays them once the view is built.
-            if (!ActionView.isHandlingResult(view))
+            if (!ActionView.isBuilt(view))
             {
                 ActionView.setPendingRequestCode(view, i);
                 ActionView.setPendingResultCode(view, j);
                 ActionView.setPendingData(view, intent);
-                ActionView.setResultHandled(view, Boolean.valueOf(true));
+                ActionView.setResultPending(view, Boolean.valueOf(true));
                 return;
             }
-            ActionView.setResultHandled(view, Boolean.valueOf(false));
+            ActionView.setResultPending(view, Boolean.valueOf(false));
             view.onActivityResult(i, j, intent);
         }
     }

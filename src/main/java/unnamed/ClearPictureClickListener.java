@@ -14,7 +14,7 @@ public final class ClearPictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setImageUri(this.view, (Uri) null);
+        ActionView.setPictureUri(this.view, (Uri) null);
         ActionView.getPreviewHolder(this.view).image.setImageBitmap(null);
         ActionView.getPreviewHolder(this.view).layout.setVisibility(8);
     }

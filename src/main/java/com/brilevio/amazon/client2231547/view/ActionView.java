@@ -240,7 +240,7 @@ public class ActionView extends LinearLayout {
         return loaded;
     }
 
-    public static Boolean setResultHandled(ActionView view, Boolean pending) {
+    public static Boolean setResultPending(ActionView view, Boolean pending) {
         view.resultPending = pending.booleanValue();
         return pending;
     }
@@ -249,7 +249,7 @@ public class ActionView extends LinearLayout {
         return view.resultPending;
     }
 
-    public static boolean isHandlingResult(ActionView view) {
+    public static boolean isBuilt(ActionView view) {
         return view.built;
     }
 
@@ -301,11 +301,6 @@ public class ActionView extends LinearLayout {
     }
 
     public static Uri setPictureUri(ActionView view, Uri uri) {
-        view.pictureUri = uri;
-        return uri;
-    }
-
-    public static Uri setImageUri(ActionView view, Uri uri) {
         view.pictureUri = uri;
         return uri;
     }
