@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			if (info.status.success)
 			{
 				RequestParams.encryptUserInfo = info.loginStr;
-				SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
 				editor.putString("loginstr", info.loginStr);
 				editor.putString("username", userName);
 				editor.putString("password", "");

@@ -1,6 +1,7 @@
 package com.brilevio.amazon.client2231547.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -44,12 +45,12 @@ public class BaseMenuBar extends LinearLayout
     handle.setGravity(Gravity.CENTER);
     handle.setPadding(0, 8, 0, 8);
     handle.setBackgroundColor(0xFF1060C0);
-    handle.setTextColor(0xFFFFFFFF);
+    handle.setTextColor(Color.WHITE);
     handle.setOnClickListener(new MenuBarClickListener(this));
     addView(handle, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
     grid = new GridView(context);
     grid.setNumColumns(4);
-    grid.setBackgroundColor(0xFFFFFFFF);
+    grid.setBackgroundColor(Color.WHITE);
     grid.setVisibility(View.GONE);
     addView(grid, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
   }

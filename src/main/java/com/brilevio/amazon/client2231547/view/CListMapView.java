@@ -3,6 +3,7 @@ package com.brilevio.amazon.client2231547.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -58,7 +59,7 @@ public class CListMapView extends FrameLayout {
         this.locationButton.setBackgroundResource(R.drawable.map_icon_location_off);
         int margin = (int) (8 * getResources().getDisplayMetrics().density);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                android.view.Gravity.LEFT | android.view.Gravity.BOTTOM);
+                Gravity.LEFT | Gravity.BOTTOM);
         params.setMargins(margin, margin, margin, margin);
         addView(this.locationButton, params);
     }

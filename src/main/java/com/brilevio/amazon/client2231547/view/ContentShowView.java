@@ -346,7 +346,7 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         this.extraParam = actionItem.sourceId;
         this.screenWidth = activity.screenWidth;
         this.screenHeight = activity.screenHeight;
-        this.preferences = activity.getSharedPreferences("htmlshow", 0);
+        this.preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         this.nightMode = this.preferences.getBoolean("NightMode", false);
 
         this.webView = (WebView) findViewById(R.id.contentwebview);
