@@ -17,8 +17,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	@Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
 		int cancelType;
-        if (AlertDialogActivity.isCancel(this.activity)) {
-            switch ((cancelType = AlertDialogActivity.getCancelType(this.activity))) {
+        if (AlertDialogActivity.isSuccess(this.activity)) {
+            switch ((cancelType = AlertDialogActivity.getUiControl(this.activity))) {
                 case 1: {
                     this.activity.setResult(1);
                     break;

@@ -18,18 +18,18 @@ import unnamed.DialogKeyListener;
  */
 public class AlertDialogActivity extends Activity
 {
-  private boolean cancel;
-  private int cancelType;
+  private boolean success;
+  private int uiControl;
   private ActionItem actionItem;
 
-  public static boolean isCancel(AlertDialogActivity activity)
+  public static boolean isSuccess(AlertDialogActivity activity)
   {
-    return activity.cancel;
+    return activity.success;
   }
 
-  public static int getCancelType(AlertDialogActivity activity)
+  public static int getUiControl(AlertDialogActivity activity)
   {
-    return activity.cancelType;
+    return activity.uiControl;
   }
 
   public static ActionItem getActionItem(AlertDialogActivity activity)
@@ -41,8 +41,8 @@ public class AlertDialogActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    cancel = getIntent().getBooleanExtra("Status", false);
-    cancelType = getIntent().getIntExtra("UIControl", 0);
+    success = getIntent().getBooleanExtra("Status", false);
+    uiControl = getIntent().getIntExtra("UIControl", 0);
     actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
     String button = actionItem != null && !actionItem.title.equals("") ? actionItem.title : getString(R.string.close);
     new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
