@@ -15,7 +15,7 @@ public final class FileBrowserView extends RelativeLayout {
         super(context);
 
         inflate(context, R.layout.catalog, this);
-        activity.contentLayout = (ListView) this.findViewById(R.id.catalist);
+        activity.fileList = (ListView) this.findViewById(R.id.catalist);
         activity.showHeader(null, null);
         final File root = new File("/");
         FileListActivity.loadFiles(activity, "/", root.listFiles());

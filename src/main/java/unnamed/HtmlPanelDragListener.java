@@ -27,7 +27,7 @@ public final class HtmlPanelDragListener implements View.OnTouchListener {
             int l1 = view.getRight();
             int i2 = HtmlModeActivity.getPanelView(activity).getRight();
             int j2 = dragY + view.getBottom();
-            if (HtmlModeActivity.isDragEnabled(activity) && (Math.abs(k1 - view.getTop()) > 5 || Math.abs(j2 - view.getBottom()) > 5)) {
+            if (HtmlModeActivity.isDragging(activity) && (Math.abs(k1 - view.getTop()) > 5 || Math.abs(j2 - view.getBottom()) > 5)) {
                 if (k1 < 0) {
                     k1 = 0;
                     j2 = view.getHeight() + 0;

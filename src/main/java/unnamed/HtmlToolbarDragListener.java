@@ -27,7 +27,7 @@ public final class HtmlToolbarDragListener implements View.OnTouchListener {
             int l1 = HtmlModeActivity.getSecondaryPanel(activity).getRight();
             int i2 = view.getRight();
             int j2 = dragY + view.getBottom();
-            if (HtmlModeActivity.isDragEnabled(activity)&& (Math.abs(k1 - view.getTop()) > 5 ||
+            if (HtmlModeActivity.isDragging(activity)&& (Math.abs(k1 - view.getTop()) > 5 ||
                     Math.abs(j2 - view.getBottom()) > 5)) {
                 if (k1 < 0) {
                     k1 = 0;

@@ -17,7 +17,7 @@ final class UpdateCheckTask implements Runnable
 
     /**
      * Runs off the main thread. Every outcome (success, failed status or exception) is shown by
-     * posting to handler2.
+     * posting to handler.
      */
     @Override
     public void run()
@@ -38,16 +38,16 @@ final class UpdateCheckTask implements Runnable
                         + listener.adapter.activity.getString(R.string.newversion)+"："+response.version+"\n"
                         + listener.adapter.activity.getString(R.string.updateinfo)+"："+response.updateInfo;
                 String downloadurl = response.url;//下载地址
-                listener.adapter.activity.handler2.post(new UpdatePrompt(this, versionshow, downloadurl));
+                listener.adapter.activity.handler.post(new UpdatePrompt(this, versionshow, downloadurl));
             }
             else
             {
                 // A failed status (already the newest version) shows the server's message as a toast.
-                listener.adapter.activity.handler2.post(new ShowMessageRunnable(context,response.status.message));//主线程执行
+                listener.adapter.activity.handler.post(new ShowMessageRunnable(context,response.status.message));//主线程执行
             }
         }
         catch(Exception e){
-            listener.adapter.activity.handler2.post(new ShowErrorRunnable(listener.adapter.activity,e));//主线程执行
+            listener.adapter.activity.handler.post(new ShowErrorRunnable(listener.adapter.activity,e));//主线程执行
         }
 
 

@@ -16,7 +16,7 @@ import unnamed.FileListAdapter;
  * row 0 going up; a confirmed file is returned as the result's data.
  */
 public class FileListActivity extends BaseActivity {
-    public ListView contentLayout;
+    public ListView fileList;
     private ArrayList<String> paths = new ArrayList<String>();
 
     @Override
@@ -41,6 +41,6 @@ public class FileListActivity extends BaseActivity {
             }
         }
         activity.titleView.setText(dir);
-        activity.contentLayout.setAdapter(new FileListAdapter(activity, activity, new ArrayList<String>(activity.paths)));
+        activity.fileList.setAdapter(new FileListAdapter(activity, activity, new ArrayList<String>(activity.paths)));
     }
 }

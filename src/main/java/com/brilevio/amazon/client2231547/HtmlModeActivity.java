@@ -163,7 +163,7 @@ public class HtmlModeActivity extends Activity {
 		activity.dragging = dragging;
 	}
 
-	public static boolean isDragEnabled(HtmlModeActivity activity) {
+	public static boolean isDragging(HtmlModeActivity activity) {
 		return activity.dragging;
 	}
 

@@ -15,7 +15,7 @@ public class OptionListActivity extends BaseActivity
 {
     public ListView listView;
     private ArrayList options = new ArrayList();;
-    public Handler handler2=new Handler();
+    public Handler handler=new Handler();
     public boolean hideAccount=false;
     
     /**

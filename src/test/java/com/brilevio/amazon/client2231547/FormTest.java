@@ -176,7 +176,7 @@ public class FormTest {
 		Files.write(file.toPath(), "twelve bytes".getBytes());
 		FileListActivity list = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
 		FileListActivity.loadFiles(list, dir.getPath(), dir.listFiles());
-		list.contentLayout.getAdapter().getView(1, null, list.contentLayout).performClick();
+		list.fileList.getAdapter().getView(1, null, list.fileList).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
