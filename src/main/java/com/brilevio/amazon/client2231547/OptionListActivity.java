@@ -14,7 +14,7 @@ import unnamed.OptionListView;
 public class OptionListActivity extends BaseActivity
 {
     public ListView listView;
-    private ArrayList options = new ArrayList();;
+    private ArrayList options = new ArrayList();
     public Handler handler=new Handler();
     public boolean hideAccount=false;
     

@@ -46,7 +46,7 @@ public class PhoneGapZhuiPlugin extends Plugin
     }
     
     @Override
-    public org.apache.cordova.api.PluginResult execute(String action, JSONArray data, String callback2)
+    public org.apache.cordova.api.PluginResult execute(String action, JSONArray data, String callbackId)
     {
     	PluginResult.Status status=PluginResult.Status.OK;
         AppUtils.logError(TAG, "org.apache.cordova.api.PluginResult execute");

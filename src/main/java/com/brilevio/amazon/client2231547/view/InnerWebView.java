@@ -61,7 +61,7 @@ public class InnerWebView extends LinearLayout {
 
     private String lastUrl = "";
 
-    private android.os.Handler handler = new Handler();
+    private Handler handler = new Handler();
 
     private Stack forwardStack = new Stack();
     private Stack backStack = new Stack();

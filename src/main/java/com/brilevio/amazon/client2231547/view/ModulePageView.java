@@ -40,9 +40,9 @@ public class ModulePageView extends LinearLayout {
 
     private ModulePageLayout pageLayout;
 
-    private android.os.Handler mainHandler = new Handler();
+    private Handler mainHandler = new Handler();
 
-    private android.os.Handler postHandler = new Handler();
+    private Handler postHandler = new Handler();
 
     private Runnable loadTask = new LoadModulePageTask(this);
 

@@ -57,7 +57,7 @@ public class PersonDetailPageView extends LinearLayout {
     private MyScrollView scrollView;
 
     private boolean loading = false;
-    private android.os.Handler handler = new Handler();
+    private Handler handler = new Handler();
     private PageContent person;
 
     private ProgressDialog loadingDialog;
@@ -254,8 +254,8 @@ public class PersonDetailPageView extends LinearLayout {
         this.scrollView.requestChildFocus(this.personLayout, null);
     }
 
-    private void requestDetail(BaseActivity activity, PersonDetailResponse objperson) {
-        handler.post(new PersonDetailUpdater(this, objperson, activity));
+    private void requestDetail(BaseActivity activity, PersonDetailResponse user) {
+        handler.post(new PersonDetailUpdater(this, user, activity));
     }
 
     public final void showOptionsDialog(Context context, ActionResult loadResult) {
