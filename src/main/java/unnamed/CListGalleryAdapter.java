@@ -22,7 +22,7 @@ public final class CListGalleryAdapter extends BaseAdapter {
 
     CListGalleryAdapter(CListGalleryView gallery, BaseActivity activity) {
         this.gallery = gallery;
-        this.items = CListGalleryView.getImageItems(gallery);
+        this.items = CListGalleryView.getListItems(gallery);
         this.activity = activity;
     }
 

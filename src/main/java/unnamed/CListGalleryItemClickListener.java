@@ -30,6 +30,6 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);
         CListGalleryView.getProgressDialog(this.adapter.gallery).show();
-        new Thread(CListGalleryView.getLoadRunnable(this.adapter.gallery)).start();
+        new Thread(CListGalleryView.getFetchTask(this.adapter.gallery)).start();
     }
 }

@@ -17,6 +17,6 @@ final class CListGridImgTxtErrorRetryListener implements android.content.DialogI
      */
     public final void onClick(DialogInterface dialog, int which) {
         CListGridImgTxtView.getProgressDialog(this.errorRunnable.outer.gallery).show();
-        new Thread(CListGridImgTxtView.getLoadRunnable(this.errorRunnable.outer.gallery)).start();
+        new Thread(CListGridImgTxtView.getLoadTask(this.errorRunnable.outer.gallery)).start();
     }
 }

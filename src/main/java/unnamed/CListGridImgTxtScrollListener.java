@@ -22,7 +22,7 @@ public final class CListGridImgTxtScrollListener implements AbsListView.OnScroll
             CListGridImgTxtView.setReload(this.gallery, false);
             CListGridImgTxtView.increasePage(this.gallery);
             CListGridImgTxtView.getProgressDialog(this.gallery).show();
-            new Thread(CListGridImgTxtView.getLoadRunnable(this.gallery)).start();
+            new Thread(CListGridImgTxtView.getLoadTask(this.gallery)).start();
         }
     }
 

@@ -19,7 +19,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	GridImageAdapter(CListGridImgTxtView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
-		items = CListGridImgTxtView.getGridItems(gridView);
+		items = CListGridImgTxtView.getImageItems(gridView);
 		this.activity = activity;
 	}
 

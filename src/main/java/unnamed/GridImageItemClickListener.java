@@ -19,7 +19,7 @@ final class GridImageItemClickListener implements View.OnClickListener {
 		
 		CListGridImgTxtView.setLoading(adapter.gridView, true);
 		
-		CListGridImgTxtView.getDialog(adapter.gridView).show();
+		CListGridImgTxtView.getProgressDialog(adapter.gridView).show();
 		
 		new Thread(CListGridImgTxtView.getLoadTask(adapter.gridView)).start();
 	}

@@ -30,7 +30,7 @@ public final class GridItemAdapter extends BaseAdapter {
     GridItemAdapter(CListGridImgTxtView gridView, BaseActivity activity)
     {
     	this.gridView = gridView;
-        items = CListGridImgTxtView.getItems(gridView);
+        items = CListGridImgTxtView.getNewsItems(gridView);
         this.activity = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

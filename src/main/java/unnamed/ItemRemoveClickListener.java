@@ -30,7 +30,7 @@ final class ItemRemoveClickListener implements OnClickListener {
 		// or the item has type 4 and that action's state is 1; a new adapter then redraws the
 		// list.
 		if (((ActionItem) this.item.actions.get(0)).actionType == 402 || (this.item.type == 4 && ((ActionItem) this.item.actions.get(0)).state == 1)) {
-			CListView.getItems(parent.listView).remove(item);
+			CListView.getListItems(parent.listView).remove(item);
 
 			CListView.getListView(parent.listView).setAdapter(new ListItemAdapter(parent.listView, parent.activity));
 		}

@@ -32,7 +32,7 @@ final class ItemRetryClickListener implements OnClickListener {
 
 		CListView.showLoading(parent.listView);
 
-		Thread thread = new Thread(CListView.getLoadRunnable(parent.listView));
+		Thread thread = new Thread(CListView.getLoader(parent.listView));
 		thread.start();
 	}
 }

@@ -25,7 +25,7 @@ public final class LabelListAdapter extends BaseAdapter{
 	{
 		this.listView = listView;
 		this.labels = labels;
-		inflater = (LayoutInflater) CListGridImgTxtView.getContext(listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) CListGridImgTxtView.getActivity(listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {

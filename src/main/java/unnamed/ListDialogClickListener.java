@@ -27,7 +27,7 @@ public final class ListDialogClickListener implements android.content.DialogInte
 	final public void onClick(final DialogInterface dialog, int item) {
 		// The dialog is dismissed before any branch, so every choice closes it, including the load
 		// entry.
-		CListGridImgTxtView.getDialog(dialogView).dismiss();
+		CListGridImgTxtView.getProgressDialog(dialogView).dismiss();
 		if (item < listData.actions.size()) {
 			ActionDispatcher.handleActivityAction((Activity) context, (ActionItem) listData.actions.get(item), null);
 		} else if (item == listData.actions.size() && !listData.success) {

@@ -34,7 +34,7 @@ public final class ListItemAdapter
     {
 		this.listView = listView;
 		// getCount and getView index straight into this collection, so it must be non-null.
-		this.items = CListView.getItems(listView);
+		this.items = CListView.getListItems(listView);
 		this.itemLayoutId = R.layout.listitem;
 		this.activity = activity;
 		

@@ -32,7 +32,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                 lastChild.findViewById(R.id.summary).setVisibility(View.GONE);
                 lastChild.findViewById(R.id.loading).setVisibility(View.VISIBLE);
                 CListView.nextPage(this.list);
-                (new Thread(CListView.getFetchTask(this.list))).start();
+                (new Thread(CListView.getLoader(this.list))).start();
             }
         }
 

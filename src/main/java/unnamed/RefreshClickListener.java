@@ -28,9 +28,9 @@ final class RefreshClickListener implements OnClickListener {
 		view.findViewById(R.id.summary).setVisibility(View.GONE);
 		view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
-		CListView.prepareNextPage(parent.listView);
+		CListView.nextPage(parent.listView);
 
-		Thread thread = new Thread(CListView.getLoadRunnable(parent.listView));
+		Thread thread = new Thread(CListView.getLoader(parent.listView));
 		thread.start();
 	}
 }

@@ -124,15 +124,7 @@ public class CListGalleryView extends LinearLayout {
         return view.listItems;
     }
 
-    public static ArrayList getImageItems(CListGalleryView view) {
-        return view.listItems;
-    }
-
     public static Runnable getFetchTask(CListGalleryView view) {
-        return view.fetchTask;
-    }
-
-    public static Runnable getLoadRunnable(CListGalleryView view) {
         return view.fetchTask;
     }
 

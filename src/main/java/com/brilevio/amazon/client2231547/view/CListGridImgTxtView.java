@@ -89,10 +89,6 @@ public class CListGridImgTxtView extends LinearLayout {
         return view.activity;
     }
 
-    public static BaseActivity getContext(CListGridImgTxtView view) {
-        return view.activity;
-    }
-
     public static ActionItem getListRequest(CListGridImgTxtView view) {
         return view.listRequest;
     }
@@ -127,14 +123,6 @@ public class CListGridImgTxtView extends LinearLayout {
         return view.progressDialog;
     }
 
-    public static ProgressDialog getDialog(CListGridImgTxtView view) {
-        return view.progressDialog;
-    }
-
-    public static Runnable getLoadRunnable(CListGridImgTxtView view) {
-        return view.loadTask;
-    }
-
     public static Runnable getLoadTask(CListGridImgTxtView view) {
         return view.loadTask;
     }
@@ -143,15 +131,7 @@ public class CListGridImgTxtView extends LinearLayout {
         return view.newsItems;
     }
 
-    public static ArrayList getItems(CListGridImgTxtView view) {
-        return view.newsItems;
-    }
-
     public static ArrayList getImageItems(CListGridImgTxtView view) {
-        return view.imageItems;
-    }
-
-    public static ArrayList getGridItems(CListGridImgTxtView view) {
         return view.imageItems;
     }
 

@@ -127,10 +127,6 @@ public class CListView extends LinearLayout {
         return view.listItems;
     }
 
-    public static ArrayList getItems(CListView view) {
-        return view.listItems;
-    }
-
     public static int getListType(CListView view) {
         return view.listType;
     }
@@ -140,14 +136,6 @@ public class CListView extends LinearLayout {
     }
 
     public static Runnable getLoader(CListView view) {
-        return view.loader;
-    }
-
-    public static Runnable getLoadRunnable(CListView view) {
-        return view.loader;
-    }
-
-    public static Runnable getFetchTask(CListView view) {
         return view.loader;
     }
 
@@ -170,10 +158,6 @@ public class CListView extends LinearLayout {
     }
 
     public static void nextPage(CListView view) {
-        view.pageIndex++;
-    }
-
-    public static void prepareNextPage(CListView view) {
         view.pageIndex++;
     }
 
