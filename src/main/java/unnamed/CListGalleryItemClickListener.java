@@ -20,7 +20,7 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         CListGalleryView.setPageIndex(this.adapter.gallery, 1);
-        CListGalleryView.getRequestParams(this.adapter.gallery).zid = this.item.id;
+        CListGalleryView.getListRequest(this.adapter.gallery).zid = this.item.id;
         CListGalleryView.setReload(this.adapter.gallery, true);
         // A fresh progress dialog is made per click; cancelling it does not stop the load thread.
         CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));
@@ -30,6 +30,6 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);
         CListGalleryView.getProgressDialog(this.adapter.gallery).show();
-        new Thread(CListGalleryView.getLoadRunnable(this.adapter.gallery)).start();
+        new Thread(CListGalleryView.getFetchTask(this.adapter.gallery)).start();
     }
 }

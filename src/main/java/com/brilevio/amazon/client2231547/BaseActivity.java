@@ -161,7 +161,7 @@ public class BaseActivity
 	return locked;
   }
 
-  private boolean isAnalyticsAD()
+  private boolean usesAppStats()
   {
     // AnalyticsType "2" selects AppUtils stats and "1" selects NdAnalytics. Any other value records
     // no stats.
@@ -334,17 +334,17 @@ public class BaseActivity
       {
         this.apiFormList = (ShareResponse) this.getIntent().getSerializableExtra("ApiFormShowList");
         // ShareType defaults to 0 when the extra is absent.
-        int shopType = getIntent().getIntExtra("ShareType", 0);
+        int shareType = getIntent().getIntExtra("ShareType", 0);
         if (async == false)
         {
           ActionView actionview = new ActionView(this);
           actionview.setLayoutParams(layoutParams);
-          actionview.bind(this, itemObj, this.apiFormList, shopType);
+          actionview.bind(this, itemObj, this.apiFormList, shareType);
           this.mainView.addView(actionview);
         }
         else
         {
-          FormLoadTask ft = new FormLoadTask(this, itemObj, null, "", shopType, -1, this.innerItem, mainView, layoutParams);
+          FormLoadTask ft = new FormLoadTask(this, itemObj, null, "", shareType, -1, this.innerItem, mainView, layoutParams);
           ft.execute();
         }
 
@@ -383,7 +383,7 @@ public class BaseActivity
       case 101:
       case 102:
       {
-        Intent linkIntent = new Intent("android.intent.action.VIEW");
+        Intent linkIntent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(itemObj.url);
         linkIntent.setData(uri);
         this.startActivity(linkIntent);
@@ -458,7 +458,7 @@ public class BaseActivity
         if (MyApplication.wxApi != null
             && !MyApplication.wxApi.isWXAppInstalled())
         {
-          AlertDialog dialog = new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
+          new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
               .setTitle(R.string.prompt)
               .setMessage(this.getString(R.string.msg_share_installwx))
               .setNegativeButton(R.string.close, new NoOpDialogListener(this))
@@ -625,7 +625,7 @@ public class BaseActivity
       // Result 2 equals FLAG_REPORT. A BaseActivity parent that started this one with
       // REQ_CUSTOM_ACTIVITY will therefore call its reload listener.
       case FLAG_CANCEL:
-        this.setResult(2);
+        this.setResult(FLAG_REPORT);
         this.finish();
         break;
       
@@ -738,9 +738,9 @@ public class BaseActivity
 
     // The tip shows only once. The flag is stored before the tip is hidden, either after 2000 ms
     // or on tap.
-    boolean tiped = appSettings.getBoolean("showtip");
+    boolean tipShown = appSettings.getBoolean("showtip");
 
-    if (!tiped)
+    if (!tipShown)
     {
       tipLayout = (RelativeLayout) this.findViewById(R.id.tiplayout);
       tipLayout.setVisibility(View.VISIBLE);
@@ -909,8 +909,8 @@ public class BaseActivity
   }
 
   @Override
-  public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-      float arg3)
+  public boolean onFling(MotionEvent down, MotionEvent up, float velocityX,
+      float velocityY)
   {
     // Flings are not consumed. Dragging relies only on onScroll and the ACTION_UP handling in
     // onTouch.
@@ -1006,7 +1006,7 @@ public class BaseActivity
 
   private View touchedView = null;
   
-  private boolean isAnalyticsSS()
+  private boolean usesNdAnalytics()
   {
     return this.getString(R.string.AnalyticsType).equals("1");
   }
@@ -1018,11 +1018,11 @@ public class BaseActivity
     if (this.pauseListener != null)
       pauseListener.onPause();
 
-    if (isAnalyticsSS())
+    if (usesNdAnalytics())
     {
       NdAnalytics.onStopSession(this);
     }
-    else if (isAnalyticsAD())
+    else if (usesAppStats())
     {
       AppUtils.pauseStats(this);
     }
@@ -1036,11 +1036,11 @@ public class BaseActivity
     if (this.resumeListener != null)
       this.resumeListener.onResume();
 
-    if (isAnalyticsSS())
+    if (usesNdAnalytics())
     {
       NdAnalytics.onStartSession(this);
     }
-    else if (isAnalyticsAD())
+    else if (usesAppStats())
     {
       AppUtils.onResumeStats(this);
     }
@@ -1152,8 +1152,6 @@ public class BaseActivity
   @Override
   public boolean onSingleTapUp(MotionEvent e)
   {
-    View view = this.touchedView;
-    RelativeLayout layout = this.contentLayout;
     return true;
   }
 }

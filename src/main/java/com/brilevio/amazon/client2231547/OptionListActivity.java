@@ -14,8 +14,8 @@ import unnamed.OptionListView;
 public class OptionListActivity extends BaseActivity
 {
     public ListView listView;
-    private ArrayList options = new ArrayList();;
-    public Handler handler2=new Handler();
+    private ArrayList options = new ArrayList();
+    public Handler handler=new Handler();
     public boolean hideAccount=false;
     
     /**
