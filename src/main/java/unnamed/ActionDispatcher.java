@@ -62,7 +62,7 @@ public final class ActionDispatcher {
 			case 101:
 			case 102:
 				bSub = false;
-				subIntent=new Intent("android.intent.action.VIEW");
+				subIntent=new Intent(Intent.ACTION_VIEW);
 				subIntent.setData(Uri.parse(item.sourceId));
 				break;
 			case 103:
@@ -77,15 +77,15 @@ public final class ActionDispatcher {
 				// activity in that package is used; if none matches, the app's own BaseActivity
 				// opens instead.
 				String sPkgID=item.actionParam.replace("&PackageID=","");
-				Intent intent0=new Intent("android.intent.action.MAIN", null);
-				intent0.addCategory("android.intent.category.LAUNCHER");
+				Intent intent0=new Intent(Intent.ACTION_MAIN, null);
+				intent0.addCategory(Intent.CATEGORY_LAUNCHER);
 				AppUtils.logDebug("CheckNewService", sPkgID);
 				List<ResolveInfo> apps=context.getPackageManager().queryIntentActivities(intent0, 0);
 				String sActivityCls="";
 				for(int i=0;i < apps.size();++i) {
-					AppUtils.logDebug("CheckNewService",((ResolveInfo)apps.get(i)).activityInfo.packageName);
-					if(((ResolveInfo)apps.get(i)).activityInfo.packageName.equals(sPkgID)) {
-						sActivityCls=((ResolveInfo)apps.get(i)).activityInfo.name;
+					AppUtils.logDebug("CheckNewService",apps.get(i).activityInfo.packageName);
+					if(apps.get(i).activityInfo.packageName.equals(sPkgID)) {
+						sActivityCls=apps.get(i).activityInfo.name;
 						break;
 					}
 				}
@@ -146,7 +146,7 @@ public final class ActionDispatcher {
 				subIntent.putExtra("ActionParam", item.actionParam);
 				// setFlags replaces any flags already on the intent rather than adding to them.
 				if (!item.keepHistory)
-					subIntent.setFlags(1073741824);
+					subIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				if (!item.actionFlag)
 				{
@@ -192,7 +192,7 @@ public final class ActionDispatcher {
 		{
 			// server-side action: request the result in the background
 			ProgressDialog progressdialog = new ProgressDialog(activity);
-			progressdialog.setProgressStyle(0);
+			progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressdialog.setMessage(activity.getString(R.string.loadingstring1));
 			progressdialog.setCancelable(true);
 			progressdialog.setCanceledOnTouchOutside(true);
