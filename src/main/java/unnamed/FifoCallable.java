@@ -5,12 +5,4 @@ import java.util.concurrent.Callable;
 abstract class FifoCallable implements Callable
 {
     Object[] params;
-    
-    private FifoCallable() {
-        
-    }
-    
-    FifoCallable(byte b) {
-        this();
-    }
 }
