@@ -26,8 +26,6 @@ public final class AppConfig implements Serializable
 		this.hideAccount = false;
 		this.items = new ArrayList();
 		this.actions = new ArrayList();
-		ItemParser jaActions;
-		ItemParser jpAction;
 		Boolean hideMore = false;
 		Boolean hideNew = false;
 		Boolean hideDZ = false;
@@ -35,17 +33,13 @@ public final class AppConfig implements Serializable
 		Boolean hideFeedback = false;
 		this.items = new ArrayList();
 		this.menuActionItems = new ArrayList();
-		this.statusInfo = new ActionResult(
-				((jaActions = (jpConfig.has("StatusInfo") ? jpConfig.getObject("StatusInfo")
-						: null)) == null ? null : jaActions));
-		this.webModeInfo = new WebModeInfo(
-				((jpAction = (jpConfig.has("WebModeInfo") ? jpConfig
-						.getObject("WebModeInfo") : null)) == null ? null : jpAction));
+		this.statusInfo = new ActionResult(jpConfig.has("StatusInfo") ? jpConfig.getObject("StatusInfo")
+						: null);
+		this.webModeInfo = new WebModeInfo(jpConfig.has("WebModeInfo") ? jpConfig
+						.getObject("WebModeInfo") : null);
 		if (this.statusInfo.success) {
-			ItemParser jpPageInfo;
-			PageInfo pageInfo = new PageInfo(
-					((jpPageInfo = (jpConfig.has("PageInfo") ? jpConfig
-							.getObject("PageInfo") : null)) == null ? null : jpPageInfo));
+			PageInfo pageInfo = new PageInfo(jpConfig.has("PageInfo") ? jpConfig
+							.getObject("PageInfo") : null);
 			this.uiControl = (jpConfig.has("UIControl") ? jpConfig.getInt("UIControl") : 0);
 			this.hideAccount = (jpConfig.has("HideAccount") ? jpConfig
 					.getBoolean("HideAccount") : false);

@@ -43,15 +43,8 @@ public final class ContentObject implements Serializable {
                 this.taobaoItem = new CommodityDetail((itemParser.has("TaobaoItem"))?(itemParser.getObject("TaobaoItem")):(null));
                 break;
             case 201:
-                ListPage subList;
                 this.dataRequest = (itemParser.has("WeiboItem"))?(new DataRequest(itemParser.getObject("WeiboItem"))):(null);
-                if (itemParser.has("WeiboTweetSubList")) {
-                    subList = new ListPage(itemParser.getObject("WeiboTweetSubList"));
-                } else {
-                    subList = null;
-                }
-
-                this.weiboTweetSubList = subList;
+                this.weiboTweetSubList = (itemParser.has("WeiboTweetSubList"))?(new ListPage(itemParser.getObject("WeiboTweetSubList"))):(null);
                 break;
             case 202:
                 this.weiboPersonal = (itemParser.has("WeiboPersonal"))?(new PersonDetailResponse(itemParser.getObject("WeiboPersonal"))):(null);

@@ -19,9 +19,7 @@ public final class LoginInfo
 	public LoginInfo(ItemParser jpLogin)
 		throws WrappedException
 	{
-        ItemParser jpStatusInfo;
-        this.status = new ActionResult(
-                ((jpStatusInfo = (jpLogin.has("StatusInfo") ? jpLogin.getObject("StatusInfo") : null)) == null ? null : jpStatusInfo));
+        this.status = new ActionResult(jpLogin.has("StatusInfo") ? jpLogin.getObject("StatusInfo") : null);
         if (status.success) {
         	this.loginStr = ((jpLogin.has("LoginStr") ? jpLogin.getString("LoginStr") : ""));
         	this.userName = (jpLogin.has("UserName") ? jpLogin.getString("UserName") : "");
