@@ -73,9 +73,8 @@ public final class MapOverlay extends ItemizedOverlay {
                     if(action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getContext(this.map), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
-                        // non-activity context.
-                        intent.addFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-activity context.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle extras = new Bundle();
                         extras.putSerializable("mapitem", item.contentObject.mapInfo);
                         intent.putExtras(extras);
@@ -88,9 +87,9 @@ public final class MapOverlay extends ItemizedOverlay {
                 return true;
             }
         } else {
-            GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.map).get(index)).getPoint();
-            // -2 is WRAP_CONTENT, and the popup is anchored at the tapped marker's point.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            GeoPoint point = CListMapView.getOverlayItems(this.map).get(index).getPoint();
+            // The popup wraps its content and is anchored at the tapped marker's point.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.title);
             this.titleView.setText(((NewsItem)this.items.get(index)).contentObject.mapInfo.title);
