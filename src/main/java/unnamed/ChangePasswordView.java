@@ -14,9 +14,9 @@ public final class ChangePasswordView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.cpwd, this);
-        EditText oldFild = (EditText) this.findViewById(R.id.oldpwd);
+        EditText oldField = (EditText) this.findViewById(R.id.oldpwd);
         EditText newField = (EditText) this.findViewById(R.id.newpwd);
-        ((TextView) this.findViewById(R.id.mpwdconfirm)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldFild, newField));
+        ((TextView) this.findViewById(R.id.mpwdconfirm)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldField, newField));
         activity.showHeader(this.getResources().getString(R.string.changepassword), null);
     }
 

@@ -6,7 +6,6 @@ import android.widget.Spinner;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -25,7 +24,7 @@ public final class FormValuesCollector implements SaveStateCallback
     @Override
     public final void saveState(Bundle bundle)
     {
-        Iterator<ActionItemHolder> iterator = ((ArrayList<ActionItemHolder>) ActionView.getFormFields(view)).iterator();
+        Iterator<ActionItemHolder> iterator = ActionView.getFormFields(view).iterator();
         // The loop ends only when the iterator is exhausted. A later field with a duplicate key
         // overwrites an earlier one.
         do
