@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.brilevio.amazon.client2231547.R;
@@ -10,7 +11,7 @@ import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 public final class ModuleTextView extends LinearLayout {
     public FrameTextView textView;
 
-    public ModuleTextView(ModulePageLayout layout, Context context, ModuleConfig moduleConfig, boolean z) {
+    public ModuleTextView(ModulePageLayout layout, Context context, ModuleConfig moduleConfig, boolean highlighted) {
         super(context);
         inflate(context, R.layout.module_text, this);
         this.textView = (FrameTextView) findViewById(R.id.moduleimage_text);
@@ -20,8 +21,8 @@ public final class ModuleTextView extends LinearLayout {
                 this.textView.setSingleLine(true);
             }
         }
-        this.textView.bindConfig(moduleConfig, z ? 1 : 2, ModulePageLayout.getColors(layout));
-        if (z) {
+        this.textView.bindConfig(moduleConfig, highlighted ? 1 : 2, ModulePageLayout.getColors(layout));
+        if (highlighted) {
             this.textView.setTextColor(moduleConfig.highlightTextColor);
         } else {
             this.textView.setTextColor(moduleConfig.textColor);
@@ -30,13 +31,13 @@ public final class ModuleTextView extends LinearLayout {
         this.textView.setPadding(10, 10, 10, 10);
         switch (moduleConfig.textAlign) {
             case 1:
-                this.textView.setGravity(17);
+                this.textView.setGravity(Gravity.CENTER);
                 return;
             case 2:
-                this.textView.setGravity(19);
+                this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 return;
             case 3:
-                this.textView.setGravity(21);
+                this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
@@ -124,7 +125,7 @@ public final class PersonDetailUpdater implements Runnable {
 			PersonDetailPageView.getFollowButton(view).setBackgroundResource(
 				R.drawable.bg_buttom_follow);
 			// Set text color
-			PersonDetailPageView.getFollowButton(view).setTextColor(0xFFFFFFFF);
+			PersonDetailPageView.getFollowButton(view).setTextColor(Color.WHITE);
 		    } else {
 			PersonDetailPageView.getFollowButton(view).setBackgroundResource(
 				R.drawable.bg_buttom_letter);
