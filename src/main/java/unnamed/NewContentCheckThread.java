@@ -36,7 +36,7 @@ public final class NewContentCheckThread extends Thread
             //获取设置中是否震动，默认fasle
             SharedPreferences preferences = context.getSharedPreferences(
                     "com.brilevio.amazon.client2231547_preferences", Context.MODE_PRIVATE);
-            final boolean baovibrate = preferences.getBoolean("vibrate", false);
+            final boolean vibrate = preferences.getBoolean("vibrate", false);
             // Defaults to "0" until a check returns a usable lastId.
             String localLastID = preferences.getString("lastID","0");
             //获取服务器检查地址
@@ -62,8 +62,7 @@ public final class NewContentCheckThread extends Thread
                 if(!resp.lastId.equals("0")&&!resp.lastId.equals("")){
                     localLastID = resp.lastId;//最新LastID
                     //保存最新LastID到会话
-                    SharedPreferences userinfo = preferences;
-                    SharedPreferences.Editor editor = userinfo.edit();//取得编辑器 保存最新LastID
+                    SharedPreferences.Editor editor = preferences.edit();//取得编辑器 保存最新LastID
                     editor.putString("lastID",localLastID);
                     editor.commit();
                 }
@@ -117,7 +116,7 @@ public final class NewContentCheckThread extends Thread
 
                     // Sound is always added. Vibration is added only when the "vibrate" setting
                     // read above is true.
-                    if (baovibrate){
+                    if (vibrate){
                         notification.defaults |= Notification.DEFAULT_VIBRATE;
                     }
 

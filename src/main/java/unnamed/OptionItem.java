@@ -15,9 +15,9 @@ public final class OptionItem
      * The second argument becomes the shown text; type selects the click handler in
      * OptionListAdapter.
      */
-    public OptionItem(OptionListActivity activity,String tpye,int type)
+    public OptionItem(OptionListActivity activity,String text,int type)
     {
-        this.text = tpye;
+        this.text = text;
         this.type = type;
     }
 
