@@ -77,6 +77,6 @@ public final class FilterableAdapter extends BaseAdapter implements Filterable {
 	}
 
 	public final Filter getFilter() {
-		return new SearchFilter(this, (byte) 0);
+		return new SearchFilter(this);
 	}
 }

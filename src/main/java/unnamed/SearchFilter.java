@@ -8,7 +8,7 @@ import java.util.Map;
 
 final class SearchFilter extends Filter {
 
-	private SearchFilter(final FilterableAdapter adapter) {
+	SearchFilter(final FilterableAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}
@@ -83,8 +83,4 @@ final class SearchFilter extends Filter {
 	}
 
 	private FilterableAdapter adapter;
-
-	SearchFilter(final FilterableAdapter ad, byte unused) {
-		this(ad);
-	}
 }
