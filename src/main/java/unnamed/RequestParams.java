@@ -39,7 +39,7 @@ public final class RequestParams
         final String hl = context.getString(R.string.HL);
         final String wx = context.getString(R.string.WX);
         if (RequestParams.encryptUserInfo.equals("")) {
-            RequestParams.encryptUserInfo = context.getSharedPreferences("login", 0).getString("loginstr", "");
+            RequestParams.encryptUserInfo = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         }
         String params = "&ability=11111111111&gzip=" + RequestParams.gzip + "&Version=2.1&SoftVersion=" + softVersion + "&MID=" + mid + "&UID=" + uid + "&SoftBuild=" + softBuild + "&SoftID=" + softId + "&EncryptUserInfo=" + RequestParams.encryptUserInfo + plusStr + getNetworkParams(context) + "&CType=1,2,3,4,10,101,201,202,1101,1102,1108,1109,9901,9902" + "&HL=" + hl + "&LatLon=" + RequestParams.latLon + "&HasWX=" + wx;
         if (!corpId.equals("")) {
@@ -68,13 +68,13 @@ public final class RequestParams
 			}
 			try {
 				final int networkType = telephonyManager.getNetworkType();
-				if (networkType == 3) {
+				if (networkType == TelephonyManager.NETWORK_TYPE_UMTS) {
 					HttpClient.serverIp = "10.0.0.172";
 				}
-				else if (networkType == 1) {
+				else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS) {
 					HttpClient.serverIp = "10.0.0.172";
 				}
-				else if (networkType == 2) {
+				else if (networkType == TelephonyManager.NETWORK_TYPE_EDGE) {
 					HttpClient.serverIp = "10.0.0.172";
 				}
 				else {
