@@ -12,23 +12,23 @@ import com.brilevio.amazon.client2231547.UserInfoActivity;
 
 public final class UserInfoView extends RelativeLayout {
 	final UserInfoActivity activity;
-	public UserInfoView(final UserInfoActivity context, final Context content) {
-		super(content);	
-		activity = context;
+	public UserInfoView(final UserInfoActivity activity, final Context context) {
+		super(context);	
+		this.activity = activity;
 		final LayoutInflater inflater = LayoutInflater.from(getContext());
 		inflater.inflate(R.layout.cuser, this);
 		final Resources resource = this.getResources();
 		activity.showHeader(resource.getString(R.string.userinfo), null);
-		final SharedPreferences spName = activity.getSharedPreferences("login", 0);
-		final String User = spName.getString("username", "");
-		final String Password = spName.getString("password", "");
-		 ((TextView) this.findViewById(R.id.cusertxt)).setText(context.getString(R.string.currentuser)+"："+User);
-		 ((TextView) this.findViewById(R.id.cpswtxt)).setText(context.getString(R.string.currentpassword)+"："+(Password.equals("")?context.getString(R.string.messagestring7):Password));
+		final SharedPreferences spName = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+		final String user = spName.getString("username", "");
+		final String password = spName.getString("password", "");
+		 ((TextView) this.findViewById(R.id.cusertxt)).setText(activity.getString(R.string.currentuser)+"："+user);
+		 ((TextView) this.findViewById(R.id.cpswtxt)).setText(activity.getString(R.string.currentpassword)+"："+(password.equals("")?activity.getString(R.string.messagestring7):password));
 		 final TextView butView = (TextView)findViewById(R.id.userlogout);
-		 final String  BtnLabel = context.getSharedPreferences("login", 0).getString("loginstr", "");
-			if (BtnLabel.equals("")){ 
+		 final String  loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+			if (loginStr.equals("")){ 
 				butView.setText(getResources().getString(R.string.reg));
 			}
-			butView.setOnClickListener(new LogoutClickListener(this, context, BtnLabel));
+			butView.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
 	}
 }
