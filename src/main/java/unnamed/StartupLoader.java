@@ -45,8 +45,8 @@ public final class StartupLoader implements Runnable {
             main.getHandler(this.activity).post(new LaunchTextUpdater(this));
 
             // read stored encrypted user info
-            SharedPreferences companyPrefs = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-            PrefsHelper prefs = new PrefsHelper(companyPrefs);
+            SharedPreferences loginPrefs = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+            PrefsHelper prefs = new PrefsHelper(loginPrefs);
             main.setPrefs(this.activity, prefs);
             String already_login = main.getPrefs(this.activity).getString("loginstr");
             // The stored login string becomes the user token for every request below; the branches
@@ -247,7 +247,7 @@ public final class StartupLoader implements Runnable {
                                         map.put("ItemImage", bitmap);
                                         map.put("ItemText", actionTitle);
                                         map.put("ItemComment", summary);
-                                        FileOutputStream iconOut = this.activity.openFileOutput(iconCache, this.activity.MODE_PRIVATE);
+                                        FileOutputStream iconOut = this.activity.openFileOutput(iconCache, Context.MODE_PRIVATE);
                                         // PNG is lossless, so the quality value 90 has no effect.
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, iconOut);
                                         iconOut.close();

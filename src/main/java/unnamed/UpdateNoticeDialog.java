@@ -15,12 +15,12 @@ final class UpdateNoticeDialog implements Runnable {
     final String lastId;
     final String lastCheckDate;
 
-    UpdateNoticeDialog(StartupLoader startupLoader, String notifyUrl, String notifyMsg, String notifyId, String s) {
+    UpdateNoticeDialog(StartupLoader startupLoader, String notifyUrl, String notifyMsg, String notifyId, String lastCheckDate) {
         this.owner = startupLoader;
         this.url = notifyUrl;
         this.message = notifyMsg;
         this.lastId = notifyId;
-        this.lastCheckDate = s;
+        this.lastCheckDate = lastCheckDate;
     }
 
     public final void run() {
