@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A JSON object: the reading half of the bundled JSON reader (with JsonArray, NullValue and
+ * A JSON object: the reading half of the bundled JSON reader (with JsonArray and
  * WrappedException). Hands the parsing on to the platform's org.json.
  */
 public class ItemParser {
