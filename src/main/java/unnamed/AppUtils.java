@@ -145,8 +145,7 @@ public class AppUtils {
                 + "&UIControl=" + actionItem.uiControl + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, false));
-        DetailListAdapter pageInfo = new DetailListAdapter(response);
-        return pageInfo;
+        return new DetailListAdapter(response);
     }
 
     /**
@@ -184,8 +183,7 @@ public class AppUtils {
         }
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, useFlash));
-        PageContent pageInfo = new PageContent(response);
-        return pageInfo;
+        return new PageContent(response);
     }
 
     /**
@@ -223,8 +221,7 @@ public class AppUtils {
 
         ItemParser response = new ItemParser(HttpClient.request(context, url, actionItem.cacheTime,
                 actionItem.cacheTime >= 0, true));
-        PageContent pageInfo = new PageContent(response);
-        return pageInfo;
+        return new PageContent(response);
     }
 
     /**
@@ -238,8 +235,7 @@ public class AppUtils {
                 + "&PageSize=20" + (params == null ? "" : params)
                 + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, 0, false, true));
-        ModulePageInfo pageInfo = new ModulePageInfo(response);
-        return pageInfo;
+        return new ModulePageInfo(response);
     }
 
     /**
@@ -252,8 +248,7 @@ public class AppUtils {
         String url = apiUrl + "/content/ZIDItems." + RequestParams.format + "?ZID=" + zid
                 + "&IsPush=" + (isPager ? "1" : "0") + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, 0, true, false));
-        ActionGroup actionGroup = new ActionGroup(response);
-        return actionGroup;
+        return new ActionGroup(response);
     }
 
     public static ActionItemResponse fetchActionItem(Context context, boolean isPager,
@@ -262,8 +257,7 @@ public class AppUtils {
         String url = apiUrl + "/content/ZActionitem." + RequestParams.format + "?IsPush="
                 + (isPager ? "1" : "0") + "&ID=" + ID + RequestParams.buildParams(context);
         ItemParser response = new ItemParser(HttpClient.request(context, url, 0, true, false));
-        ActionItemResponse appRespones = new ActionItemResponse(response);
-        return appRespones;
+        return new ActionItemResponse(response);
     }
 
     /**
@@ -589,13 +583,13 @@ public class AppUtils {
 
     public static byte[] parseIp(String ip) {
         String[] substr = ip.split("\\.", 4);
-        byte[] addresss = new byte[4];
+        byte[] address = new byte[4];
         int count = 0;
         for (String data : substr) {
             short d = Short.parseShort(data);
-            addresss[count++] = (byte) d;
+            address[count++] = (byte) d;
         }
-        return addresss;
+        return address;
     }
 
     public int timestamp;
@@ -651,7 +645,7 @@ public class AppUtils {
         // Big-endian: the lowest byte lands at index 7, so 0x0102 gives {0,0,0,0,0,0,1,2}. Masking
         // with 0xFF makes the sign-extending shift harmless for negative values.
         for (int i = (result.length - 1); i >= 0; i--) {
-            result[i] = new Long((value & 0xFF)).byteValue();
+            result[i] = (byte) (value & 0xFF);
             value >>= 8;
         }
         return result;
@@ -662,7 +656,7 @@ public class AppUtils {
      * and IPv6 mixed. The result is empty if enumeration throws SocketException.
      */
     public static Vector localIpAddresses() {
-        Vector ipAddresss = new Vector();
+        Vector ipAddresses = new Vector();
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en
                     .hasMoreElements();) {
@@ -671,14 +665,14 @@ public class AppUtils {
                         .hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        ipAddresss.add(inetAddress.getHostAddress().toString());
+                        ipAddresses.add(inetAddress.getHostAddress());
                     }
                 }
             }
         } catch (SocketException ex) {
             AppUtils.logError("WifiPreference IpAddress", ex.toString());
         }
-        return ipAddresss;
+        return ipAddresses;
     }
 
     public static void printDebug(String sb) {
