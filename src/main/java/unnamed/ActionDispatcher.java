@@ -164,7 +164,7 @@ public final class ActionDispatcher {
 			}
 			else if (settype == 1)
 			{
-				((Activity)context).startActivityForResult(subIntent, 60234);
+				((Activity)context).startActivityForResult(subIntent, BaseActivity.REQ_CUSTOM_ACTIVITY);
 			}
 		}
 	}
