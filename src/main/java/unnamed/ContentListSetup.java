@@ -19,7 +19,7 @@ final class ContentListSetup implements Runnable {
     }
 
     public final void run() {
-        int i = 0;
+        int pageMode = 0;
         // Same condition under which StartupLoader filled the grid data.
         if ((main.getAppConfig(this.loader.activity).orgHtml.equals(""))
                 && (main.getAppConfig(this.loader.activity).modulePage == null)) {
@@ -48,7 +48,7 @@ final class ContentListSetup implements Runnable {
             }
         } else {
             // Marks the HTML/module path so the splash and footer changes at the end are skipped.
-            i = 1;
+            pageMode = 1;
             ((TextView) this.loader.activity.findViewById(R.id.launchtxt)).setText(R.string.loadingstring4);
             if (!main.getAppConfig(this.loader.activity).orgHtml.equals("")) {
                 // raw html page
@@ -121,7 +121,7 @@ final class ContentListSetup implements Runnable {
         }
 
 
-        if (i == 0) {
+        if (pageMode == 0) {
             loader.activity.findViewById(R.id.mainlayout)
                     .setBackgroundResource(R.drawable.mainbg);
             loader.activity.findViewById(R.id.splash)

@@ -35,7 +35,7 @@ public final class PushPacket {
 			default:
 				break;
 
-			case 2: // '\002'
+			case 2:
 				AppUtils.logDebug("TuisongService", "----------------MSG_SYS_KEEPALIVE---------------");
 				msgNum = datainputstream.readByte();
 				AppUtils.logDebug("TuisongService", "msgNum = " + msgNum);
@@ -64,7 +64,7 @@ public final class PushPacket {
 
 				break;
 
-			case 1: // '\001'
+			case 1:
 				AppUtils.logDebug("TuisongService", "----------------MSG_SYS_TOUCH---------------");
 				redirect = datainputstream.readByte();
 				AppUtils.logDebug("TuisongService", "redirect = " + redirect);
@@ -80,8 +80,8 @@ public final class PushPacket {
 				}
 				break;
 
-			case 3: // '\003'
-			case 4: // '\004'
+			case 3:
+			case 4:
 				AppUtils.logDebug("TuisongService", "----------------MSG_MSG_RECEIVE|MSG_MSG_GET---------------");
 				final byte tempdata[] = new byte[len & 0xffff];
 				AppUtils.printDebug("--------------tempdata--------------");
