@@ -13,10 +13,10 @@ import com.brilevio.amazon.client2231547.view.WeiboDetailPageView;
 public final class DetailBindRunnable implements Runnable
 {
     final WeiboDetailPageView view;
-    final DataRequest detail;
+    final WeiboDetail detail;
     final BaseActivity activity;
 
-    public DetailBindRunnable(WeiboDetailPageView view, DataRequest detail, BaseActivity activity)
+    public DetailBindRunnable(WeiboDetailPageView view, WeiboDetail detail, BaseActivity activity)
     {
         this.view = view;
         this.detail = detail;

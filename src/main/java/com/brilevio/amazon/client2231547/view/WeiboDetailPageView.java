@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.CommentAdapter;
 import unnamed.ContentSegment;
-import unnamed.DataRequest;
+import unnamed.WeiboDetail;
 import unnamed.DetailBindRunnable;
 import unnamed.DetailListAdapter;
 import unnamed.ItemMenuClickListener;
@@ -181,7 +181,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		}
 	}
-	private void postLoad(BaseActivity context,DataRequest data) {
+	private void postLoad(BaseActivity context,WeiboDetail data) {
 		handler.post(new DetailBindRunnable(this, data, context));
 	}
 
@@ -264,7 +264,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static CommentAdapter setForwardLoader(WeiboDetailPageView obj1,CommentAdapter obj2) {
 		return obj1.forwardLoader=obj2;
 	}
-	public static void postResult(WeiboDetailPageView obj1,BaseActivity obj2,DataRequest obj3) {
+	public static void postResult(WeiboDetailPageView obj1,BaseActivity obj2,WeiboDetail obj3) {
 		obj1.postLoad(obj2,obj3);
 	}
 	/**

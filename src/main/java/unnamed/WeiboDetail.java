@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /** A weibo detail: the status (read from the same object), its first comment and forward pages, and the buttons' actions. */
-public final class DataRequest implements Serializable {
+public final class WeiboDetail implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public CommentItem status;
 	public CommentItem.User user;
@@ -12,7 +12,7 @@ public final class DataRequest implements Serializable {
 	public ActionItem forwardAction;
 	public ActionItem commentAction;
 
-	public DataRequest(ItemParser detail) throws WrappedException {
+	public WeiboDetail(ItemParser detail) throws WrappedException {
 		this.status = new CommentItem(detail);
 		this.user = this.status.user;
 		this.comments = (detail.has("Comments") ? new ListPage(detail.getObject("Comments")) : null);
