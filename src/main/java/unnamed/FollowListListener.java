@@ -11,7 +11,7 @@ final class FollowListListener implements View.OnClickListener {
 	/**
 	 * Constructor.
 	 */
-	FollowListListener(PersonDetailUpdater owner, FollowList list) {
+	FollowListListener(PersonDetailUpdater owner, WeiboList list) {
 		this.owner = owner;
 		this.list = list;
 	}
@@ -19,7 +19,7 @@ final class FollowListListener implements View.OnClickListener {
 	/** Reference to the task object. */
 	private PersonDetailUpdater owner;
 	
-	private FollowList list;
+	private WeiboList list;
 
 	/**
 	 * Receiver for button click events.

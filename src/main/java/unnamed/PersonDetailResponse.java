@@ -6,10 +6,10 @@ import java.io.Serializable;
 public final class PersonDetailResponse implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public PersonDetailData detail;
-	public FollowList weiboList;
+	public WeiboList weiboList;
 
 	public PersonDetailResponse(ItemParser person) throws WrappedException {
 		this.detail = new PersonDetailData(person);
-		this.weiboList = (person.has("WeiboList") ? new FollowList(person.getObject("WeiboList")) : null);
+		this.weiboList = (person.has("WeiboList") ? new WeiboList(person.getObject("WeiboList")) : null);
 	}
 }

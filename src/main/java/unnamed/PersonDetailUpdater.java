@@ -165,18 +165,18 @@ public final class PersonDetailUpdater implements Runnable {
 	    }
 
 	    // Populate the weibo list part
-	    FollowList friendList = this.data.weiboList;
+	    WeiboList weiboList = this.data.weiboList;
 	    // A null weibo list hides both the list and the more button. The more button appears only
 	    // when moreAction is set.
-	    if (friendList != null) {
+	    if (weiboList != null) {
 		PersonDetailPageView.getListView(view).setVisibility(View.VISIBLE);
 		// A new adapter is built on every run and replaces the previous one.
-		WeiboPersonAdapter adapter = new WeiboPersonAdapter(this.view, activity, friendList.items);
+		WeiboPersonAdapter adapter = new WeiboPersonAdapter(this.view, activity, weiboList.items);
 		PersonDetailPageView.getListView(view).setAdapter(adapter);
-		if (friendList.moreAction != null) {
+		if (weiboList.moreAction != null) {
 		    PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
 		    PersonDetailPageView.getMoreButton(view).setOnClickListener(
-			    new FollowListListener(this, friendList));
+			    new FollowListListener(this, weiboList));
 		} else {
 		    PersonDetailPageView.getMoreButton(view).setVisibility(View.GONE);
 		}

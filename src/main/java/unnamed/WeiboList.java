@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A person's weibo list (WeiboItem rows) and the action that shows more. */
-public final class FollowList implements Serializable {
+public final class WeiboList implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public ArrayList items = new ArrayList();
 	public ActionItem moreAction;
 
-	public FollowList(ItemParser list) throws WrappedException {
+	public WeiboList(ItemParser list) throws WrappedException {
 		if (list.has("Items")) {
 			JsonArray array = list.getArray("Items");
 			for (int i = 0; i < array.list.size(); i++) {
