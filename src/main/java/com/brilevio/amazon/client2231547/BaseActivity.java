@@ -81,7 +81,7 @@ import unnamed.ActionItem;
 import unnamed.ShareResponse;
 import unnamed.PrefsHelper;
 import unnamed.WxShareTask;
-import unnamed.ActivityRefresher;
+import unnamed.MenuBarCollapser;
 import unnamed.ActionGroup;
 import unnamed.ActionDispatcher;
 
@@ -716,7 +716,7 @@ public class BaseActivity
 
     leftLayout.setOnTouchListener(this);
     mainView.setOnTouchListener(this);
-    mainView.setOndispatchTouchEvent(new ActivityRefresher(this));
+    mainView.setOndispatchTouchEvent(new MenuBarCollapser(this));
     // With long press disabled, holding still does not turn the gesture into a long press, and
     // onScroll keeps receiving moves.
     gestureDetector = new GestureDetector(this);

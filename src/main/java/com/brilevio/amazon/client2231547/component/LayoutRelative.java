@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.ActivityRefresher;
+import unnamed.MenuBarCollapser;
 import unnamed.SwipeGestureListener;
 
 /**
@@ -20,7 +20,7 @@ public class LayoutRelative extends RelativeLayout
   public boolean menuEnabled = true;
   public boolean gestureEnabled = false;
   private boolean menuDisplayed = false;
-  private ActivityRefresher refresher;
+  private MenuBarCollapser refresher;
   private GestureDetector swipeDetector;
 
   public LayoutRelative(Context context)
@@ -45,7 +45,7 @@ public class LayoutRelative extends RelativeLayout
     return layout.menuDisplayed;
   }
 
-  public static ActivityRefresher getActivityRefresher(LayoutRelative layout)
+  public static MenuBarCollapser getActivityRefresher(LayoutRelative layout)
   {
     return layout.refresher;
   }
@@ -60,7 +60,7 @@ public class LayoutRelative extends RelativeLayout
     this.menuEnabled = touchable;
   }
 
-  public void setOndispatchTouchEvent(ActivityRefresher refresher)
+  public void setOndispatchTouchEvent(MenuBarCollapser refresher)
   {
     this.refresher = refresher;
   }
@@ -69,7 +69,7 @@ public class LayoutRelative extends RelativeLayout
   public boolean dispatchTouchEvent(MotionEvent event)
   {
     if (event.getAction() == MotionEvent.ACTION_DOWN && refresher != null)
-      refresher.refresh();
+      refresher.collapse();
     return super.dispatchTouchEvent(event);
   }
 

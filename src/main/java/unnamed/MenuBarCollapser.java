@@ -2,16 +2,16 @@ package unnamed;
 
 import com.brilevio.amazon.client2231547.BaseActivity;
 
-public class ActivityRefresher
+public class MenuBarCollapser
 {
 	public final BaseActivity activity;
 	
-	public ActivityRefresher(BaseActivity activity)
+	public MenuBarCollapser(BaseActivity activity)
 	{
 		this.activity = activity;
 	}
 	
-	public void refresh()
+	public void collapse()
 	{
 		this.activity.collapseMenuBar();
 	}
