@@ -13,7 +13,7 @@ public final class ContentObject implements Serializable {
     public CommodityDetail taobaoItem = null;
     public PersonInfo weiboUsersItem = null;
     public InfoItem article = null;
-    public WeiboDetail dataRequest = null;
+    public WeiboDetail weiboDetail = null;
     public ListPage weiboTweetSubList = null;
     public PersonDetailResponse weiboPersonal = null;
 
@@ -43,7 +43,7 @@ public final class ContentObject implements Serializable {
                 this.taobaoItem = new CommodityDetail((itemParser.has("TaobaoItem"))?(itemParser.getObject("TaobaoItem")):(null));
                 break;
             case 201:
-                this.dataRequest = (itemParser.has("WeiboItem"))?(new WeiboDetail(itemParser.getObject("WeiboItem"))):(null);
+                this.weiboDetail = (itemParser.has("WeiboItem"))?(new WeiboDetail(itemParser.getObject("WeiboItem"))):(null);
                 this.weiboTweetSubList = (itemParser.has("WeiboTweetSubList"))?(new ListPage(itemParser.getObject("WeiboTweetSubList"))):(null);
                 break;
             case 202:
@@ -61,7 +61,7 @@ public final class ContentObject implements Serializable {
             this.taobaoItem = null;
             this.weiboUsersItem = null;
             this.article = null;
-            this.dataRequest = null;
+            this.weiboDetail = null;
             this.weiboTweetSubList = null;
             this.weiboPersonal = null;
         }

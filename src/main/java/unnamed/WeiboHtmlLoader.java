@@ -47,7 +47,7 @@ public final class WeiboHtmlLoader implements Runnable {
 		    // The result is posted before the flag is cleared and the progress dialog is
 		    // dismissed.
 		    WeiboDetailPageView.postResult(view, WeiboDetailPageView.getActivity(view),
-			    WeiboDetailPageView.getWeiboInfo(view).contentObject.dataRequest);
+			    WeiboDetailPageView.getWeiboInfo(view).contentObject.weiboDetail);
 
 		    WeiboDetailPageView.setLoading(view, false);
 

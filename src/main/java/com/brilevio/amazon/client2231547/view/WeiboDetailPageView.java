@@ -99,8 +99,8 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		// userInfo changes only when the request has a user. Otherwise it keeps its earlier value,
 		// which is null on the first bind.
-		if(weiboInfo.contentObject.dataRequest.user!=null) {
-			userInfo=weiboInfo.contentObject.dataRequest.user.action;
+		if(weiboInfo.contentObject.weiboDetail.user!=null) {
+			userInfo=weiboInfo.contentObject.weiboDetail.user.action;
 		}
 
 		avatar=((ImageView)findViewById(R.id.avatar));
@@ -138,7 +138,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		// The bind runs later through the handler, after this method has set the callbacks and
 		// requested focus. The handler was created with the view, so the bind runs on that
 		// thread's looper.
-		postLoad(activity,weiboInfo.contentObject.dataRequest);
+		postLoad(activity,weiboInfo.contentObject.weiboDetail);
 
 		activity.setResumeListener(new WeiboDetailCallback(this));
 		activity.setResultListener(new WeiboDetailRefreshCallback(this));
