@@ -517,10 +517,10 @@ public class AppUtils {
             jsonArray.put(new JSONObject());
 
             StatsDispatcher.getInstance().send(1, 1, 1, jsonArray.toString());
-            long tmpLong = 0;
+            long waits = 0;
             // wait up to 40 * 50 ms for pending events to be flushed
-            while (StatsDispatcher.getInstance().hasPending() && tmpLong < 40) {
-                tmpLong++;
+            while (StatsDispatcher.getInstance().hasPending() && waits < 40) {
+                waits++;
                 SystemClock.sleep(50);
             }
             StatsUploader statsUploader = new StatsUploader(true);

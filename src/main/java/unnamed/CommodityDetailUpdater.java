@@ -35,12 +35,12 @@ public final class CommodityDetailUpdater implements Runnable {
                 if (CommodityDetailPageView.getPictures(this.view) != null && !CommodityDetailPageView.getPictures(this.view)[0].equals("")) {
                     // The main image is a square 95% of the screen width, e.g. 1080 * 95 / 100 =
                     // 1026 px. Integer division truncates any fraction.
-                    int my = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
-                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = my;
-                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = my;
+                    int imageSize = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
+                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = imageSize;
+                    CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = imageSize;
 
                     // The resized URL asks for the same width and height the view was just given.
-                    CommodityDetailPageView.getActivity(this.view).sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], my, my), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap,
+                    CommodityDetailPageView.getActivity(this.view).sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], imageSize, imageSize), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap,
                             0, 0, null, 0);
 
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new AlbumOpenListener(this));
@@ -199,8 +199,8 @@ public final class CommodityDetailUpdater implements Runnable {
                     if (!this.data.infoBlock.imageUrl.equals("")) {
                         // The requested image is square, sized from the info image view's current
                         // width.
-                        int my = CommodityDetailPageView.getInfoBlockImage(this.view).getWidth();
-                        CommodityDetailPageView.getActivity(this.view).sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, this.data.infoBlock.imageUrl, my, my),
+                        int imageSize = CommodityDetailPageView.getInfoBlockImage(this.view).getWidth();
+                        CommodityDetailPageView.getActivity(this.view).sessionHelper.loadImage(this.activity, AppUtils.buildResizedImageUrl(this.activity, this.data.infoBlock.imageUrl, imageSize, imageSize),
                                 CommodityDetailPageView.getInfoBlockImage(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap,
                                 0, 0, null, 0);
                     }

@@ -17,19 +17,19 @@ final class LoadingItemUpdater implements Runnable {
 	 * private variable to save actionResult object and string 
 	 */
 	private DataLoader loader;
-	private ActionResult item;
+	private ActionResult result;
 	private String text;
 
 	/**
 	 * Constructor method
 	 * 
 	 * @param loader the DataLoader instance to inital loader variable
-	 * @param result the ActionResult instance to inital item variable
+	 * @param result the ActionResult instance to inital result variable
 	 * @param message the string instance to inital text variable
 	 */
 	LoadingItemUpdater(DataLoader loader,ActionResult result,String message) {		
 		this.loader=loader;
-		this.item=result;
+		this.result=result;
 		this.text = message;
 	}
 
@@ -40,7 +40,7 @@ final class LoadingItemUpdater implements Runnable {
 	public final void run() {
 		// Replaces the list's adapter with one holding a single row, so the message stands where
 		// the items were.
-		loader.listView.showActionResult(CListView.getActivity(loader.listView), this.item);
+		loader.listView.showActionResult(CListView.getActivity(loader.listView), this.result);
 		ArrayList<HashMap<String, String>> loadingItems = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> set1 = new HashMap<String, String>();
 		// The key must match the "text" entry of the from-array below, which maps it into
