@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.brilevio.amazon.client2231547.AlbumActivity;
 import com.brilevio.amazon.client2231547.R;
 
-import java.util.ArrayList;
-
 /**
  * Album screen content: a gallery of the pictures from the "piclist" extra, with a position label.
  */
@@ -33,7 +31,6 @@ public final class AlbumLayout extends RelativeLayout {
         AlbumActivity.getGallery(this.activity).setAdapter(AlbumActivity.getAlbumAdapter(this.activity));
         AlbumActivity.getGallery(this.activity).setOnItemSelectedListener(new AlbumSelectionListener(this, this.activity));
 
-        // Both arguments are null; the casts pick the showHeader overload.
-        this.activity.showHeader((String) null, (ArrayList) null);
+        this.activity.showHeader(null, null);
     }
 }
