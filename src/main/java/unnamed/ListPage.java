@@ -15,10 +15,10 @@ public final class ListPage implements Serializable {
     public ListPage(ItemParser itemParser) throws WrappedException {
         if (itemParser != null) {
             if (itemParser.has("Items")) {
-                JsonArray itemItems = itemParser.getArray("Items");
+                JsonArray array = itemParser.getArray("Items");
                 int index = 0;
-                for (int size = itemItems.list.size(); index < size; ++index) {
-                    this.items.add(new CommentItem(itemItems.get(index)));
+                for (int size = array.list.size(); index < size; ++index) {
+                    this.items.add(new CommentItem(array.get(index)));
                 }
             }
 
