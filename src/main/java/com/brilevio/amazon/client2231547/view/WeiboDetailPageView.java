@@ -25,7 +25,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.CommentAdapter;
 import unnamed.ContentSegment;
-import unnamed.DataRequest;
+import unnamed.WeiboDetail;
 import unnamed.DetailBindRunnable;
 import unnamed.ListPageHolder;
 import unnamed.ItemMenuClickListener;
@@ -100,8 +100,8 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		// userInfo changes only when the request has a user. Otherwise it keeps its earlier value,
 		// which is null on the first bind.
-		if(weiboInfo.contentObject.dataRequest.user!=null) {
-			userInfo=weiboInfo.contentObject.dataRequest.user.action;
+		if(weiboInfo.contentObject.weiboDetail.user!=null) {
+			userInfo=weiboInfo.contentObject.weiboDetail.user.action;
 		}
 
 		avatar=((ImageView)findViewById(R.id.avatar));
@@ -139,7 +139,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		// The bind runs later through the handler, after this method has set the callbacks and
 		// requested focus. The handler was created with the view, so the bind runs on that
 		// thread's looper.
-		postLoad(activity,weiboInfo.contentObject.dataRequest);
+		postLoad(activity,weiboInfo.contentObject.weiboDetail);
 
 		activity.setResumeListener(new WeiboDetailCallback(this));
 		activity.setResultListener(new WeiboDetailRefreshCallback(this));
@@ -182,7 +182,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		}
 	}
-	private void postLoad(BaseActivity context,DataRequest data) {
+	private void postLoad(BaseActivity context,WeiboDetail data) {
 		handler.post(new DetailBindRunnable(this, data, context));
 	}
 
@@ -265,7 +265,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static CommentAdapter setForwardLoader(WeiboDetailPageView view,CommentAdapter value) {
 		return view.forwardLoader=value;
 	}
-	public static void postResult(WeiboDetailPageView view,BaseActivity activity,DataRequest data) {
+	public static void postResult(WeiboDetailPageView view,BaseActivity activity,WeiboDetail data) {
 		view.postLoad(activity,data);
 	}
 	/**
