@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class CancelDialogListener implements DialogInterface.OnClickListener
 {
-    CancelDialogListener(final DownloadConfirmListener2 dst)
+    CancelDialogListener(final ContentDownloadListener dst)
     {
         return ;
     }

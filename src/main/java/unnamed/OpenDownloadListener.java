@@ -8,7 +8,7 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
 
 final class OpenDownloadListener implements DialogInterface.OnClickListener
 {
-    OpenDownloadListener(final DownloadConfirmListener2 dst, final String u)
+    OpenDownloadListener(final ContentDownloadListener dst, final String u)
     {
         this.owner = dst;
         this.url = u;
@@ -25,6 +25,6 @@ final class OpenDownloadListener implements DialogInterface.OnClickListener
         ContentShowView.getActivity(this.owner.contentView).startActivity(intent);
     }
 
-    private DownloadConfirmListener2 owner;
+    private ContentDownloadListener owner;
     private String url;
 }

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.FinishClickListener2;
+import unnamed.PlayerBackClickListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressSeekListener;
 import unnamed.VideoPreparedListener;
@@ -81,7 +81,7 @@ public class MediaPlayerActivity extends Activity {
         this.infoText = (TextView) findViewById(R.id.videoinfo);
         this.loadingView = findViewById(R.id.videoloading);
 
-        findViewById(R.id.back).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.back).setOnClickListener(new PlayerBackClickListener(this));
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         this.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         this.videoView.setOnPreparedListener(new VideoPreparedListener(this));

@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.CancelClickListener;
 import unnamed.DensityUtil;
 import unnamed.DownloadPromptListener;
-import unnamed.ExitDialogListener2;
+import unnamed.MainExitDialogListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.FocusOnTouchListener;
 import unnamed.LocationUpdateListener;
@@ -159,7 +159,7 @@ public class main extends Activity {
 					.setIcon(R.drawable.icon32x32)
 					.setTitle(R.string.prompt)
 					.setMessage(R.string.warnstring5)
-					.setPositiveButton(R.string.ensure, new ExitDialogListener2(this))
+					.setPositiveButton(R.string.ensure, new MainExitDialogListener(this))
 					.setNegativeButton(R.string.cancel, new CancelClickListener(this)).show();
 			return true;
 		}

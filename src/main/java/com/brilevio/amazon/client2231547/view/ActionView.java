@@ -44,8 +44,8 @@ import unnamed.ActionTextWatcher;
 import unnamed.ActionTriggerListener;
 import unnamed.ActionUploadImgView;
 import unnamed.ActionViewBuildTask;
-import unnamed.ActionViewEditorListenerOne;
-import unnamed.ActionViewEditorListenerTwo;
+import unnamed.FormTextEditorListener;
+import unnamed.ShareTextEditorListener;
 import unnamed.ActivityResultHandler;
 import unnamed.AppUtils;
 import unnamed.CatalogCheckedChangeListener;
@@ -388,7 +388,7 @@ public class ActionView extends LinearLayout {
         default: {
             EditText edit = new EditText(context);
             edit.setText(item.value);
-            edit.setOnEditorActionListener(new ActionViewEditorListenerOne(view));
+            edit.setOnEditorActionListener(new FormTextEditorListener(view));
             view.formFields.add(new ActionItemHolder(item, edit, index));
             container.addView(edit);
             break;
@@ -415,7 +415,7 @@ public class ActionView extends LinearLayout {
                 loadPicture(view, model.image, item.sourceId);
             } else if (item.type == 0) {
                 model.textInput.addTextChangedListener(new ActionTextWatcher(view, model));
-                model.textInput.setOnEditorActionListener(new ActionViewEditorListenerTwo(view));
+                model.textInput.setOnEditorActionListener(new ShareTextEditorListener(view));
                 model.textInput.setText(item.value);
                 view.formFields.add(new ActionItemHolder(item, model.textInput, i));
             }

@@ -28,21 +28,21 @@ import unnamed.ActionBarClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
-import unnamed.BackClickListener2;
+import unnamed.ContentBackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentHideClickListener;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentReloadCallback;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentBarTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowRunnable;
-import unnamed.DownloadConfirmListener2;
+import unnamed.ContentDownloadListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.HistoryEntry;
 import unnamed.HtmlLoadRunnable;
 import unnamed.ItemChoiceListener;
-import unnamed.ItemTouchListener3;
+import unnamed.BottomBarTouchListener;
 import unnamed.MenuHelper;
 import unnamed.NightModeToggleListener;
 import unnamed.NoOptimizeToggleListener;
@@ -50,7 +50,7 @@ import unnamed.OpenInBrowserListener;
 import unnamed.PageContent;
 import unnamed.PageLoadRunnable;
 import unnamed.RichTextSegment;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -377,13 +377,13 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-        this.webView.setDownloadListener(new DownloadConfirmListener2(this));
+        this.webView.setDownloadListener(new ContentDownloadListener(this));
         this.webView.setOnTouchListener(new ContentTouchListener(this, actionItem));
 
-        this.contentBar.setOnTouchListener(new ContentTouchListener2(this));
-        this.bottomBar.setOnTouchListener(new ItemTouchListener3(this, actionItem));
+        this.contentBar.setOnTouchListener(new ContentBarTouchListener(this));
+        this.bottomBar.setOnTouchListener(new BottomBarTouchListener(this, actionItem));
         this.topBar.setOnClickListener(new ContentHideClickListener(this));
-        this.backButton.setOnClickListener(new BackClickListener2(this));
+        this.backButton.setOnClickListener(new ContentBackClickListener(this));
         this.forwardButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -414,7 +414,7 @@ public class ContentShowView extends LinearLayout implements ActivityResultListe
         PageContent page = view.pageContent;
         view.url = page.url;
         view.webView.setWebViewClient(new ContentWebViewClient(view, page));
-        view.shareButton.setOnClickListener(new ShareClickListener2(view, view.sourceItem, page));
+        view.shareButton.setOnClickListener(new ContentShareClickListener(view, view.sourceItem, page));
         view.htmlBuilder.append(pageHtml(page));
         view.activity.showHtmlHeader(page);
         view.refreshContent();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
 
-public final class ActionViewEditorListenerTwo implements TextView.OnEditorActionListener {
-    public ActionViewEditorListenerTwo(ActionView actionView) {
+public final class ShareTextEditorListener implements TextView.OnEditorActionListener {
+    public ShareTextEditorListener(ActionView actionView) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.brilevio.amazon.client2231547.MediaPlayerActivity;
 /*******************
 * 返回事件监听器2,结束自己MP
 * ****************/
-public final class FinishClickListener2 implements View.OnClickListener
+public final class PlayerBackClickListener implements View.OnClickListener
 {
     private MediaPlayerActivity activity;
 
-    public FinishClickListener2(MediaPlayerActivity activity)
+    public PlayerBackClickListener(MediaPlayerActivity activity)
     {
         this.activity = activity;
     }

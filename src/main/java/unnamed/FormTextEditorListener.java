@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
 
-public final class ActionViewEditorListenerOne implements TextView.OnEditorActionListener {
-    public ActionViewEditorListenerOne(ActionView actionView) {
+public final class FormTextEditorListener implements TextView.OnEditorActionListener {
+    public FormTextEditorListener(ActionView actionView) {
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
 /**
  * 点击内容后的touch处理，可以返回上一页，拖动时与底部栏一起移动
  */
-public final class ContentTouchListener2
+public final class ContentBarTouchListener
 		implements View.OnTouchListener {
-	public ContentTouchListener2(ContentShowView view) {
+	public ContentBarTouchListener(ContentShowView view) {
 		this.view = view;
 	}
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.MyApplication;
 import com.brilevio.amazon.client2231547.main;
 
-public final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+public final class MainExitDialogListener implements DialogInterface.OnClickListener {
 	private main mainActivity;
 
-	public ExitDialogListener2(main activity) {
+	public MainExitDialogListener(main activity) {
 
 		mainActivity = activity;
 	}

@@ -6,12 +6,12 @@ import android.view.View;
 import com.brilevio.amazon.client2231547.ShareActivity;
 import com.brilevio.amazon.client2231547.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 	private ContentShowView view;
 	private ActionItem item;
 	private PageContent info;
 
-	public ShareClickListener2(ContentShowView view, ActionItem item, PageContent info) {
+	public ContentShareClickListener(ContentShowView view, ActionItem item, PageContent info) {
 		this.view = view;
 		this.item = item;
 		this.info = info;

@@ -8,12 +8,12 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
 /**
  * 底部控制栏的拖动处理，点击后隐藏内容栏与底部栏并显示顶部栏
  */
-public final class ItemTouchListener3
+public final class BottomBarTouchListener
 		implements View.OnTouchListener {
 	private ContentShowView view;
 	private ActionItem item;
 
-	public ItemTouchListener3(ContentShowView view, ActionItem item) {
+	public BottomBarTouchListener(ContentShowView view, ActionItem item) {
 		this.view = view;
 		this.item = item;
 	}

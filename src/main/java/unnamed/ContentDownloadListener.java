@@ -10,9 +10,9 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
  * Asks for confirmation before any WebView download. Confirming hands the URL to an external
  * viewer, and cancelling does nothing.
  */
-public final class DownloadConfirmListener2 implements DownloadListener
+public final class ContentDownloadListener implements DownloadListener
 {
-    public DownloadConfirmListener2(final ContentShowView s)
+    public ContentDownloadListener(final ContentShowView s)
     {
         this.contentView = s;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.ContentShowView;
 
-public final class BackClickListener2 implements
+public final class ContentBackClickListener implements
 		View.OnClickListener {
 	private ContentShowView view;
-	public BackClickListener2(ContentShowView view){
+	public ContentBackClickListener(ContentShowView view){
 		this.view = view;
 	}
 			@Override
