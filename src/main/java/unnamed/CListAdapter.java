@@ -99,7 +99,7 @@ public final class CListAdapter extends BaseAdapter {
 
 			// A new listener is attached on every bind, so it always points at this position's
 			// item.
-			holder.titleView.setOnClickListener(new LabelClickListener2(this, item));
+			holder.titleView.setOnClickListener(new ListLabelClickListener(this, item));
 		}
 
 		return item == null ? new View(activity) : view;

@@ -198,7 +198,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						// The listener is replaced on every bind so a recycled row never opens a
 						// previous item's picture.
 						holder.badgeView.setClickable(true);
-						ReTweetImageClickListener2 reTweetListener = new ReTweetImageClickListener2(
+						FullListRetweetImageClickListener reTweetListener = new FullListRetweetImageClickListener(
 								this, item);
 						holder.badgeView.setOnClickListener(reTweetListener);
 					} else {

@@ -167,7 +167,7 @@ public final class DetailBindRunnable implements Runnable
             {
                 WeiboDetailPageView.getCommentButton(view).setOnClickListener(new DetailSecondaryLinkClickListener(this));
             }
-            WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener3(this));
+            WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
         }
     }
 }

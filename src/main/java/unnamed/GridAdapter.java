@@ -82,7 +82,7 @@ public final class GridAdapter extends BaseAdapter {
         }
         holder.icon.setImageResource(R.drawable.button_icon_option);
         holder.label.setText(this.activity.getResources().getString(R.string.option));
-        view.setOnClickListener(new OptionClickListener2(this));
+        view.setOnClickListener(new OpenOptionListListener(this));
         return view;
     }
 }

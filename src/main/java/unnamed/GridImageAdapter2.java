@@ -90,7 +90,7 @@ public final class GridImageAdapter2
 		
 		gridImage.setClickable(true);
 		// A new listener on each bind ties the click to the item now shown.
-		gridImage.setOnClickListener(new GridImageClickListener2(this, news));
+		gridImage.setOnClickListener(new GridPhotoClickListener(this, news));
 		
 		return gridImage;
 	}

@@ -162,7 +162,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			    
 			    // Listeners are replaced on every bind, so clicks act on the item now shown and
 			    // not on the one the recycled view first held.
-			    view.setOnTouchListener(new GridItemTouchListener2(this));
+			    view.setOnTouchListener(new ShopCellTouchListener(this));
 			    view.setBackgroundColor(activity.getResources().getColor(R.color.listcolor1));
 			    view.setOnClickListener(new GridTabClickListener(this, item));
         		break;

@@ -131,7 +131,7 @@ public final class ItemListAdapter extends BaseAdapter {
             holder.addDate.setVisibility(0);
         }
         convertView2.setClickable(true);
-        convertView2.setOnTouchListener(new ItemTouchListener2(this, position));
+        convertView2.setOnTouchListener(new NavItemTouchListener(this, position));
         convertView2.setOnClickListener(new ItemClickListener(this, item));
         return convertView2;
     }

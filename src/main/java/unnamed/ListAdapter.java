@@ -421,9 +421,9 @@ public final class ListAdapter extends BaseAdapter {
 		// Resetting the background keeps a row recycled mid-press from staying in the pressed
 		// color.
 		itemView.setClickable(true);
-		itemView.setOnTouchListener(new PressTouchListener2(this));
+		itemView.setOnTouchListener(new ListPressTouchListener(this));
 		itemView.setBackgroundColor(itemView.getResources().getColor(R.color.listcolor1));
-		itemView.setOnClickListener(new ItemClickListener3(this, item));
+		itemView.setOnClickListener(new ListRowClickListener(this, item));
 		return itemView;
 	}
 }

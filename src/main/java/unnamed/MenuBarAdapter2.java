@@ -171,7 +171,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 				holder.label.setText(item.title);
 			}
 			// The listener is set on every bind because rows are recycled across positions.
-			v.setOnClickListener(new ItemClickListener2(this, item));
+			v.setOnClickListener(new MenuBarItemClickListener(this, item));
 			break;
 		}
 		return v;

@@ -171,7 +171,7 @@ public final class ModuleItemAdapter extends BaseAdapter
                             weiboHolder.reTweetPicture.setClickable(true);
                             // A new listener is attached on each bind so a click opens this row's
                             // picture and not the one the recycled row last showed.
-                            weiboHolder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener(this, feeditem));
+                            weiboHolder.reTweetPicture.setOnClickListener(new ModuleRetweetImageClickListener(this, feeditem));
                         } else {
                             weiboHolder.reTweetPicture.setVisibility(8);
                         }

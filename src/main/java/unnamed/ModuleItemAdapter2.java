@@ -254,7 +254,7 @@ public final class ModuleItemAdapter2 extends BaseAdapter {
 			// A new listener pair is made on every call, so a reused view is bound to its current
 			// position and item.
 			convertView.setOnTouchListener(new ModuleItemTouchListener(this, position));
-			convertView.setOnClickListener(new ModuleItemClickListener2(this, item));
+			convertView.setOnClickListener(new ModuleRowClickListener(this, item));
 		}
 		return convertView;
 	}

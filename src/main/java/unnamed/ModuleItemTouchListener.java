@@ -10,7 +10,7 @@ import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 /**
  * 触屏事件监听类，现用于改变某项被触屏时的背景颜色
  * @see ModuleItemAdapter2
- * @see ModuleItemClickListener2
+ * @see ModuleRowClickListener
  * @see ModuleItemViewHolder
  */
 final class ModuleItemTouchListener implements OnTouchListener {

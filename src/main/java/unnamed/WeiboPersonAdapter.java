@@ -202,7 +202,7 @@ public final class WeiboPersonAdapter extends BaseAdapter {
 
 	// The background is reset on every bind, so a recycled row that was pressed does not keep the
 	// pressed color.
-	view.setOnTouchListener(new ItemTouchListener4());
+	view.setOnTouchListener(new PersonRowTouchListener());
 
 	// Set the background
 	view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));

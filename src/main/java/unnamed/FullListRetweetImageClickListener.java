@@ -9,11 +9,11 @@ import com.brilevio.amazon.client2231547.ImageViewerActivity;
  * Opens the retweeted picture in ImageViewerActivity. The URL is read from the item at click
  * time.
  */
-final class ReTweetImageClickListener2 implements View.OnClickListener {
+final class FullListRetweetImageClickListener implements View.OnClickListener {
 	private CListFullAdapter adapter;
 	private NewsItem item;
 
-	ReTweetImageClickListener2(CListFullAdapter owner, NewsItem item) {
+	FullListRetweetImageClickListener(CListFullAdapter owner, NewsItem item) {
 		super();
 		adapter = owner;
 		this.item = item;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens the share screen for the root post with a title built from the author name, the picture
  * URL and the plain text.
  */
-final class ShareClickListener3 implements View.OnClickListener
+final class WeiboShareClickListener implements View.OnClickListener
 {
 	private DetailBindRunnable parent;
 	
-	ShareClickListener3(DetailBindRunnable parent)
+	WeiboShareClickListener(DetailBindRunnable parent)
 	{
 		this.parent = parent;
 	}

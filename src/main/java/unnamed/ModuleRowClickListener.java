@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class ModuleItemClickListener2 implements OnClickListener {
+final class ModuleRowClickListener implements OnClickListener {
 	private ModuleItemAdapter2 adapter;
 	
 	private NewsItem item;
 
-	ModuleItemClickListener2(final ModuleItemAdapter2 adapter, final NewsItem item) {
+	ModuleRowClickListener(final ModuleItemAdapter2 adapter, final NewsItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

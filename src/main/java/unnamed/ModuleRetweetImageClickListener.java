@@ -9,13 +9,13 @@ import com.brilevio.amazon.client2231547.ImageViewerActivity;
  * Opens the retweet's picture in ImageViewerActivity, passing its URL as "SourceID". It is
  * attached only when the retweet has a picture.
  */
-final class ReTweetImageClickListener
+final class ModuleRetweetImageClickListener
     implements android.view.View.OnClickListener
 {
 	private NewsItem item;
 	private ModuleItemAdapter adapter;
 
-    ReTweetImageClickListener(ModuleItemAdapter adapter1, NewsItem item1) {
+    ModuleRetweetImageClickListener(ModuleItemAdapter adapter1, NewsItem item1) {
         super();
     	adapter = adapter1;
         item = item1;

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-final class GridImageClickListener2 
+final class GridPhotoClickListener 
 	implements View.OnClickListener
 {
     private NewsItem item;
     private GridImageAdapter2 adapter;
     
-    GridImageClickListener2(GridImageAdapter2 adapter, NewsItem item)
+    GridPhotoClickListener(GridImageAdapter2 adapter, NewsItem item)
     {
     	this.adapter = adapter;
     	this.item = item;

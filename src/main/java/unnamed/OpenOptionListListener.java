@@ -6,10 +6,10 @@ import android.view.View;
 import com.brilevio.amazon.client2231547.OptionListActivity;
 import com.brilevio.amazon.client2231547.main;
 
-final class OptionClickListener2 implements View.OnClickListener {
+final class OpenOptionListListener implements View.OnClickListener {
     private GridAdapter adapter;
 
-    OptionClickListener2(GridAdapter gridAdapter) {
+    OpenOptionListListener(GridAdapter gridAdapter) {
         this.adapter = gridAdapter;
     }
 

@@ -9,7 +9,7 @@ import com.brilevio.amazon.client2231547.R;
  * Listener for the item touch event.
  * 
  */
-final class ItemTouchListener4 implements android.view.View.OnTouchListener {
+final class PersonRowTouchListener implements android.view.View.OnTouchListener {
 
 	/**
 	 * Always returns false so the event still reaches the click listener. Down shows the pressed

@@ -8,7 +8,7 @@ import com.brilevio.amazon.client2231547.R;
 /**
  * Changes the background color of a list item while it is pressed.
  */
-final class PressTouchListener2 implements View.OnTouchListener {
+final class ListPressTouchListener implements View.OnTouchListener {
 
 	/**
 	 * Constructor method.
@@ -16,7 +16,7 @@ final class PressTouchListener2 implements View.OnTouchListener {
 	 * @param adapter    the ListAdapter instance
 	 */
 
-	PressTouchListener2(ListAdapter adapter) {
+	ListPressTouchListener(ListAdapter adapter) {
 	}
 
 	/**

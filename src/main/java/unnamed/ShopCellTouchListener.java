@@ -9,8 +9,8 @@ import com.brilevio.amazon.client2231547.R;
  * Shows the pressed colour on down and restores listcolor1 on up or cancel. Moves keep the pressed
  * colour.
  */
-final class GridItemTouchListener2 implements View.OnTouchListener {
-	GridItemTouchListener2(GridItemAdapter adapter) {}
+final class ShopCellTouchListener implements View.OnTouchListener {
+	ShopCellTouchListener(GridItemAdapter adapter) {}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Runs the default action of a list item when the item is clicked.
  */
-final class ItemClickListener3 implements View.OnClickListener {
+final class ListRowClickListener implements View.OnClickListener {
 
 	/**
 	 * Private instance variable to save ListAdapter instance
@@ -21,7 +21,7 @@ final class ItemClickListener3 implements View.OnClickListener {
 	 * @param newsItem
 	 *            the NewsItem instance to inital item.
 	 */
-	ItemClickListener3(ListAdapter adapter, NewsItem newsItem) {
+	ListRowClickListener(ListAdapter adapter, NewsItem newsItem) {
 		this.adapter = adapter;
 		this.item = newsItem;
 	}

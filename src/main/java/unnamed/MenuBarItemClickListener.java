@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Collapses the menu, then passes the item to ActionDispatcher with null as the third argument.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class MenuBarItemClickListener implements View.OnClickListener {
 	private MenuBarAdapter2 adapter;
 	private ActionItem item;
 
-	ItemClickListener2(MenuBarAdapter2 adapter, ActionItem item) {
+	MenuBarItemClickListener(MenuBarAdapter2 adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

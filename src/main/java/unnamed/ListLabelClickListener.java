@@ -10,13 +10,13 @@ import com.brilevio.amazon.client2231547.view.CListView;
  * 
  * 
  */
-final class LabelClickListener2 implements OnClickListener {
+final class ListLabelClickListener implements OnClickListener {
 
 	private ActionItem item;
 
 	private CListAdapter adapter;
 
-	LabelClickListener2(CListAdapter adapter, ActionItem item) {
+	ListLabelClickListener(CListAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 
 		this.item = item;

@@ -6,11 +6,11 @@ import android.view.View;
 import com.brilevio.amazon.client2231547.R;
 import com.brilevio.amazon.client2231547.component.ModulePageLayout;
 
-final class ItemTouchListener2 implements View.OnTouchListener {
+final class NavItemTouchListener implements View.OnTouchListener {
     private ItemListAdapter adapter;
     private int position;
 
-    ItemTouchListener2(ItemListAdapter adapter, int i) {
+    NavItemTouchListener(ItemListAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }
