@@ -27,7 +27,7 @@ final class ErrorDialogRunnable2
 	        // activity.
 	        new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).
 	        	    setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).
-	        	    setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this)).
+	        	    setPositiveButton(R.string.retry, new GridErrorRetryListener(this)).
 	        	    setNegativeButton(R.string.close,new ErrorDialogExitListener(this)).show();
 	    }
         catch(Exception ex){

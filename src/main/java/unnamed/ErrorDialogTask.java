@@ -47,7 +47,7 @@ final class ErrorDialogTask implements Runnable {
 					.setTitle(R.string.prompt)
 					.setMessage(exception.getMessage())
 					.setPositiveButton(R.string.retry,
-							new RetryClickListener2(this))
+							new ListRetryClickListener(this))
 					.setNegativeButton(com.brilevio.amazon.client2231547.R.string.close,
 							new CloseClickListener(this)).show();
 		} catch (final Exception err) {

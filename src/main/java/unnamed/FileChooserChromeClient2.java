@@ -33,7 +33,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
     final AlertDialog.Builder db = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).
             setTitle(R.string.prompt).
             setMessage(msg).
-            setNegativeButton(R.string.close, new NoOpDialogListener2(jsRst));
+            setNegativeButton(R.string.close, new JsResultConfirmListener(jsRst));
     db.setCancelable(false);
     db.create();
     db.show();

@@ -31,7 +31,7 @@ final class UpdateNoticeDialog implements Runnable {
             cancelLabel = owner.activity.getString(R.string.laterremind);
         }
         new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.icon32x32)
-                .setTitle(R.string.notice).setMessage(message).setPositiveButton(btnLabel, new UpdateClickListener2(this))
-                .setNegativeButton(cancelLabel, new DismissListener2(this)).show();
+                .setTitle(R.string.notice).setMessage(message).setPositiveButton(btnLabel, new UpdateNoticeOpenListener(this))
+                .setNegativeButton(cancelLabel, new UpdateNoticeCloseListener(this)).show();
     }
 }

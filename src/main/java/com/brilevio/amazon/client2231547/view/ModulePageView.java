@@ -20,7 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadModuleContentTask;
 import unnamed.LoadModulePageTask;
-import unnamed.ModuleItemClickListener3;
+import unnamed.ModuleResultChoiceListener;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageInfo;
 import unnamed.ModulePageRefreshCallback;
@@ -231,7 +231,7 @@ public class ModulePageView extends LinearLayout {
         builder.setTitle(context.getString(R.string.prompt) + ":" + loadResult.message);
         builder.setIcon(R.drawable.icon32x32);
 
-        builder.setItems(items, new ModuleItemClickListener3(this, loadResult, context, items));
+        builder.setItems(items, new ModuleResultChoiceListener(this, loadResult, context, items));
 
         try {
             builder.create().show();

@@ -7,11 +7,11 @@ import android.webkit.JsResult;
  * Close button listener of a page alert. The dialog dismisses itself and the alert's result is
  * confirmed, so the page's script goes on.
  */
-final class NoOpDialogListener2 implements DialogInterface.OnClickListener
+final class JsResultConfirmListener implements DialogInterface.OnClickListener
 {
     private final JsResult result;
 
-    NoOpDialogListener2(final JsResult result)
+    JsResultConfirmListener(final JsResult result)
     {
         this.result = result;
     }

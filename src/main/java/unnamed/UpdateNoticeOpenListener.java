@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.brilevio.amazon.client2231547.main;
 
-final class UpdateClickListener2 implements DialogInterface.OnClickListener {
+final class UpdateNoticeOpenListener implements DialogInterface.OnClickListener {
     private UpdateNoticeDialog dialogData;
 
-    UpdateClickListener2(UpdateNoticeDialog dialogData) {
+    UpdateNoticeOpenListener(UpdateNoticeDialog dialogData) {
         this.dialogData = dialogData;
     }
 

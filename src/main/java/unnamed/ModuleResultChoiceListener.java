@@ -8,14 +8,14 @@ import com.brilevio.amazon.client2231547.view.ModulePageView;
 /**
  * Handles a choice in the options dialog built from a failed result's items.
  */
-public final class ModuleItemClickListener3 implements DialogInterface.OnClickListener {
+public final class ModuleResultChoiceListener implements DialogInterface.OnClickListener {
 
 	private ModulePageView modulePage;
 	private ActionResult result;
 	private Context context;
 	private CharSequence[] items;
 
-	public ModuleItemClickListener3(ModulePageView modulePage, ActionResult result, Context context, CharSequence[] items) {
+	public ModuleResultChoiceListener(ModulePageView modulePage, ActionResult result, Context context, CharSequence[] items) {
 		this.modulePage = modulePage;
 		this.result = result;
 		this.context = context;

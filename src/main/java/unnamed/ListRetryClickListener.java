@@ -7,7 +7,7 @@ import com.brilevio.amazon.client2231547.view.CListView;
 /**
  * Loads the data again when the retry button of the error prompt is clicked.
  */
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class ListRetryClickListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * a private instance variable to save the ErrorDialogTask instance.
@@ -20,7 +20,7 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
 	 * @param task
 	 *            the ErrorDialogTask instance to inital errorTask
 	 */
-	RetryClickListener2(ErrorDialogTask task) {
+	ListRetryClickListener(ErrorDialogTask task) {
 		// The task is kept only to reach its loader's list view on click.
 		this.errorTask = task;
 	}

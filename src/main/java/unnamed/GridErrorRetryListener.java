@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.brilevio.amazon.client2231547.view.CListGridView;
 
 //加载列表项错误对话框的通用重试响应事件
-final class ErrorDialogRetryListener2 
+final class GridErrorRetryListener 
 	implements DialogInterface.OnClickListener
 {
     private ErrorDialogRunnable2 owner;
 	
-    ErrorDialogRetryListener2(ErrorDialogRunnable2 owner)
+    GridErrorRetryListener(ErrorDialogRunnable2 owner)
     {
     	this.owner = owner;	
     }
