@@ -21,7 +21,7 @@ public final class ActionChoiceClickListener implements android.content.DialogIn
 
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
-            ActionDispatcher.handleActivityAction(ActionView.getActivity(this.view), (ActionItem) this.result.actions.get(which), null);
+            ActionDispatcher.handleActivityAction(ActionView.getActivity(this.view), this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.success) {
             ActionView.getProgressDialog(this.view).show();
             new Thread(ActionView.getLoadRunnable(this.view)).start();

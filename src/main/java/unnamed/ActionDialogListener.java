@@ -27,7 +27,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     	// it acts only while the result is not a success. Example: with 3 actions, which == 3 loads more.
     	if (which < this.result.actions.size())
     	{//根据选中的动作项进行处理
-			ActionDispatcher.handleContextAction(this.context, (ActionItem)this.result.actions.get(which), null);    			
+			ActionDispatcher.handleContextAction(this.context, this.result.actions.get(which), null);    			
     	}
     	else if ((which == this.result.actions.size()) && (this.result.success == false))
     	{//点击的是“加载更多”项，则立即加载

@@ -31,14 +31,14 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
             {
                 for (int i = 0; i < ActionView.getSelectedValues(view).size(); i++)
                 {
-                    if (((ActionStringPair) ActionView.getSelectedValues(view).get(i)).key.equals(data.key))
+                    if (ActionView.getSelectedValues(view).get(i).key.equals(data.key))
                     {
                         found = true;
                     }
                     // Values are matched whole, with their commas, so "app" is not found in "webapp,".
-                    if (((ActionStringPair) ActionView.getSelectedValues(view).get(i)).key.equals(data.key) && ("," + ((ActionStringPair) ActionView.getSelectedValues(view).get(i)).value).indexOf("," + catalogItem.value + ",") < 0)
+                    if (ActionView.getSelectedValues(view).get(i).key.equals(data.key) && ("," + ActionView.getSelectedValues(view).get(i).value).indexOf("," + catalogItem.value + ",") < 0)
                     {
-                        ActionStringPair actionsStringPair = (ActionStringPair) ActionView.getSelectedValues(view).get(i);
+                        ActionStringPair actionsStringPair = ActionView.getSelectedValues(view).get(i);
                         actionsStringPair.value = actionsStringPair.value + catalogItem.value + ",";
                     }
                 }
@@ -54,9 +54,9 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
         {
             for (int j = 0; j < ActionView.getSelectedValues(view).size(); j++)
             {
-                if (((ActionStringPair) ActionView.getSelectedValues(view).get(j)).key.equals(data.key) && ("," + ((ActionStringPair) ActionView.getSelectedValues(view).get(j)).value).indexOf("," + catalogItem.value + ",") >= 0)
+                if (ActionView.getSelectedValues(view).get(j).key.equals(data.key) && ("," + ActionView.getSelectedValues(view).get(j).value).indexOf("," + catalogItem.value + ",") >= 0)
                 {
-                    ActionStringPair actionsStringPair = (ActionStringPair) ActionView.getSelectedValues(view).get(j);
+                    ActionStringPair actionsStringPair = ActionView.getSelectedValues(view).get(j);
                     // Unchecking strips the whole "value," from the string. For example, unchecking b
                     // in "a,b,ab," leaves "a,ab,".
                     actionsStringPair.value = ("," + actionsStringPair.value).replace("," + catalogItem.value + ",", ",").substring(1);

@@ -20,7 +20,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         // Indexes map one to one onto result.actions. With 3 actions, which=2 is the last action
         // and which=3 the next entry.
         if (which < this.result.actions.size()) {
-            ActionDispatcher.handleContextAction(this.context, (ActionItem) this.result.actions.get(which), null);
+            ActionDispatcher.handleContextAction(this.context, this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.success ) {
             // the entry after the actions loads more in the background
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearPictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setImageUri(this.view, (Uri) null);
+        ActionView.setImageUri(this.view, null);
         ActionView.getPreviewHolder(this.view).image.setImageBitmap(null);
         ActionView.getPreviewHolder(this.view).layout.setVisibility(8);
     }

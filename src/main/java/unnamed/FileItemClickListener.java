@@ -20,21 +20,21 @@ final class FileItemClickListener implements View.OnClickListener {
         int pos = position;
         if (FileListActivity.getPaths(owner.activity).size() > position) {
             if (position == 0) {
-                String path = (String) FileListActivity.getPaths(owner.activity).get(pos);
+                String path = FileListActivity.getPaths(owner.activity).get(pos);
                 File file = new File(path);
                 if (file.getParent() != null) {
                     FileListActivity.loadFiles(owner.activity, file.getParent(), file.getParentFile().listFiles());
                 }
             }
             else {
-                File file = new File((String) FileListActivity.getPaths(owner.activity).get(pos));
+                File file = new File(FileListActivity.getPaths(owner.activity).get(pos));
                 if (file.isDirectory()) {
 
                     //深入下级目录
                       FileListActivity.loadFiles(owner.activity, file.getAbsolutePath(), file.listFiles());
                 }
                 else {
-                    final String filePath = (String) FileListActivity.getPaths(owner.activity).get(pos);
+                    final String filePath = FileListActivity.getPaths(owner.activity).get(pos);
                     (new AlertDialog.Builder(view.getContext()))
                             .setIcon(R.drawable.icon32x32)
                             .setTitle(R.string.prompt)

@@ -29,7 +29,7 @@ public final class GalleryItemDialogListener implements DialogInterface.OnClickL
         // With 2 actions, entries 0 and 1 run actions and entry 2 retries. Higher entries do
         // nothing.
         if(which < this.result.actions.size()) {
-            ActionDispatcher.handleContextAction(this.context, (ActionItem)this.result.actions.get(which), null);
+            ActionDispatcher.handleContextAction(this.context, this.result.actions.get(which), null);
         } else if(which == this.result.actions.size() && !this.result.success) {
             //动作之后的一项为重试
             (new Thread(CListGalleryView.getFetchTask(this.gallery))).start();

@@ -15,7 +15,7 @@ public final class ItemChoiceListener implements
 		// entry, honoured only when retry is allowed. Higher indices do nothing.
 		if (whichButton < info.actions.size()) {
 			ActionDispatcher.handleContextAction(context,
-					(ActionItem) info.actions.get(whichButton), null);
+					info.actions.get(whichButton), null);
 		} else
 			if ((whichButton == info.actions.size()) && (!info.success))
 

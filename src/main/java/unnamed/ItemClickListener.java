@@ -45,7 +45,7 @@ final class ItemClickListener
                 ActionDispatcher.handleContextAction(context, actionitem, inneritem);
             } else
             if (item.actionItems.size() == 1 && actionitem != null)
-                ActionDispatcher.handleContextAction(context, actionitem, (InnerItem)null);
+                ActionDispatcher.handleContextAction(context, actionitem, null);
         }
     }
 }

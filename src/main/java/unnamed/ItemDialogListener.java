@@ -51,7 +51,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 		// complete. Any other index does nothing.
 		if (which < item.actions.size()) {
 			ActionDispatcher.handleContextAction(context,
-					(ActionItem) item.actions.get(which), null);
+					item.actions.get(which), null);
 		} else if (which == item.actions.size() && !item.success) {
 			new Thread(CListView.getLoader(listView)).start();
 		} else {

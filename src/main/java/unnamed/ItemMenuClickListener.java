@@ -35,7 +35,7 @@ public final class ItemMenuClickListener implements DialogInterface.OnClickListe
         // is incomplete.
         if (which < this.menu.actions.size())
         {
-            ActionDispatcher.handleContextAction(context, (ActionItem)this.menu.actions.get(which), null);
+            ActionDispatcher.handleContextAction(context, this.menu.actions.get(which), null);
         }
         else if (which == this.menu.actions.size())
         {

@@ -29,7 +29,7 @@ public final class ListDialogClickListener implements android.content.DialogInte
 		// entry.
 		CListGridImgTxtView.getDialog(dialogView).dismiss();
 		if (item < listData.actions.size()) {
-			ActionDispatcher.handleActivityAction((Activity) context, (ActionItem) listData.actions.get(item), null);
+			ActionDispatcher.handleActivityAction((Activity) context, listData.actions.get(item), null);
 		} else if (item == listData.actions.size() && !listData.success) {
 			// the extra entry after the actions loads the next page
 			new Thread(CListGridImgTxtView.getLoadTask(dialogView)).start();

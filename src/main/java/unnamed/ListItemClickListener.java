@@ -16,12 +16,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         if (adapterView != main.getColumnGrid(this.activity) && main.getAppConfig(this.activity).items.size() > i) {
             InnerItem innerItem;
-            if (((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.size() > 1) {
-                innerItem = new InnerItem(true, (ActionGroup) main.getAppConfig(this.activity).items.get(i), null);
-                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.get(0), innerItem);
-            } else if (((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.size() == 1) {
+            if (main.getAppConfig(this.activity).items.get(i).items.size() > 1) {
+                innerItem = new InnerItem(true, main.getAppConfig(this.activity).items.get(i), null);
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) main.getAppConfig(this.activity).items.get(i).items.get(0), innerItem);
+            } else if (main.getAppConfig(this.activity).items.get(i).items.size() == 1) {
                 innerItem = null;
-                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) ((ActionGroup) main.getAppConfig(this.activity).items.get(i)).items.get(0), innerItem);
+                ActionDispatcher.handleActivityAction(this.activity, (ActionItem) main.getAppConfig(this.activity).items.get(i).items.get(0), innerItem);
             }
         }
     }

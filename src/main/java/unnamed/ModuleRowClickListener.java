@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -29,10 +28,10 @@ final class ModuleRowClickListener implements OnClickListener {
 			if (item.actionItems.size() > 1) {
 				// 存在多个导航行为时，附带当前项一起分发
 				InnerItem innerItem = new InnerItem(true, null, item);
-				ActionDispatcher.handleContextAction((Context)(adapter.context), act, innerItem);
+				ActionDispatcher.handleContextAction(adapter.context, act, innerItem);
 			} else if (item.actionItems.size() == 1) {
 				if(act != null) {
-					ActionDispatcher.handleContextAction((Context)(adapter.context), act, (InnerItem) null);
+					ActionDispatcher.handleContextAction(adapter.context, act, null);
 				}
 			}
 		}

@@ -23,7 +23,7 @@ public final class NightModeToggleListener
 		ed.putBoolean("NightMode", noOp);
 		ed.commit();
 		// With night mode on, the item offers daymode as the way back.
-		arg0.setTitle((CharSequence) (noOp ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode)));
+		arg0.setTitle(noOp ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();

@@ -24,7 +24,7 @@ public final class NoOptimizeToggleListener
 		ed.putInt("NoOptimize", noOp);
 		ed.commit();
 		// The title names the mode now in effect. The page then reloads on a new thread.
-		arg0.setTitle((CharSequence) (noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on)));
+		arg0.setTitle(noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();

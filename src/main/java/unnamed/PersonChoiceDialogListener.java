@@ -39,7 +39,7 @@ public final class PersonChoiceDialogListener implements DialogInterface.OnClick
 	// Indexes cover the actions first, and the index right after them means retry unless the result
 	// is a success. With 3 actions, 0 to 2 run actions and 3 retries.
 	if (which < info.actions.size()) {
-	    ActionDispatcher.handleContextAction(context, (ActionItem) info.actions.get(which), null);
+	    ActionDispatcher.handleContextAction(context, info.actions.get(which), null);
 	} else if (which == info.actions.size() && !info.success) {
 	    new Thread(PersonDetailPageView.getLoadTask(view)).start();
 	} else {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
@@ -14,7 +13,7 @@ public final class ResetActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setPictureUri(this.view, (Uri) null);
+        ActionView.setPictureUri(this.view, null);
         ActionView.getPickLayout(this.view).setVisibility(0);
         ActionView.getPreviewLayout(this.view).setVisibility(8);
     }

@@ -24,7 +24,7 @@ public final class ResultItemClickListener implements DialogInterface.OnClickLis
 		if (which < this.result.actions.size()) {
 			ActionDispatcher.handleContextAction(
 					CListFullView.getContext(listView),
-					(ActionItem) this.result.actions.get(which), null);
+					this.result.actions.get(which), null);
 		} else if ((which == this.result.actions.size()) && !this.result.success) {
 			new Thread(CListFullView.getLoadTask(
 					this.listView)).start();

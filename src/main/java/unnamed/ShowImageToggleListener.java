@@ -24,7 +24,7 @@ public final class ShowImageToggleListener
 		ed.commit();
 		// At 0 the item reads showpic_on and at 1 it reads showpic_off. The page then reloads on a
 		// new thread.
-		arg0.setTitle((CharSequence) (noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.showpic_on) : ContentShowView.getActivity(view).getString(R.string.showpic_off)));
+		arg0.setTitle(noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.showpic_on) : ContentShowView.getActivity(view).getString(R.string.showpic_off));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();
