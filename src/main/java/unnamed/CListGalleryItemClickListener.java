@@ -25,7 +25,7 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
         // A fresh progress dialog is made per click; cancelling it does not stop the load thread.
         CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));
         // Style 0 is the spinner style.
-        CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(0);
+        CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(view.getContext().getString(R.string.loadingstring1));
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);

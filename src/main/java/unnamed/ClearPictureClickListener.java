@@ -15,6 +15,6 @@ public final class ClearPictureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionView.setImageUri(this.view, null);
         ActionView.getPreviewHolder(this.view).image.setImageBitmap(null);
-        ActionView.getPreviewHolder(this.view).layout.setVisibility(8);
+        ActionView.getPreviewHolder(this.view).layout.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,7 @@ final class ConfirmLogoutListener implements android.content.DialogInterface.OnC
 	public final void onClick(final DialogInterface dialog, final int whichButton) {
 		RequestParams.encryptUserInfo = "";
 		final SharedPreferences.Editor editor =
-				owner.owner.activity.getSharedPreferences("login", 0).edit();
+				owner.owner.activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");

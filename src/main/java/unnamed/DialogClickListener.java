@@ -33,15 +33,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 case 7: {
                     final Intent intent = new Intent(this.activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                     return;
                 }
                 case 8: {
                     final Intent intent2 = new Intent(this.activity, main.class);
-                    intent2.setFlags(67108864);
-                    intent2.addFlags(536870912);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent2.putExtra("RELOAD", true);
                     this.activity.startActivity(intent2);
                     return;

@@ -15,10 +15,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener
 	
 	@Override
     public final boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
         	dialogInterface.dismiss();
         	this.activity.finish();
         }
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

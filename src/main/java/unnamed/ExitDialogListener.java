@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brilevio.amazon.client2231547.HtmlModeActivity;
@@ -12,7 +13,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brilevio.amazon.client2231547.HtmlModeActivity;
@@ -11,7 +12,7 @@ public final class HtmlCancelDialogListener implements DialogInterface.OnClickLi
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
     private HtmlModeActivity activity;

@@ -15,7 +15,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.task.urls.size() > 0) {
             main.getHandler(this.task.activity).removeCallbacks(main.getLaunchRunnable(this.task.activity));
-            main.getLaunchView(this.task.activity).setVisibility(8);
+            main.getLaunchView(this.task.activity).setVisibility(View.GONE);
             ActionDispatcher.handleActivityAction(this.task.activity, (ActionItem) this.task.urls.get(0), null);
         }
     }

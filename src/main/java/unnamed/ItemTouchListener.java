@@ -25,10 +25,10 @@ final class ItemTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Moving keeps the pressed color; any other
         // action restores the row's style.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(com.brilevio.amazon.client2231547.R.color.navitempressColor));
         else
-        if (motionevent.getAction() != 2) {
+        if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
             // Style 0 skips the unpressed color and relies only on applyItemStyle.
             if (adapter.config.style != 0)
                 view.setBackgroundColor(view.getResources().getColor(com.brilevio.amazon.client2231547.R.color.navitemunpressColor));

@@ -17,9 +17,9 @@ final class NavItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
-        } else if (motionEvent.getAction() != 2) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             if (this.adapter.config.style != 0) {
                 view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class NightModeToggleListener
 	@Override
 	public final boolean onMenuItemClick(final MenuItem arg0) {
 
-		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		// An unset key means day mode, so the first click turns night mode on.
 		final boolean noOp = !prefs.getBoolean("NightMode", false);

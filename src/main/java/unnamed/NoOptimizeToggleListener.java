@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class NoOptimizeToggleListener
 	@Override
 	public final boolean onMenuItemClick(final MenuItem arg0) {
 
-		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		// Flips between 0 and 1: (0+1)%2 = 1 and (1+1)%2 = 0. An unset key counts as 0, so the
 		// first click stores 1.

@@ -20,7 +20,7 @@ final class OpenDownloadListener implements DialogInterface.OnClickListener
      */
     public final void onClick(final DialogInterface dialog, final int which)
     {
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         ContentShowView.getActivity(this.owner.contentView).startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brilevio.amazon.client2231547.PhoneGap;
@@ -14,6 +15,6 @@ public final class PhoneGapCancelListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.phoneGap.setResult(0);
+        this.phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 }

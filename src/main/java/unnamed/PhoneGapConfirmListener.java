@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brilevio.amazon.client2231547.MyApplication;
@@ -15,7 +16,7 @@ public final class PhoneGapConfirmListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.phoneGap.setResult(-1);
+        this.phoneGap.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

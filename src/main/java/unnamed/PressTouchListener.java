@@ -10,11 +10,11 @@ final class PressTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action restores listcolor1.
-		if (event.getAction() == 0) {
+		// Any action other than DOWN and MOVE restores listcolor1.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(
 					R.color.listcolor_press));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			view.setBackgroundColor(view.getResources().getColor(
 					R.color.listcolor1));
 		}

@@ -14,7 +14,7 @@ public final class ResetActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionView.setPictureUri(this.view, null);
-        ActionView.getPickLayout(this.view).setVisibility(0);
-        ActionView.getPreviewLayout(this.view).setVisibility(8);
+        ActionView.getPickLayout(this.view).setVisibility(View.VISIBLE);
+        ActionView.getPreviewLayout(this.view).setVisibility(View.GONE);
     }
 }

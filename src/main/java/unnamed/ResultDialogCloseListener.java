@@ -26,10 +26,10 @@ final class ResultDialogCloseListener
       case 7:
       case 8:
         Intent intent = new Intent(this.owner.requestThread.activity, main.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // 7 adds a second flag to the intent, while 8 instead asks main to reload.
         if(this.owner.requestThread.item.uiControl==7) {
-       	 intent.addFlags(536870912);
+       	 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         else 
         	intent.putExtra("RELOAD", true);

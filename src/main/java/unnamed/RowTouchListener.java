@@ -26,7 +26,7 @@ final class RowTouchListener implements View.OnTouchListener
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
         }
-        else if (view1.getAction() != 2)
+        else if (view1.getAction() != MotionEvent.ACTION_MOVE)
         {
             if (position % 2 == 1)
             {

@@ -32,7 +32,7 @@ public final class ShareItemClickListener implements
         ShareActivity.getProgressDialog(this.activity).setCancelable(true);
         ShareActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
         ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(R.string.loadingstring1));
-        ShareActivity.getProgressDialog(this.activity).setProgressStyle(0);
+        ShareActivity.getProgressDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         ShareActivity.getProgressDialog(this.activity).show();
 
         new Thread(new ShareTask(this, which)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ShowImageToggleListener
 	@Override
 	public final boolean onMenuItemClick(final MenuItem arg0) {
 
-		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		// An unset key counts as 1, so the first click stores 0: (1+1)%2 = 0.
 		final int noOp = (prefs.getInt("ShowImg", 1) + 1) % 2;

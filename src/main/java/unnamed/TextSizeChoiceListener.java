@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 			break;
 		}
 
-		SharedPreferences prefs = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		ed.putInt("txtSize", sel);
 		// commit() writes before returning, so the value is stored ahead of the reload below.

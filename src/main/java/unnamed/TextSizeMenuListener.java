@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class TextSizeMenuListener
 
 	@Override
 	public final boolean onMenuItemClick(final MenuItem arg0) {
-		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// Maps the stored style id to a dialog index: Small is 0, Medium is 1, anything else,
 		// including Large, is 2. When unset, the default is Small.
 		final int txtsize = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);

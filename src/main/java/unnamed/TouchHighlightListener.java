@@ -17,10 +17,10 @@ final class TouchHighlightListener
     public final boolean onTouch(View v, MotionEvent event){
         // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Press shows the pressed colour, and
         // any event but a move restores the normal one.
-        if (event.getAction() == 0){
+        if (event.getAction() == MotionEvent.ACTION_DOWN){
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.listcolor_press));
-        }else if (event.getAction() != 2){
+        }else if (event.getAction() != MotionEvent.ACTION_MOVE){
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.listcolor1));
         }

@@ -19,7 +19,7 @@ final class UpdateNoticeOpenListener implements DialogInterface.OnClickListener 
         main.getPrefs(this.dialogData.owner.activity).putString("NotifyLastID", this.dialogData.lastId);
         main.getPrefs(this.dialogData.owner.activity).putString("NotifyLastCheckDate", this.dialogData.lastCheckDate);
         if (!this.dialogData.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.dialogData.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.dialogData.url));
             this.dialogData.owner.activity.startActivity(intent);
         }
     }
