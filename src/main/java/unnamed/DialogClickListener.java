@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.brilevio.amazon.client2231547.BaseActivity;
 import com.brilevio.amazon.client2231547.component.AlertDialogActivity;
 import com.brilevio.amazon.client2231547.main;
 
@@ -16,29 +17,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	
 	@Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-		int cancelType;
         if (AlertDialogActivity.isCancel(this.activity)) {
-            switch ((cancelType = AlertDialogActivity.getCancelType(this.activity))) {
-                case 1: {
-                    this.activity.setResult(1);
+            switch (AlertDialogActivity.getCancelType(this.activity)) {
+                case BaseActivity.FLAG_FINISH: {
+                    this.activity.setResult(BaseActivity.FLAG_FINISH);
                     break;
                 }
-                case 2: {
-                    this.activity.setResult(2);
+                case BaseActivity.FLAG_REPORT: {
+                    this.activity.setResult(BaseActivity.FLAG_REPORT);
                     break;
                 }
-                case 6: {
-                    this.activity.setResult(6);
+                case BaseActivity.FLAG_CANCEL: {
+                    this.activity.setResult(BaseActivity.FLAG_CANCEL);
                     break;
                 }
-                case 7: {
+                case BaseActivity.FLAG_CHANGEMAIN: {
                     final Intent intent = new Intent(this.activity, main.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                     return;
                 }
-                case 8: {
+                case BaseActivity.FLAG_RELOAD: {
                     final Intent intent2 = new Intent(this.activity, main.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
