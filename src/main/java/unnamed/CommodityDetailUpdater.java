@@ -120,7 +120,7 @@ public final class CommodityDetailUpdater implements Runnable {
                                     break;
                             }
 
-                            CommodityDetailPageView.getBuyButton(this.view).setOnClickListener(new FirstActionListener(this));
+                            CommodityDetailPageView.getBuyButton(this.view).setOnClickListener(new BuyButtonClickListener(this));
                         } else {
                             CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.bg_buttom_disable);
                         }
@@ -148,7 +148,7 @@ public final class CommodityDetailUpdater implements Runnable {
                     }
                     // The shop block is clickable only when a shop action is stored on the view.
                     if (CommodityDetailPageView.getShopAction(this.view) != null) {
-                        CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new SecondActionListener(this));
+                        CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new ShopBlockClickListener(this));
                     }
                 }
 
@@ -180,7 +180,7 @@ public final class CommodityDetailUpdater implements Runnable {
                             }
 
 
-                            CommodityDetailPageView.getSecondaryButton(this.view).setOnClickListener(new ThirdActionListener(this));
+                            CommodityDetailPageView.getSecondaryButton(this.view).setOnClickListener(new SecondaryButtonClickListener(this));
                         } else {
                             CommodityDetailPageView.getSecondaryButton(this.view).setBackgroundResource(R.drawable.bg_buttom_disable);
                         }
@@ -224,7 +224,7 @@ public final class CommodityDetailUpdater implements Runnable {
                     // The click target gets a listener only when an info block action is stored on
                     // the view.
                     if (CommodityDetailPageView.getInfoBlockAction(this.view) != null) {
-                        CommodityDetailPageView.getInfoBlockClickView(this.view).setOnClickListener(new FourthActionListener(this));
+                        CommodityDetailPageView.getInfoBlockClickView(this.view).setOnClickListener(new InfoBlockClickListener(this));
                     }
                 }
 

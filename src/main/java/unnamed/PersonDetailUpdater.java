@@ -106,11 +106,11 @@ public final class PersonDetailUpdater implements Runnable {
 
 		    // Set listeners for the three parts
 		    PersonDetailPageView.getWeiboLayout(view).setOnClickListener(
-			    new PersonFirstLinkListener(this, detailData.personInfo));
+			    new PersonWeiboCountListener(this, detailData.personInfo));
 		    PersonDetailPageView.getFriendLayout(view).setOnClickListener(
-			    new PersonSecondLinkListener(this, detailData.personInfo));
+			    new PersonFriendCountListener(this, detailData.personInfo));
 		    PersonDetailPageView.getFollowLayout(view).setOnClickListener(
-			    new PersonThirdLinkListener(this, detailData.personInfo));
+			    new PersonFollowerCountListener(this, detailData.personInfo));
 		}
 
 		// Populate the ActionButton part

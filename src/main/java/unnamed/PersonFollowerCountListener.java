@@ -6,12 +6,12 @@ import android.view.View;
  * Listener for the follower count part.
  *
  */
-final class PersonThirdLinkListener implements View.OnClickListener {
+final class PersonFollowerCountListener implements View.OnClickListener {
 
 	/**
 	 * Constructor.
 	 */
-	PersonThirdLinkListener(PersonDetailUpdater owner, PersonInfo info) {
+	PersonFollowerCountListener(PersonDetailUpdater owner, PersonInfo info) {
 		this.owner = owner;
 		this.info = info;
 	}

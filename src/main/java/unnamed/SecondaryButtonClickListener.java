@@ -7,10 +7,10 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
 /**
  * Secondary button click. It dispatches the secondary action read from the view when tapped.
  */
-final class ThirdActionListener implements View.OnClickListener {
+final class SecondaryButtonClickListener implements View.OnClickListener {
     private CommodityDetailUpdater o;
 
-    ThirdActionListener(CommodityDetailUpdater co) {
+    SecondaryButtonClickListener(CommodityDetailUpdater co) {
         o = co;
     }
 

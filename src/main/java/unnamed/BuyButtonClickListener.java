@@ -7,8 +7,8 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
 /**
  * Buy button click. It dispatches the buy action read from the view when tapped, not when bound.
  */
-final class FirstActionListener implements View.OnClickListener {
-    FirstActionListener(final CommodityDetailUpdater holder) {
+final class BuyButtonClickListener implements View.OnClickListener {
+    BuyButtonClickListener(final CommodityDetailUpdater holder) {
         this.holder = holder;
     }
 

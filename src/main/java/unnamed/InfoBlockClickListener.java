@@ -7,10 +7,10 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
 /**
  * Info block click. It dispatches the info block action read from the view when tapped.
  */
-final class FourthActionListener implements View.OnClickListener {
+final class InfoBlockClickListener implements View.OnClickListener {
     private CommodityDetailUpdater o;
 
-    FourthActionListener(CommodityDetailUpdater co) {
+    InfoBlockClickListener(CommodityDetailUpdater co) {
         o = co;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Listener for the friend count part.
  *
  */
-final class PersonSecondLinkListener implements View.OnClickListener {
+final class PersonFriendCountListener implements View.OnClickListener {
 
 	/**
 	 * Constructor.
 	 */
-	PersonSecondLinkListener(PersonDetailUpdater owner, PersonInfo info) {
+	PersonFriendCountListener(PersonDetailUpdater owner, PersonInfo info) {
 		this.owner = owner;
 		this.info = info;
 	}

@@ -7,10 +7,10 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
 /**
  * Shop block click. It dispatches the shop action read from the view when tapped.
  */
-final class SecondActionListener implements View.OnClickListener {
+final class ShopBlockClickListener implements View.OnClickListener {
     private CommodityDetailUpdater o;
 
-    SecondActionListener(CommodityDetailUpdater co) {
+    ShopBlockClickListener(CommodityDetailUpdater co) {
         o = co;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Listener for the weibo count part.
  *
  */
-final class PersonFirstLinkListener implements View.OnClickListener {
+final class PersonWeiboCountListener implements View.OnClickListener {
 
 	/**
 	 * Constructor.
 	 */
-	PersonFirstLinkListener(PersonDetailUpdater owner, PersonInfo info) {
+	PersonWeiboCountListener(PersonDetailUpdater owner, PersonInfo info) {
 		this.owner = owner;
 		this.info = info;
 	}
