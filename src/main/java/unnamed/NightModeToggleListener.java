@@ -20,11 +20,11 @@ public final class NightModeToggleListener
 		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		// An unset key means day mode, so the first click turns night mode on.
-		final boolean noOp = !prefs.getBoolean("NightMode", false);
-		ed.putBoolean("NightMode", noOp);
+		final boolean nightMode = !prefs.getBoolean("NightMode", false);
+		ed.putBoolean("NightMode", nightMode);
 		ed.commit();
 		// With night mode on, the item offers daymode as the way back.
-		arg0.setTitle(noOp ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
+		arg0.setTitle(nightMode ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();

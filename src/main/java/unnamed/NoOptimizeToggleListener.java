@@ -21,11 +21,11 @@ public final class NoOptimizeToggleListener
 		final SharedPreferences.Editor ed = prefs.edit();
 		// Flips between 0 and 1: (0+1)%2 = 1 and (1+1)%2 = 0. An unset key counts as 0, so the
 		// first click stores 1.
-		final int noOp = (prefs.getInt("NoOptimize", 0) + 1) % 2;
-		ed.putInt("NoOptimize", noOp);
+		final int noOptimize = (prefs.getInt("NoOptimize", 0) + 1) % 2;
+		ed.putInt("NoOptimize", noOptimize);
 		ed.commit();
 		// The title names the mode now in effect. The page then reloads on a new thread.
-		arg0.setTitle(noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on));
+		arg0.setTitle(noOptimize == 0 ? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();

@@ -20,13 +20,13 @@ final class RowTouchListener implements View.OnTouchListener
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent view1)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        if (view1.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
         }
-        else if (view1.getAction() != MotionEvent.ACTION_MOVE)
+        else if (event.getAction() != MotionEvent.ACTION_MOVE)
         {
             if (position % 2 == 1)
             {

@@ -20,12 +20,12 @@ public final class ShowImageToggleListener
 		final SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor ed = prefs.edit();
 		// An unset key counts as 1, so the first click stores 0: (1+1)%2 = 0.
-		final int noOp = (prefs.getInt("ShowImg", 1) + 1) % 2;
-		ed.putInt("ShowImg", noOp);
+		final int showImg = (prefs.getInt("ShowImg", 1) + 1) % 2;
+		ed.putInt("ShowImg", showImg);
 		ed.commit();
 		// At 0 the item reads showpic_on and at 1 it reads showpic_off. The page then reloads on a
 		// new thread.
-		arg0.setTitle(noOp == 0 ? ContentShowView.getActivity(view).getString(R.string.showpic_on) : ContentShowView.getActivity(view).getString(R.string.showpic_off));
+		arg0.setTitle(showImg == 0 ? ContentShowView.getActivity(view).getString(R.string.showpic_on) : ContentShowView.getActivity(view).getString(R.string.showpic_off));
 		ContentShowView.setRefreshFlag(view, "1");
 		final Thread ab = new Thread(view.loadRunnable);//不设置后台线程
 		ab.start();
