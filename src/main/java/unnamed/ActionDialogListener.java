@@ -37,7 +37,6 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     	}
     	else
     	{//其余项不做处理
-    		CharSequence[] items = this.items;
     	}
 	}
 

@@ -33,7 +33,6 @@ public final class ModuleResultChoiceListener implements DialogInterface.OnClick
 			new Thread(ModulePageView.getLoadTask(modulePage)).start();
 		} else {
 			// Any other index does nothing.
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -28,8 +28,6 @@ public final class ResultItemClickListener implements DialogInterface.OnClickLis
 		} else if ((which == this.result.actions.size()) && !this.result.success) {
 			new Thread(CListFullView.getLoadTask(
 					this.listView)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }
