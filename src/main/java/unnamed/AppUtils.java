@@ -307,7 +307,7 @@ public class AppUtils {
                         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
                                 .setTitle(R.string.prompt).setMessage(R.string.warnstring3)
                                 .setPositiveButton(R.string.ensure, new UrlClickListener(arg, activity))
-                                .setNegativeButton(R.string.cancel, new NoOpClickListener()).show();
+                                .setNegativeButton(R.string.cancel, new LinkDownloadCancelListener()).show();
                         actionData.selected = false;
                     } else if (cmd.equals("img")) {
                         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)

@@ -66,7 +66,7 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
                 InnerWebView.getActivity(webView))
                 .setTitle(R.string.prompt)
                 .setMessage(message)
-                .setNegativeButton(R.string.close,new EmptyAlertClickListener(this, result));
+                .setNegativeButton(R.string.close,new AlertResultConfirmListener(this, result));
         
         // The dialog cannot be cancelled, so it closes only through the Close button.
         b2.setCancelable(false);

@@ -7,11 +7,11 @@ import android.webkit.JsResult;
  * Close button of the JavaScript alert dialog. The dialog dismisses itself and the alert's result is
  * confirmed, so the page's script goes on.
  */
-final class EmptyAlertClickListener implements DialogInterface.OnClickListener {
+final class AlertResultConfirmListener implements DialogInterface.OnClickListener {
 	 
 	  private final JsResult result;
 
-	  EmptyAlertClickListener(FileChooserChromeClient3 webChromeClient, JsResult result) {
+	  AlertResultConfirmListener(FileChooserChromeClient3 webChromeClient, JsResult result) {
 		  this.result = result;
 	  }
 	  
