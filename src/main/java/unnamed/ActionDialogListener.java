@@ -29,7 +29,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     	{//根据选中的动作项进行处理
 			ActionDispatcher.handleContextAction(this.context, this.result.actions.get(which), null);    			
     	}
-    	else if ((which == this.result.actions.size()) && (this.result.success == false))
+    	else if ((which == this.result.actions.size()) && !this.result.success)
     	{//点击的是“加载更多”项，则立即加载
             // Unlike the other load starts, this one shows no progress dialog.
             Thread reloadThread = new Thread(CListGridView.getLoadTask(this.gridView));

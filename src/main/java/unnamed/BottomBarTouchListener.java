@@ -58,7 +58,7 @@ public final class BottomBarTouchListener
 					// screen 800, a top of -20 becomes 0..100.
 					if (st2 < 0) {
 						st2 = 0;
-						bt2 = 0 + arg0.getHeight();
+						bt2 = arg0.getHeight();
 					}
 					if (bt2 > ContentShowView.getScreenHeight(view)) {
 						bt2 = ContentShowView.getScreenHeight(view);

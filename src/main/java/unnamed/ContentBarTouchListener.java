@@ -53,7 +53,7 @@ public final class ContentBarTouchListener
 					// and screen 800, a bottom of 850 becomes 500..800.
 					if (st < 0) {
 						st = 0;
-						bt = 0 + arg0.getHeight();
+						bt = arg0.getHeight();
 					}
 					if (bt > ContentShowView.getScreenHeight(this.view)) {
 						bt = ContentShowView.getScreenHeight(this.view);

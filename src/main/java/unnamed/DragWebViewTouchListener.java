@@ -41,7 +41,7 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 				// Clamped to the top edge. For example, top 10, height 40 and change -20 give t
 				// -10, which becomes t 0 and b 40.
 				if (t < 0) {
-					b = 0 + v.getHeight();
+					b = v.getHeight();
 					t = 0;
 				}
 				// Clamped at the bottom so the button stays within the content size.

@@ -21,7 +21,7 @@ final class GridImageClickListener implements View.OnClickListener {
 				}
 			}
 			if(selectedAction != null) {
-				ActionDispatcher.handleActivityAction(adapter.activity, selectedAction, null);;
+				ActionDispatcher.handleActivityAction(adapter.activity, selectedAction, null);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ final class GridPhotoClickListener
 		//查找优先的动作项
 		for (int i = 0; i < this.item.actionItems.size(); i++)
 		{
-		      if (((ActionItem)this.item.actionItems.get(i)).isDefault == true)
+		      if (((ActionItem)this.item.actionItems.get(i)).isDefault)
 		      {
 		    	  action = (ActionItem)this.item.actionItems.get(i);
 		    	  break;

@@ -30,7 +30,7 @@ public final class HtmlPanelDragListener implements View.OnTouchListener {
             if (HtmlModeActivity.isDragEnabled(activity) && (Math.abs(k1 - view.getTop()) > 5 || Math.abs(j2 - view.getBottom()) > 5)) {
                 if (k1 < 0) {
                     k1 = 0;
-                    j2 = view.getHeight() + 0;
+                    j2 = view.getHeight();
                 }
                 if (j2 > HtmlModeActivity.getMaxBottom(activity)) {
                     j2 = HtmlModeActivity.getMaxBottom(activity);

@@ -31,7 +31,7 @@ public final class HtmlToolbarDragListener implements View.OnTouchListener {
                     Math.abs(j2 - view.getBottom()) > 5)) {
                 if (k1 < 0) {
                     k1 = 0;
-                    j2 = view.getHeight() + 0;
+                    j2 = view.getHeight();
                 }
                 if (j2 > HtmlModeActivity.getMaxBottom(activity)) {
                     j2 = HtmlModeActivity.getMaxBottom(activity);

@@ -39,7 +39,7 @@ public final class SwipeWebViewTouchListener implements View.OnTouchListener {
 					(Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
 				// Clamped to 0 at the top. Height is kept, so b becomes the view height.
 				if (t < 0) {
-					b = 0 + v.getHeight();
+					b = v.getHeight();
 					t = 0;
 				}
 				if (b > InnerWebView.getContentWidth(webView)) {

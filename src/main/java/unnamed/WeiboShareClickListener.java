@@ -27,7 +27,7 @@ final class WeiboShareClickListener implements View.OnClickListener
     {
 		Intent intent = new Intent(this.parent.activity, ShareActivity.class);
         intent.putExtra("ActionItem", WeiboDetailPageView.getRootItem(this.parent.view));
-        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(parent.view).getString(R.string.sharewho), new Object[] { this.parent.detail.status.user.name }));
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(parent.view).getString(R.string.sharewho), this.parent.detail.status.user.name));
         // With no picture, an empty URL is sent rather than omitting the extra.
         intent.putExtra("ImageURL", this.parent.detail.status.picture != null ? this.parent.detail.status.picture.url : "");
         StringBuffer content = new StringBuffer();
