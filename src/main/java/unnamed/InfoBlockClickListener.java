@@ -8,13 +8,13 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
  * Info block click. It dispatches the info block action read from the view when tapped.
  */
 final class InfoBlockClickListener implements View.OnClickListener {
-    private CommodityDetailUpdater o;
+    private CommodityDetailUpdater updater;
 
-    InfoBlockClickListener(CommodityDetailUpdater co) {
-        o = co;
+    InfoBlockClickListener(CommodityDetailUpdater updater) {
+        this.updater = updater;
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getInfoBlockAction(o.view), null);
+        ActionDispatcher.handleActivityAction(updater.activity, CommodityDetailPageView.getInfoBlockAction(updater.view), null);
     }
 }

@@ -8,13 +8,13 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
  * Secondary button click. It dispatches the secondary action read from the view when tapped.
  */
 final class SecondaryButtonClickListener implements View.OnClickListener {
-    private CommodityDetailUpdater o;
+    private CommodityDetailUpdater updater;
 
-    SecondaryButtonClickListener(CommodityDetailUpdater co) {
-        o = co;
+    SecondaryButtonClickListener(CommodityDetailUpdater updater) {
+        this.updater = updater;
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getSecondaryAction(o.view), null);
+        ActionDispatcher.handleActivityAction(updater.activity, CommodityDetailPageView.getSecondaryAction(updater.view), null);
     }
 }

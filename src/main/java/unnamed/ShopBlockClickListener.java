@@ -8,13 +8,13 @@ import com.brilevio.amazon.client2231547.view.CommodityDetailPageView;
  * Shop block click. It dispatches the shop action read from the view when tapped.
  */
 final class ShopBlockClickListener implements View.OnClickListener {
-    private CommodityDetailUpdater o;
+    private CommodityDetailUpdater updater;
 
-    ShopBlockClickListener(CommodityDetailUpdater co) {
-        o = co;
+    ShopBlockClickListener(CommodityDetailUpdater updater) {
+        this.updater = updater;
     }
 
     public void onClick(View v) {
-        ActionDispatcher.handleActivityAction(o.activity, CommodityDetailPageView.getShopAction(o.view), null);
+        ActionDispatcher.handleActivityAction(updater.activity, CommodityDetailPageView.getShopAction(updater.view), null);
     }
 }
