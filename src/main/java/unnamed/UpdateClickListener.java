@@ -20,9 +20,7 @@ final class UpdateClickListener implements View.OnClickListener
     {
         // Each tap runs the update request on a new thread, because network calls may not run on
         // the main thread.
-        UpdateCheckTask rb = new UpdateCheckTask(this);
-        Thread thread = new Thread(rb);
-        thread.start();
+        new Thread(new UpdateCheckTask(this)).start();
     }
 
 }
