@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
@@ -14,8 +13,8 @@ public final class ClearPictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setPictureUri(this.view, (Uri) null);
+        ActionView.setPictureUri(this.view, null);
         ActionView.getPreviewHolder(this.view).image.setImageBitmap(null);
-        ActionView.getPreviewHolder(this.view).layout.setVisibility(8);
+        ActionView.getPreviewHolder(this.view).layout.setVisibility(View.GONE);
     }
 }

@@ -33,7 +33,7 @@ public final class ContentChromeClient extends MyWebChromeClient
     final AlertDialog.Builder db = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).
             setTitle(R.string.prompt).
             setMessage(msg).
-            setNegativeButton(R.string.close, new NoOpDialogListener2(result));
+            setNegativeButton(R.string.close, new JsResultConfirmListener(result));
     db.setCancelable(false);
     db.create();
     db.show();

@@ -8,7 +8,7 @@ import com.brilevio.amazon.client2231547.view.ContentShowView;
 
 final class OpenDownloadListener implements DialogInterface.OnClickListener
 {
-    OpenDownloadListener(final DownloadConfirmListener2 dst, final String u)
+    OpenDownloadListener(final ContentDownloadListener dst, final String u)
     {
         this.owner = dst;
         this.url = u;
@@ -20,11 +20,11 @@ final class OpenDownloadListener implements DialogInterface.OnClickListener
      */
     public final void onClick(final DialogInterface dialog, final int which)
     {
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         ContentShowView.getActivity(this.owner.contentView).startActivity(intent);
     }
 
-    private DownloadConfirmListener2 owner;
+    private ContentDownloadListener owner;
     private String url;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.brilevio.amazon.client2231547.view.ActionView;
@@ -14,8 +13,8 @@ public final class ResetActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setPictureUri(this.view, (Uri) null);
-        ActionView.getPickLayout(this.view).setVisibility(0);
-        ActionView.getPreviewLayout(this.view).setVisibility(8);
+        ActionView.setPictureUri(this.view, null);
+        ActionView.getPickLayout(this.view).setVisibility(View.VISIBLE);
+        ActionView.getPreviewLayout(this.view).setVisibility(View.GONE);
     }
 }
