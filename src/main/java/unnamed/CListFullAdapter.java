@@ -338,9 +338,9 @@ public final class CListFullAdapter extends BaseAdapter {
 						R.color.listcolor2));
 			}
 		}
-		// Outside full mode, a PlainListItem becomes a header row: transparent icon, title only,
-		// and clicks go to FullListHeaderClickListener. In full mode it gets no click listener
-		// here.
+		// While no page loads, a PlainListItem becomes a header row: transparent icon, title only,
+		// and clicks go to FullListHeaderClickListener. While a page loads it gets no click
+		// listener here.
 		if (item instanceof PlainListItem) {
 			if (!CListFullView.isLoading(listView)) {
 				ImageView iconView = (ImageView) view

@@ -65,7 +65,7 @@ public final class FullListAdapter extends BaseAdapter {
 
 		view.setOnTouchListener(new FullListTouchListener(this, position));
 		if(item instanceof SpecialListItem) {
-			// While the header is shown, a special row keeps whatever the recycled view last
+			// While a page loads, a special row keeps whatever the recycled view last
 			// displayed.
 			if(!CListFullView.isLoading(listView)) {
 				TextView titleView = (TextView)view.findViewById(R.id.title);

@@ -44,7 +44,7 @@ public final class ListRefresher implements Runnable {
 					&& ((CListView.getNewsItems(listView).get(CListView.getNewsItems(listView).size() - 1)) instanceof TextItem)) {
 				CListView.getNewsItems(listView).remove(
 						CListView.getNewsItems(listView).size() - 1);
-				// Only for bundle type 1 is the current adapter handed the shortened list at once.
+				// Only with a single page is the current adapter handed the shortened list at once.
 				if (CListView.getPageCount(listView) == 1) {
 					final ListAdapter ia = (ListAdapter) CListView
 							.getListView(listView).getAdapter();
