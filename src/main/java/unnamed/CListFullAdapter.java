@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class CListFullAdapter extends BaseAdapter {
 
 	/**
-	 * The owning list view. Its item list and full-mode flag are read through static accessors,
+	 * The owning list view. Its item list and loading flag are read through static accessors,
 	 * and click listeners use this field to install a new adapter.
 	 */
 	final CListFullView listView;
