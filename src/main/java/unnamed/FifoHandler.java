@@ -5,7 +5,7 @@ import android.os.Message;
 
 final class FifoHandler extends Handler
 {
-    private FifoHandler() {
+    FifoHandler() {
     }
     
     @Override
@@ -28,9 +28,5 @@ final class FifoHandler extends Handler
                 break;
             }
         }
-    }
-    
-    FifoHandler(final byte b) {
-        this();
     }
 }

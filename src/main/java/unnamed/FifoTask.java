@@ -17,7 +17,7 @@ public abstract class FifoTask
 	static {
         threadFactory = new FifoThreadFactory();
         executor = Executors.newSingleThreadExecutor(threadFactory);
-        handler = new FifoHandler((byte) 0);
+        handler = new FifoHandler();
     }
 	
 	public FifoTask() {

@@ -26,7 +26,7 @@ final class PasswordChangeTask implements Runnable {
             request.append("?");
             request.append(RequestParams.buildParams(activity));
             // The passwords go in the POST body, out of the address that proxies and logs keep.
-            ResponseTask response = new ResponseTask(HttpClient.postForm(activity, request.toString(),
+            StatusResponse response = new StatusResponse(HttpClient.postForm(activity, request.toString(),
                     "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), null));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(parent.parent.activity).post(new ShowMessageRunnable(activity, message));

@@ -39,7 +39,7 @@ public final class PushServiceStarter implements Runnable {
 						+ "/apns/Bind." + RequestParams.format + "?"
 						+ "TOKEN=" + main.tsid
 						+ RequestParams.buildParams(context);
-				new ResponseTask(HttpClient.request(context, actionUrl, 0,
+				new StatusResponse(HttpClient.request(context, actionUrl, 0,
 						false, true));
 				// Stored only after the request call returns; any exception clears both values
 				// below, so the next run sends again.

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A reply that carries only its StatusInfo (password change, push binding). */
-public final class ResponseTask {
+public final class StatusResponse {
 	public ActionResult result;
 
-	public ResponseTask(String json) throws WrappedException {
+	public StatusResponse(String json) throws WrappedException {
 		ItemParser response = new ItemParser(json);
 		this.result = new ActionResult(response.has("StatusInfo") ? response.getObject("StatusInfo") : null);
 	}
