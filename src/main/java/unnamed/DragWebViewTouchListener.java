@@ -36,7 +36,7 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 
 			// Moves happen only while pressed and when the step exceeds 5 px. Smaller jitter still
 			// counts as a tap.
-			if (InnerWebView.isLoading(webView) && 
+			if (InnerWebView.isButtonPressed(webView) && 
 					(Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
 				// Clamped to the top edge. For example, top 10, height 40 and change -20 give t
 				// -10, which becomes t 0 and b 40.
@@ -52,18 +52,18 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 				v.layout(l2, t, r2, b);
 				InnerWebView.getMenuButton(webView).layout(l, t, r, b);
 				InnerWebView.setLastTouchY(webView, (int) event.getRawY());
-				InnerWebView.setReloading(webView, true);
+				InnerWebView.setDragged(webView, true);
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
 			// Down records the start Y, marks the press and resets the dragged flag.
 			InnerWebView.setLastTouchY(webView, (int) event.getRawY());
-			InnerWebView.setLoading(webView, true);
-			InnerWebView.setReloading(webView, false);
+			InnerWebView.setButtonPressed(webView, true);
+			InnerWebView.setDragged(webView, false);
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only a tap (no drag) navigates. With no history left, the activity finishes.
-			if (!InnerWebView.isReloading(webView)) {
+			if (!InnerWebView.isDragged(webView)) {
 				if (InnerWebView.getWebView(webView).canGoBack()) {
 					InnerWebView.getWebView(webView).goBack();
 					// The forward icon is unlocked when more than one page is stacked or the web
@@ -77,7 +77,7 @@ public final class DragWebViewTouchListener implements View.OnTouchListener {
 					InnerWebView.getActivity(webView).finish();
 				}
 			}
-			InnerWebView.setLoading(webView, false);
+			InnerWebView.setButtonPressed(webView, false);
 			break;
 		}
 		// Returning false lets the view still handle the touch itself.

@@ -35,7 +35,7 @@ public final class SwipeWebViewTouchListener implements View.OnTouchListener {
 
 			// Moves only while pressed and when the step exceeds 5 px, so jitter still counts as a
 			// tap.
-			if (InnerWebView.isLoading(webView) && 
+			if (InnerWebView.isButtonPressed(webView) && 
 					(Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
 				// Clamped to 0 at the top. Height is kept, so b becomes the view height.
 				if (t < 0) {
@@ -49,22 +49,22 @@ public final class SwipeWebViewTouchListener implements View.OnTouchListener {
 				v.layout(l2, t, r2, b);
 				InnerWebView.getGoBackButton(webView).layout(l, t, r, b);
 				InnerWebView.setLastTouchY(webView, (int) event.getRawY());
-				InnerWebView.setReloading(webView, true);
+				InnerWebView.setDragged(webView, true);
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setLastTouchY(webView, (int) event.getRawY());
-			InnerWebView.setLoading(webView, true);
-			InnerWebView.setReloading(webView, false);
+			InnerWebView.setButtonPressed(webView, true);
+			InnerWebView.setDragged(webView, false);
 			break;
 		case MotionEvent.ACTION_UP:
 			// In navigation mode 1, a tap leaves the floating buttons in place.
-			if (!InnerWebView.isReloading(webView) && navigation.mode != 1) {
+			if (!InnerWebView.isDragged(webView) && navigation.mode != 1) {
 				InnerWebView.getGoBackButton(webView).setVisibility(View.GONE);
 				InnerWebView.getMenuButton(webView).setVisibility(View.GONE);
 				InnerWebView.getToolbar(webView).setVisibility(View.VISIBLE);
 			}
-			InnerWebView.setLoading(webView, false);
+			InnerWebView.setButtonPressed(webView, false);
 			break;
 		}
 		// Returning false keeps the view's own touch handling.

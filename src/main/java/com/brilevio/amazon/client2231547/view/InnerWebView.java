@@ -65,8 +65,8 @@ public class InnerWebView extends LinearLayout {
 
     private Stack forwardStack = new Stack();
     private Stack backStack = new Stack();
-    private boolean loading = false;
-    private boolean reloading = false;
+    private boolean buttonPressed = false;
+    private boolean dragged = false;
 
     public float touchStartX = 0;
     public float touchStartY = 0;
@@ -90,18 +90,18 @@ public class InnerWebView extends LinearLayout {
         return lastUrl;
     }
 
-    public static boolean setLoading(InnerWebView view, boolean loading) {
-        view.loading = loading;
-        return loading;
+    public static boolean setButtonPressed(InnerWebView view, boolean buttonPressed) {
+        view.buttonPressed = buttonPressed;
+        return buttonPressed;
     }
 
     public static ImageView getMenuButton(InnerWebView view) {
         return view.menuButton;
     }
 
-    public static boolean setReloading(InnerWebView view, boolean reloading) {
-        view.reloading = reloading;
-        return reloading;
+    public static boolean setDragged(InnerWebView view, boolean dragged) {
+        view.dragged = dragged;
+        return dragged;
     }
 
     public static ImageView getGoBackButton(InnerWebView view) {
@@ -128,16 +128,16 @@ public class InnerWebView extends LinearLayout {
         return view.lastTouchY;
     }
 
-    public static boolean isLoading(InnerWebView view) {
-        return view.loading;
+    public static boolean isButtonPressed(InnerWebView view) {
+        return view.buttonPressed;
     }
 
     public static int getMaxBottom(InnerWebView view) {
         return view.maxBottom;
     }
 
-    public static boolean isReloading(InnerWebView view) {
-        return view.reloading;
+    public static boolean isDragged(InnerWebView view) {
+        return view.dragged;
     }
 
     public static ValueCallback getFilePathCallback(InnerWebView view) {
