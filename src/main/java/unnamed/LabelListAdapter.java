@@ -45,7 +45,7 @@ public final class LabelListAdapter extends BaseAdapter{
 	 * recycled.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImgTxtViewHolder tempView;
+		ImgTxtViewHolder holder;
 		View newView = convertView;
         
         ActionItem action = (ActionItem) labels.get(position);
@@ -55,35 +55,35 @@ public final class LabelListAdapter extends BaseAdapter{
 		    // The presence of a tag alone decides reuse, so recycled views must come from this
 		    // adapter.
 		    if (convertView == null || convertView.getTag() == null) {
-		        tempView = new ImgTxtViewHolder(this);
+		        holder = new ImgTxtViewHolder(this);
 	        	newView = inflater.inflate(R.layout.labelitem, null);
-	        	tempView.label = (TextView)newView.findViewById(R.id.text);
-	        	tempView.icon = (ImageView)newView.findViewById(R.id.arrow);
-	        	newView.setTag(tempView);
+	        	holder.label = (TextView)newView.findViewById(R.id.text);
+	        	holder.icon = (ImageView)newView.findViewById(R.id.arrow);
+	        	newView.setTag(holder);
 		    } else {
-		    	tempView = (ImgTxtViewHolder) convertView.getTag();
+		    	holder = (ImgTxtViewHolder) convertView.getTag();
 		    }
 
 		    if(CListGridImgTxtView.getSelectedIndex(listView) == position) {
-		        tempView.label.setTextColor(listView.getResources().getColor(R.color.CustomListColor3));
+		        holder.label.setTextColor(listView.getResources().getColor(R.color.CustomListColor3));
 		    } else {
-		    	tempView.label.setTextColor(listView.getResources().getColor(R.color.CustomListColor2));
+		    	holder.label.setTextColor(listView.getResources().getColor(R.color.CustomListColor2));
 		    }
 	        
 	        // Only states 10 and 11 show an arrow; any other state clears it.
 	        if(action.actionType == 10)
 	        {
-		        tempView.icon.setImageResource(R.drawable.arrow_label_up);
+		        holder.icon.setImageResource(R.drawable.arrow_label_up);
 	        }else if(action.actionType == 11)
 	        {
-		        tempView.icon.setImageResource(R.drawable.arrow_label_down);
+		        holder.icon.setImageResource(R.drawable.arrow_label_down);
 	        }else
 	        {
-		        tempView.icon.setImageDrawable(null);
+		        holder.icon.setImageDrawable(null);
 	        }
-	        tempView.label.setText(action.title);
+	        holder.label.setText(action.title);
 	        // The listener is replaced on each bind, so a recycled row acts on its current action.
-	        tempView.label.setOnClickListener(new ImgTxtItemClickListener(this, action));
+	        holder.label.setOnClickListener(new ImgTxtItemClickListener(this, action));
         }
         
         return newView;

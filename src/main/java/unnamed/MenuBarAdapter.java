@@ -104,7 +104,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 			break;
 		default:
 			// Zero means no built-in icon matched, so the item's iconUrl is loaded instead.
-			int tag = 0;
+			int iconId = 0;
 			try {
 				Context activity = this.activity;
 				int settingType = item.actionType;
@@ -114,47 +114,47 @@ public final class MenuBarAdapter extends BaseAdapter {
 				// reply2all and reply, gets the earlier icon. Code 500 with no text match falls
 				// through to the write icon.
 				if (code == 401) {
-					tag = R.drawable.button_icon_dz;
+					iconId = R.drawable.button_icon_dz;
 				} else if (settingType == 5 && code == 1
 						&& text.indexOf(activity.getString(R.string.annex)) != -1) {
-					tag = R.drawable.button_icon_attach;
+					iconId = R.drawable.button_icon_attach;
 				} else if (code == 500
 						&& text.indexOf(activity.getString(R.string.share2wb)) != -1) {
-					tag = R.drawable.button_icon_twitter;
+					iconId = R.drawable.button_icon_twitter;
 				} else if (code == 500
 						&& text.indexOf(activity.getString(R.string.share)) != -1) {
-					tag = R.drawable.button_icon_fenxiang;
+					iconId = R.drawable.button_icon_fenxiang;
 				} else if (code == 800) {
-					tag = R.drawable.button_icon_fav;
+					iconId = R.drawable.button_icon_fav;
 				} else if (code == 500
 						&& text.indexOf(activity.getString(R.string.reply2all)) != -1) {
-					tag = R.drawable.button_icon_replyall;
+					iconId = R.drawable.button_icon_replyall;
 				} else if (code == 500
 						&& text.indexOf(activity.getString(R.string.reply)) != -1) {
-					tag = R.drawable.button_icon_reply;
+					iconId = R.drawable.button_icon_reply;
 				} else if (code == 500
 						&& text.indexOf(activity.getString(R.string.forwarding)) != -1) {
-					tag = R.drawable.button_icon_fw;
+					iconId = R.drawable.button_icon_fw;
 				} else if (text.indexOf(activity.getString(R.string.buy)) != -1
 						|| text.indexOf(activity.getString(R.string.offered)) != -1) {
-					tag = R.drawable.button_icon_buy;
+					iconId = R.drawable.button_icon_buy;
 				} else if (text.indexOf(activity.getString(R.string.evaluate)) != -1) {
-					tag = R.drawable.button_icon_pingjia;
+					iconId = R.drawable.button_icon_pingjia;
 				} else if (text.indexOf(activity.getString(R.string.wang)) != -1) {
-					tag = R.drawable.button_icon_wangwang;
+					iconId = R.drawable.button_icon_wangwang;
 				} else if (text.indexOf(activity.getString(R.string.shop)) != -1) {
-					tag = R.drawable.button_icon_view;
+					iconId = R.drawable.button_icon_view;
 				} else if (code == 500) {
-					tag = R.drawable.button_icon_write;
+					iconId = R.drawable.button_icon_write;
 				}
 
 			} catch (Exception ex) {
 
 			}
-			// Any exception in the tests above, such as a null text, is swallowed and leaves tag
+			// Any exception in the tests above, such as a null text, is swallowed and leaves iconId
 			// at 0.
-			if (tag != 0) {
-				holder.icon.setBackgroundResource(tag);
+			if (iconId != 0) {
+				holder.icon.setBackgroundResource(iconId);
 			} else {
 				// An empty iconUrl loads no image.
 				if (!item.iconUrl.equals("")) {
