@@ -21,10 +21,9 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CListGalleryView.setPageIndex(this.adapter.gallery, 1);
         CListGalleryView.getListRequest(this.adapter.gallery).zid = this.item.id;
-        CListGalleryView.setReload(this.adapter.gallery, true);
+        CListGalleryView.setReplaceItems(this.adapter.gallery, true);
         // A fresh progress dialog is made per click; cancelling it does not stop the load thread.
         CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));
-        // Style 0 is the spinner style.
         CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(view.getContext().getString(R.string.loadingstring1));
         CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);

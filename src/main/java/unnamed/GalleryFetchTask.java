@@ -16,8 +16,8 @@ public final class GalleryFetchTask implements Runnable {
     @Override
     public final void run() {
         //对Reloding状态进行标识
-        CListGalleryView.setReloading(this.gallery, true);
-        // Reloading is already set at this point, so the scroll and selection listeners do not
+        CListGalleryView.setFetching(this.gallery, true);
+        // Fetching is already set at this point, so the scroll and selection listeners do not
         // start a parallel fetch.
         try {
             //抓取CarouselList
@@ -38,10 +38,10 @@ public final class GalleryFetchTask implements Runnable {
         }
         //处理错误情况
         catch (Exception e) {
-            // The load task never runs on this path, so reloading is cleared here. The error
+            // The load task never runs on this path, so fetching is cleared here. The error
             // dialog offers retry or close.
             CListGalleryView.getProgressDialog(this.gallery).dismiss();
-            CListGalleryView.setReloading(this.gallery, false);
+            CListGalleryView.setFetching(this.gallery, false);
             this.gallery.handler.post(new FetchErrorDialog(this, e));
         }
 

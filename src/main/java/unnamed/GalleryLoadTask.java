@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * Merges the fetched list info into the gallery's feed or list items and binds the adapter. Clears
- * the reloading flag at the end.
+ * the fetching flag at the end.
  */
 public final class GalleryLoadTask implements Runnable {
     private CListGalleryView gallery;
@@ -19,7 +19,7 @@ public final class GalleryLoadTask implements Runnable {
     public final void run() {
         // A refresh starts from empty. Otherwise the new page is appended after the existing
         // items.
-        if(CListGalleryView.isRefreshing(this.gallery)) {
+        if(CListGalleryView.isReplaceItems(this.gallery)) {
             CListGalleryView.getFeedItems(this.gallery).clear();
             CListGalleryView.getListItems(this.gallery).clear();
         } else {
@@ -88,9 +88,9 @@ public final class GalleryLoadTask implements Runnable {
             }
         }
 
-        // Reloading is cleared last, so another page can only be requested after this merge is
+        // Fetching is cleared last, so another page can only be requested after this merge is
         // done.
         CListGalleryView.getActivity(this.gallery).showListHeader(CListGalleryView.getListInfo(this.gallery));
-        CListGalleryView.setReloading(this.gallery, false);
+        CListGalleryView.setFetching(this.gallery, false);
     }
 }

@@ -29,9 +29,9 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
         }
 
         //选中最后一项时加载下一页
-        if(this.page.newsItems.size()*CListGalleryView.getPageIndex(this.gallery) - 1 == position && CListGalleryView.getPageIndex(this.gallery) < CListGalleryView.getPageCount(this.gallery) && !CListGalleryView.isReloading(this.gallery)) {
+        if(this.page.newsItems.size()*CListGalleryView.getPageIndex(this.gallery) - 1 == position && CListGalleryView.getPageIndex(this.gallery) < CListGalleryView.getPageCount(this.gallery) && !CListGalleryView.isFetching(this.gallery)) {
             // Cleared so the load task appends to the existing items instead of replacing them.
-            CListGalleryView.setRefreshing(this.gallery, false);
+            CListGalleryView.setReplaceItems(this.gallery, false);
             CListGalleryView.nextPage(this.gallery);
             (new Thread(CListGalleryView.getFetchTask(this.gallery))).start();
         }

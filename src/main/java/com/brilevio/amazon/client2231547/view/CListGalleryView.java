@@ -52,9 +52,9 @@ public class CListGalleryView extends LinearLayout {
     private int pageIndex = 1;
     private int pageCount = 1;
     /** The next page replaces the pictures instead of being appended. */
-    private boolean refreshing = true;
+    private boolean replaceItems = true;
     /** A fetch is running. */
-    private boolean reloading = false;
+    private boolean fetching = false;
     /** The next fetch bypasses the cache. */
     private boolean forceFetch = false;
 
@@ -178,27 +178,22 @@ public class CListGalleryView extends LinearLayout {
         return view.pageCount;
     }
 
-    public static boolean isRefreshing(CListGalleryView view) {
-        return view.refreshing;
+    public static boolean isReplaceItems(CListGalleryView view) {
+        return view.replaceItems;
     }
 
-    public static boolean setRefreshing(CListGalleryView view, boolean refreshing) {
-        view.refreshing = refreshing;
-        return refreshing;
+    public static boolean setReplaceItems(CListGalleryView view, boolean replaceItems) {
+        view.replaceItems = replaceItems;
+        return replaceItems;
     }
 
-    public static boolean setReload(CListGalleryView view, boolean refreshing) {
-        view.refreshing = refreshing;
-        return refreshing;
+    public static boolean isFetching(CListGalleryView view) {
+        return view.fetching;
     }
 
-    public static boolean isReloading(CListGalleryView view) {
-        return view.reloading;
-    }
-
-    public static boolean setReloading(CListGalleryView view, boolean reloading) {
-        view.reloading = reloading;
-        return reloading;
+    public static boolean setFetching(CListGalleryView view, boolean fetching) {
+        view.fetching = fetching;
+        return fetching;
     }
 
     /** Called on the fetch thread once a page came back: it is merged on the UI thread. */
@@ -229,7 +224,7 @@ public class CListGalleryView extends LinearLayout {
     /** Page 1 again in place of the pictures. */
     public static void reloadList(CListGalleryView view) {
         view.pageIndex = 1;
-        view.refreshing = true;
+        view.replaceItems = true;
         view.progressDialog.show();
         new Thread(view.fetchTask).start();
     }
