@@ -23,8 +23,7 @@ final class ItemTouchListener
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Moving keeps the pressed color; any other
-        // action restores the row's style.
+        // Moving keeps the pressed color; any other action restores the row's style.
         if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(com.brilevio.amazon.client2231547.R.color.navitempressColor));
         else

@@ -15,8 +15,7 @@ final class TouchHighlightListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event){
-        // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Press shows the pressed colour, and
-        // any event but a move restores the normal one.
+        // Press shows the pressed colour, and any event but a move restores the normal one.
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.listcolor_press));
