@@ -19,12 +19,12 @@ public final class BottomBarTouchListener
 	}
 
 	@Override
-	public final boolean onTouch(final View arg0, final MotionEvent arg1) {
-		 switch (arg1.getAction()) {        
+	public final boolean onTouch(final View bar, final MotionEvent event) {
+		 switch (event.getAction()) {        
 	       case MotionEvent.ACTION_DOWN:
 	            // Records the raw Y and clears the moved flag, so the up event can tell a tap from
 	            // a drag.
-	            ContentShowView.setTouchStartY(this.view, (int) arg1.getRawY());
+	            ContentShowView.setTouchStartY(this.view, (int) event.getRawY());
 	            ContentShowView.setDragging(this.view, true);
 	            ContentShowView.setMoved(view, false);
 	            break;        
@@ -43,28 +43,28 @@ public final class BottomBarTouchListener
 
 	            break;        
 	       case MotionEvent.ACTION_MOVE:
-	    	final int offset = (int) arg1.getRawY() - ContentShowView.getTouchStartY(view);
+	    	final int offset = (int) event.getRawY() - ContentShowView.getTouchStartY(view);
 			final int sl = ContentShowView.getContentBar(view).getLeft();
-			final int sl2 = arg0.getLeft();
-			int st2 = arg0.getTop() + offset;
+			final int sl2 = bar.getLeft();
+			int st2 = bar.getTop() + offset;
 			final int el = ContentShowView.getContentBar(view).getRight();
-			final int el2 = arg0.getRight();
+			final int el2 = bar.getRight();
 
-			int bt2 = arg0.getBottom() + offset;
+			int bt2 = bar.getBottom() + offset;
 			if (ContentShowView.isDragging(view)) {
 				// Shifts of 5 px or less are ignored, so a tap is not mistaken for a drag.
-				if ((Math.abs(st2 - arg0.getTop()) > 5) || (Math.abs(bt2 - arg0.getBottom()) > 5)) {
+				if ((Math.abs(st2 - bar.getTop()) > 5) || (Math.abs(bt2 - bar.getBottom()) > 5)) {
 					// Clamps to 0..screen height at the bar's own height. With height 100 and
 					// screen 800, a top of -20 becomes 0..100.
 					if (st2 < 0) {
 						st2 = 0;
-						bt2 = arg0.getHeight();
+						bt2 = bar.getHeight();
 					}
 					if (bt2 > ContentShowView.getScreenHeight(view)) {
 						bt2 = ContentShowView.getScreenHeight(view);
-						st2 = bt2 - arg0.getHeight();
+						st2 = bt2 - bar.getHeight();
 					}
-					arg0.layout(sl2, st2, el2, bt2);
+					bar.layout(sl2, st2, el2, bt2);
 
 					// The content bar takes the same vertical span, so both bars move together.
 					ContentShowView.getContentBar(view).layout(
@@ -72,7 +72,7 @@ public final class BottomBarTouchListener
 						bt2);
 
 					// Restarts the offset from here, so each move applies only its own delta.
-					ContentShowView.setTouchStartY(this.view, (int) arg1.getRawY());
+					ContentShowView.setTouchStartY(this.view, (int) event.getRawY());
 					ContentShowView.setMoved(view, true);
 				}
 			}

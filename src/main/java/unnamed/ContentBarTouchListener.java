@@ -15,12 +15,12 @@ public final class ContentBarTouchListener
 	}
 
 	@Override
-	public final boolean onTouch(final View arg0, final MotionEvent arg1) {
-		 switch (arg1.getAction()) {        
+	public final boolean onTouch(final View bar, final MotionEvent event) {
+		 switch (event.getAction()) {        
 	       // Records the raw Y and clears the moved flag, so the up event can tell a tap from a
 	       // drag.
 	       case MotionEvent.ACTION_DOWN:
-	            ContentShowView.setTouchStartY(this.view, (int) arg1.getRawY());
+	            ContentShowView.setTouchStartY(this.view, (int) event.getRawY());
 	            ContentShowView.setDragging(this.view, true);
 	            ContentShowView.setMoved(this.view, false);
 	            break;        
@@ -38,28 +38,28 @@ public final class ContentBarTouchListener
 
 	            break;        
 	       case MotionEvent.ACTION_MOVE:
-	    	final int offset = (int) arg1.getRawY() - ContentShowView.getTouchStartY(this.view);
-			final int sl = arg0.getLeft();
+	    	final int offset = (int) event.getRawY() - ContentShowView.getTouchStartY(this.view);
+			final int sl = bar.getLeft();
 			final int sl2 = ContentShowView.getBottomBar(this.view).getLeft();
-			int st = arg0.getTop() + offset;
-			final int el = arg0.getRight();
+			int st = bar.getTop() + offset;
+			final int el = bar.getRight();
 			final int el2 = ContentShowView.getBottomBar(this.view).getRight();
 
-			int bt = arg0.getBottom() + offset;
+			int bt = bar.getBottom() + offset;
 			if (ContentShowView.isDragging(this.view)) {
 				// Shifts of 5 px or less are ignored, so small jitter still counts as a tap.
-				if ((Math.abs(st - arg0.getTop()) > 5) || (Math.abs(bt - arg0.getBottom()) > 5)) {
+				if ((Math.abs(st - bar.getTop()) > 5) || (Math.abs(bt - bar.getBottom()) > 5)) {
 					// Keeps the view inside 0..screen height at its own height. With height 300
 					// and screen 800, a bottom of 850 becomes 500..800.
 					if (st < 0) {
 						st = 0;
-						bt = arg0.getHeight();
+						bt = bar.getHeight();
 					}
 					if (bt > ContentShowView.getScreenHeight(this.view)) {
 						bt = ContentShowView.getScreenHeight(this.view);
-						st = bt - arg0.getHeight();
+						st = bt - bar.getHeight();
 					}
-					arg0.layout(sl, st, el, bt);
+					bar.layout(sl, st, el, bt);
 
 					// The bottom bar takes the same vertical span, so both move together.
 					ContentShowView.getBottomBar(this.view).layout(
@@ -67,7 +67,7 @@ public final class ContentBarTouchListener
 						bt);
 
 					// Restarts the offset from here, so each move applies only its own delta.
-					ContentShowView.setTouchStartY(this.view, (int) arg1.getRawY());
+					ContentShowView.setTouchStartY(this.view, (int) event.getRawY());
 					ContentShowView.setMoved(this.view, true);
 				}
 			}

@@ -21,23 +21,23 @@ public final class HtmlPanelDragListener implements View.OnTouchListener {
             break;
         case MotionEvent.ACTION_MOVE:
             int dragY = (int)motionEvent.getRawY() - HtmlModeActivity.getDragY(activity);
-            int i1 = view.getLeft();
-            int j1 = HtmlModeActivity.getPanelView(activity).getLeft();
-            int k1 = view.getTop() + dragY;
-            int l1 = view.getRight();
-            int i2 = HtmlModeActivity.getPanelView(activity).getRight();
-            int j2 = dragY + view.getBottom();
-            if (HtmlModeActivity.isDragging(activity) && (Math.abs(k1 - view.getTop()) > 5 || Math.abs(j2 - view.getBottom()) > 5)) {
-                if (k1 < 0) {
-                    k1 = 0;
-                    j2 = view.getHeight();
+            int left = view.getLeft();
+            int panelViewLeft = HtmlModeActivity.getPanelView(activity).getLeft();
+            int top = view.getTop() + dragY;
+            int right = view.getRight();
+            int panelViewRight = HtmlModeActivity.getPanelView(activity).getRight();
+            int bottom = dragY + view.getBottom();
+            if (HtmlModeActivity.isDragging(activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                if (top < 0) {
+                    top = 0;
+                    bottom = view.getHeight();
                 }
-                if (j2 > HtmlModeActivity.getMaxBottom(activity)) {
-                    j2 = HtmlModeActivity.getMaxBottom(activity);
-                    k1 = j2 - view.getHeight();
+                if (bottom > HtmlModeActivity.getMaxBottom(activity)) {
+                    bottom = HtmlModeActivity.getMaxBottom(activity);
+                    top = bottom - view.getHeight();
                 }
-                view.layout(i1, k1, l1, j2);
-                HtmlModeActivity.getPanelView(activity).layout(j1, k1, i2, j2);
+                view.layout(left, top, right, bottom);
+                HtmlModeActivity.getPanelView(activity).layout(panelViewLeft, top, panelViewRight, bottom);
                 HtmlModeActivity.setDragY(activity, (int)motionEvent.getRawY());
                 HtmlModeActivity.setMoved(activity, true);
             }
