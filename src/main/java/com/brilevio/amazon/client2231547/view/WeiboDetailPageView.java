@@ -226,20 +226,20 @@ public class WeiboDetailPageView extends LinearLayout {
 	private Runnable loadTask=new WeiboHtmlLoader(this);
 	private Runnable refreshTask=new WeiboDetailLoaderTask(this);
 
-	public static TextView getCommentList(WeiboDetailPageView obj) {
-		return obj.commentList;
+	public static TextView getCommentList(WeiboDetailPageView view) {
+		return view.commentList;
 	}
-	public static MyListView getListView(WeiboDetailPageView obj) {
-		return obj.listView;
+	public static MyListView getListView(WeiboDetailPageView view) {
+		return view.listView;
 	}
-	public static RelativeLayout getForwardButton(WeiboDetailPageView obj) {
-		return obj.forwardButton;
+	public static RelativeLayout getForwardButton(WeiboDetailPageView view) {
+		return view.forwardButton;
 	}
-	public static RelativeLayout getCommentButton(WeiboDetailPageView obj) {
-		return obj.commentButton;
+	public static RelativeLayout getCommentButton(WeiboDetailPageView view) {
+		return view.commentButton;
 	}
-	public static RelativeLayout getShareButton(WeiboDetailPageView obj) {
-		return obj.shareButton;
+	public static RelativeLayout getShareButton(WeiboDetailPageView view) {
+		return view.shareButton;
 	}
 	public static Runnable getRefreshTask(WeiboDetailPageView view) {
 		return view.refreshTask;
@@ -250,8 +250,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static int setPageNumber(WeiboDetailPageView view,int value) {
 		return view.pageNumber=value;
 	}
-	public static PageContent getWeiboInfo(WeiboDetailPageView obj) {
-		return obj.weiboInfo;
+	public static PageContent getWeiboInfo(WeiboDetailPageView view) {
+		return view.weiboInfo;
 	}
 	public static PageContent setWeiboInfo(WeiboDetailPageView view,PageContent value) {
 		return view.weiboInfo=value;
@@ -286,82 +286,82 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static int setPageSize(WeiboDetailPageView view,int value) {
 		return view.pageSize=value;
 	}
-	public static BaseActivity getActivity(WeiboDetailPageView obj) {
-		return obj.activity;
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
+		return view.activity;
 	}
 	public static CommentAdapter setCommentLoader(WeiboDetailPageView view,CommentAdapter value) {
 		return view.commentLoader=value;
 	}
-	public static boolean isLoading(WeiboDetailPageView obj) {
-		return obj.loading;
+	public static boolean isLoading(WeiboDetailPageView view) {
+		return view.loading;
 	}
-	public static ActionItem getRootItem(WeiboDetailPageView obj) {
-		return obj.rootItem;
+	public static ActionItem getRootItem(WeiboDetailPageView view) {
+		return view.rootItem;
 	}
-	public static Handler getHandler(WeiboDetailPageView obj) {
-		return obj.handler;
+	public static Handler getHandler(WeiboDetailPageView view) {
+		return view.handler;
 	}
-	public static ProgressDialog getProgressDialog(WeiboDetailPageView obj) {
-		return obj.progressDialog;
+	public static ProgressDialog getProgressDialog(WeiboDetailPageView view) {
+		return view.progressDialog;
 	}
-	public static Runnable getLoadTask(WeiboDetailPageView obj) {
-		return obj.loadTask;
+	public static Runnable getLoadTask(WeiboDetailPageView view) {
+		return view.loadTask;
 	}
-	public static byte getStatus(WeiboDetailPageView obj) {
-		return obj.status;
+	public static byte getStatus(WeiboDetailPageView view) {
+		return view.status;
 	}
-	public static ActionItem getUserInfo(WeiboDetailPageView obj) {
-		return obj.userInfo;
+	public static ActionItem getUserInfo(WeiboDetailPageView view) {
+		return view.userInfo;
 	}
-	public static int getPageNumber(WeiboDetailPageView obj) {
-		return obj.pageNumber;
+	public static int getPageNumber(WeiboDetailPageView view) {
+		return view.pageNumber;
 	}
-	public static int getPageSize(WeiboDetailPageView obj) {
-		return obj.pageSize;
+	public static int getPageSize(WeiboDetailPageView view) {
+		return view.pageSize;
 	}
-	public static ListPageHolder getDetailAdapter(WeiboDetailPageView obj) {
-		return obj.detailAdapter;
+	public static ListPageHolder getDetailAdapter(WeiboDetailPageView view) {
+		return view.detailAdapter;
 	}
-	public static CommentAdapter getForwardLoader(WeiboDetailPageView obj) {
-		return obj.forwardLoader;
+	public static CommentAdapter getForwardLoader(WeiboDetailPageView view) {
+		return view.forwardLoader;
 	}
-	public static CommentAdapter getCommentLoader(WeiboDetailPageView obj) {
-		return obj.commentLoader;
+	public static CommentAdapter getCommentLoader(WeiboDetailPageView view) {
+		return view.commentLoader;
 	}
-	public static ImageView getAvatar(WeiboDetailPageView obj) {
-		return obj.avatar;
+	public static ImageView getAvatar(WeiboDetailPageView view) {
+		return view.avatar;
 	}
-	public static TextView getUsername(WeiboDetailPageView obj) {
-		return obj.username;
+	public static TextView getUsername(WeiboDetailPageView view) {
+		return view.username;
 	}
-	public static TextView getContent(WeiboDetailPageView obj) {
-		return obj.content;
+	public static TextView getContent(WeiboDetailPageView view) {
+		return view.content;
 	}
-	public static ImageView getPicture(WeiboDetailPageView obj) {
-		return obj.picture;
+	public static ImageView getPicture(WeiboDetailPageView view) {
+		return view.picture;
 	}
-	public static RelativeLayout getReTweet(WeiboDetailPageView obj) {
-		return obj.reTweet;
+	public static RelativeLayout getReTweet(WeiboDetailPageView view) {
+		return view.reTweet;
 	}
-	public static TextView getReTweetName(WeiboDetailPageView obj) {
-		return obj.reTweetName;
+	public static TextView getReTweetName(WeiboDetailPageView view) {
+		return view.reTweetName;
 	}
-	public static TextView getReTweetContent(WeiboDetailPageView obj) {
-		return obj.reTweetContent;
+	public static TextView getReTweetContent(WeiboDetailPageView view) {
+		return view.reTweetContent;
 	}
-	public static ImageView getReTweetPicture(WeiboDetailPageView obj) {
-		return obj.reTweetPicture;
+	public static ImageView getReTweetPicture(WeiboDetailPageView view) {
+		return view.reTweetPicture;
 	}
-	public static TextView getCommentNumber(WeiboDetailPageView obj) {
-		return obj.commentNumber;
+	public static TextView getCommentNumber(WeiboDetailPageView view) {
+		return view.commentNumber;
 	}
-	public static TextView getForwardNumber(WeiboDetailPageView obj) {
-		return obj.forwardNumber;
+	public static TextView getForwardNumber(WeiboDetailPageView view) {
+		return view.forwardNumber;
 	}
-	public static TextView getCreateTime(WeiboDetailPageView obj) {
-		return obj.createTime;
+	public static TextView getCreateTime(WeiboDetailPageView view) {
+		return view.createTime;
 	}
-	public static TextView getForwardList(WeiboDetailPageView obj) {
-		return obj.forwardList;
+	public static TextView getForwardList(WeiboDetailPageView view) {
+		return view.forwardList;
 	}
 }
